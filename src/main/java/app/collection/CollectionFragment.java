@@ -1,0 +1,102 @@
+package app.collection;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.ListScreenBaseBinding;
+import app.player.ItemSpacingDecoration;
+import app.ui.gridadapter.PagedGridAdapter;
+
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.ui.collection.CollectionViewModel;
+import com.ixbevia.video.wallpapers.ui.custom.CustomGridLayoutManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import analytics.AnalyticsTracker;
+
+import t.z.t_2;
+
+import w.a.p;
+
+/**
+ * Category grid screen. The view is wired up in onViewReady, and the category request starts in
+ * onDelayedRun.
+ */
+public final class CollectionFragment extends BaseInjectFragment<ListScreenBaseBinding, CollectionViewModel> {
+public final int layoutResId = R.layout.fragment_collection;
+public final CustomGridLayoutManager layoutManager;
+
+public CollectionFragment() {
+layoutManager = new CustomGridLayoutManager(componentContext, 1, 1, false);
+}
+
+
+
+
+@Override
+public void onViewReady(View view) {
+  CollectionViewModel model = (CollectionViewModel) getViewModel();
+  PagedGridAdapter adapter = model.loader;
+  RequestManager requestManager = Glide.c(componentContext).get(this);
+  // The adapter uses this request manager in bindItem and onViewRecycled, so it is set before the
+  // adapter is attached.
+  adapter.setRequestManager(requestManager);
+
+  RecyclerView recyclerView = ((ListScreenBaseBinding) getBinding()).recyclerView;
+recyclerView.setLayoutManager(layoutManager);
+((ListScreenBaseBinding) getBinding()).recyclerView.setHasFixedSize(true);
+// The loader and the decoration share the same spacing value.
+ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(t_2.q(16.0f));
+((CollectionViewModel) getViewModel()).loader.spacing = spacingDecoration.spacing;
+((ListScreenBaseBinding) getBinding()).recyclerView.addItemDecoration(spacingDecoration);
+
+((CollectionViewModel) getViewModel()).loader.onBindCallback = new CategoryClickHandler(this);
+// The click callback is assigned before the adapter is attached to the list.
+RecyclerView recyclerViewAdapter = ((ListScreenBaseBinding) getBinding()).recyclerView;
+recyclerViewAdapter.setAdapter(((CollectionViewModel) getViewModel()).loader);
+
+RecyclerView recyclerViewScroll = ((ListScreenBaseBinding) getBinding()).recyclerView;
+addScrollListener(recyclerViewScroll);
+((CollectionViewModel) getViewModel()).loader.dataCallback = new HideProgressAction(this);
+    AnalyticsTracker.companion.logScreen(j(), "CollectionFragment");
+
+ }
+
+ @Override
+ public void onDelayedRun() {
+   ProgressBar progressBar = ((ListScreenBaseBinding) getBinding()).progressBar;
+  // Passes false here. HideProgressAction passes true once data arrives.
+  t_2.k0(progressBar, false);
+  CollectionViewModel model = (CollectionViewModel) getViewModel();
+  // After 100 ms, CollectionRequestFactory builds the request. Both consumers touch the adapter,
+  // which is why AndroidSchedulers.mainThread() is in the chain. The subscription is kept in
+  // model.disposables.
+  model.disposables.b(p.q(100, TimeUnit.MILLISECONDS)
+  .f(new CollectionRequestFactory(model))
+  .p(w.a.z.a.c)
+  .k(AndroidSchedulers.mainThread())
+  .n(new CollectionSuccessConsumer<>(model), new CollectionErrorConsumer<>(model)));
+ }
+    
+    @Override
+    public int getLayoutId() {
+        return layoutResId;
+    }
+    
+    @Override
+    public void onVisible() {
+    
+    }
+    
+    @Override
+    public void T() {
+        super.T();
+    }
+}

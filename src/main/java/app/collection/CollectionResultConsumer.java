@@ -1,0 +1,29 @@
+package app.collection;
+
+import com.ixbevia.video.wallpapers.data.model.CategoryModel;
+import com.ixbevia.video.wallpapers.ui.collection.CollectionViewModel;
+
+import app.ui.gridadapter.PagedGridAdapter;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+public final class CollectionResultConsumer<T> implements Consumer<List<CategoryModel>> {
+public final CollectionViewModel viewModel;
+
+public CollectionResultConsumer(CollectionViewModel collectionViewModel) {
+        this.viewModel = collectionViewModel;
+        }
+
+@Override
+public void accept(List<CategoryModel> list) {
+        List<CategoryModel> list2 = list;
+        PagedGridAdapter<CategoryModel> adapter = viewModel.loader;
+        // Appends after the existing items, where CollectionSuccessConsumer replaces them.
+        adapter.appendItems(list2);
+   CollectionViewModel collectionViewModel = viewModel;
+  // The footer is hidden while viewModel.categories still has entries and shown once it is empty.
+  collectionViewModel.loader.setFooterHidden(!collectionViewModel.categories.isEmpty());
+  }
+  }

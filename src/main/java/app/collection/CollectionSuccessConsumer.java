@@ -1,0 +1,37 @@
+package app.collection;
+
+import com.ixbevia.video.wallpapers.App;
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.data.model.CategoryModel;
+import com.ixbevia.video.wallpapers.ui.collection.CollectionViewModel;
+
+import app.util.DeviceCheck;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+public final class CollectionSuccessConsumer<T> implements Consumer<List<CategoryModel>> {
+public final CollectionViewModel viewModel;
+
+public CollectionSuccessConsumer(CollectionViewModel collectionViewModel) {
+        this.viewModel = collectionViewModel;
+        }
+
+@Override
+public void accept(List<CategoryModel> categoryModelEx) {
+        List<CategoryModel> list = categoryModelEx;
+        // The live-wallpaper entry is inserted at index 0 only on supported devices. This requires
+        // the received list to be mutable.
+        if (DeviceCheck.isSupported()) {
+        list.add(0, new CategoryModel(
+        CategoryModel.Companion.getVIDEO_CATEGORY_ID(),
+        App.getInstance().getString(R.string.live_wallpaper)));
+        }
+   viewModel.loader.replaceItems(list);
+   CollectionViewModel collectionViewModel = viewModel;
+  // The footer depends on viewModel.categories, not on the received list. It is hidden while
+  // entries remain and shown once the list is empty.
+  collectionViewModel.loader.setFooterHidden(!collectionViewModel.categories.isEmpty());
+  }
+  }

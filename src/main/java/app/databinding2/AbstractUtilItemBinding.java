@@ -1,0 +1,34 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AbstractUtilItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView itemIcon;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final ImageButton utilButton;
+
+    /**
+     * The name parameter is stored as nameText. Views are kept as passed, in the order icon, name,
+     * button.
+     */
+    public AbstractUtilItemBinding(Object bindingComponent, View root, int localFieldCount,
+                                      ImageView itemIcon, TextView name, ImageButton utilButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.itemIcon = itemIcon;
+        this.nameText = name;
+        this.utilButton = utilButton;
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixbevia.video.wallpapers.R;
+
+public class HourDateThirdBinding extends HourDateThirdBaseBinding {
+  public static final SparseIntArray VIEW_ID_INDEX_MAP = new SparseIntArray();
+  static {
+    // Hour is slot 1 and date is slot 2. Slot 2 is passed first because the base takes date before
+    // hour.
+    VIEW_ID_INDEX_MAP.put(R.id.previewHour, 1);
+    VIEW_ID_INDEX_MAP.put(R.id.previewDate, 2);
+  }
+
+  public final ConstraintLayout rootLayout;
+
+  public long dirtyFlags;
+
+  public HourDateThirdBinding(support.binding.BindingComponent bindingComponent, View root) {
+    // Length 3 is the root at slot 0 plus the two preview views.
+    Object[] bindings = ViewDataBinding.j(bindingComponent, root, 3, VIEW_ID_INDEX_MAP);
+    super(bindingComponent, root, 0, ((TextView)bindings[2]), ((TextView)bindings[1]));
+    dirtyFlags = -1;
+    // The root in slot 0 is cast to ConstraintLayout.
+    rootLayout = ((ConstraintLayout)bindings[0]);
+    this.rootLayout.setTag(null);
+    root.setTag(support.binding.library.Ids.dataBinding, this);
+    synchronized(this) {
+      // Bit 0 stays set until c() clears it, so f() returns true until then.
+      dirtyFlags = 0x1L;
+    }
+    n();
+  }
+
+  @Override
+  public void c() {
+    synchronized(this) {
+      dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean k(int fieldId, Object field, int fieldIndex) {
+    return false;
+  }
+}

@@ -1,0 +1,91 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.ixbevia.video.wallpapers.R;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import support.binding.BindingComponent;
+import support.binding.BindingRes;
+
+/**
+ * Image detail binding. It has no bound expressions, so its passes only clear the dirty flag.
+ */
+public class ImageDetailFragmentBinding extends AbstractImageDetailBinding {
+    /**
+     * Slot numbers the private constructor reads. They run from 1 to 7, and the count passed is 8.
+     * Slot 0, read as container, has no entry.
+     */
+    public static final SparseIntArray VIEW_INDEXES;
+    public long dirtyFlags = -1;
+
+    static {
+        VIEW_INDEXES = new SparseIntArray();
+        VIEW_INDEXES.put(R.id.setWallpaperButton, 7);
+        VIEW_INDEXES.put(R.id.previewLayout, 6);
+        VIEW_INDEXES.put(R.id.previewCheckbox, 5);
+        VIEW_INDEXES.put(R.id.titleTv, 4);
+        VIEW_INDEXES.put(R.id.backButton, 3);
+        VIEW_INDEXES.put(R.id.containerTop, 2);
+        VIEW_INDEXES.put(R.id.imageViewFull, 1);
+    }
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    public ImageDetailFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 8, VIEW_INDEXES));
+    }
+
+    private ImageDetailFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Positional arguments follow the parent's order: backButton, containerTop, imageViewFull,
+        // previewCheckbox, previewLayout, setWallpaperButton, titleTv. That is why the slot
+        // numbers do not ascend.
+        super(bindingComponent, root, 0
+                , (ImageButton) bindings[3]
+                , (ConstraintLayout) bindings[2]
+                , (GestureImageView) bindings[1]
+                , (MaterialCheckBox) bindings[5]
+                , (FrameLayout) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[4]
+        );
+        this.container = (ConstraintLayout) bindings[0];
+        this.container.setTag(null);
+        root.setTag(BindingRes.Ids.dataBinding, this);
+        // Set under the same lock as c() and f(). The value 0x1 keeps f() true until the first
+        // pass.
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean k(int index, Object data, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,96 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.ui.custom.StatusBarView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import support.binding.BindingComponent;
+import support.binding.BindingRes;
+
+/**
+ * List screen binding. It has no bound expressions, so its passes only clear the dirty flag.
+ */
+public class ListFragmentBinding extends AbstractListFragmentBinding {
+
+    public static final SparseIntArray VIEW_INDEXES;
+
+    public long dirtyFlags = -1;
+
+    static {
+        // Insertion order does not matter in a SparseIntArray. scrollTopButton is slot 9, the
+        // highest, and 10 is the count passed.
+        VIEW_INDEXES = new SparseIntArray();
+        VIEW_INDEXES.put(R.id.tvGuideWhenEmpty, 8);
+        VIEW_INDEXES.put(R.id.ivEmptyList, 7);
+        VIEW_INDEXES.put(R.id.recyclerView, 6);
+        VIEW_INDEXES.put(R.id.recommendedTags, 5);
+        VIEW_INDEXES.put(R.id.titleTv, 4);
+        VIEW_INDEXES.put(R.id.backButton, 3);
+        VIEW_INDEXES.put(R.id.header, 2);
+        VIEW_INDEXES.put(R.id.statusBarView, 1);
+        VIEW_INDEXES.put(R.id.scrollTopButton, 9);
+    }
+
+    @NonNull
+    public final ConstraintLayout container2;
+
+    public ListFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 10, VIEW_INDEXES));
+    }
+
+    private ListFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Positional mapping: container is slot 2 (header), imageView is slot 7 (ivEmptyList),
+        // statusBar is slot 1 (statusBarView) and guideText is slot 8. recommendedTags (5) comes
+        // before recyclerView (6).
+        super(bindingComponent, root,
+                0, (ImageButton) bindings[3],
+                (ConstraintLayout) bindings[2],
+                (ImageView) bindings[7],
+                (RecyclerView) bindings[5],
+                (RecyclerView) bindings[6],
+                (FloatingActionButton) bindings[9],
+                (StatusBarView) bindings[1],
+                (TextView) bindings[4],
+                (TextView) bindings[8]
+        );
+        // Slot 0 is read as container2. It is separate from the inherited container, which holds
+        // the header.
+        this.container2 = (ConstraintLayout) bindings[0];
+        this.container2.setTag(null);
+        root.setTag(BindingRes.Ids.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean k(int index, Object data, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.ui.custom.StatusBarView;
+
+public class ListScreenBinding extends ListScreenBaseBinding {
+  /**
+   * Four views take slots 1 to 4, and slot 0 is the FrameLayout root.
+   */
+  public static final SparseIntArray VIEW_ID_INDEX_MAP = new SparseIntArray();
+  static {
+    VIEW_ID_INDEX_MAP.put(R.id.status_bar, 1);
+    VIEW_ID_INDEX_MAP.put(R.id.titleText, 2);
+    VIEW_ID_INDEX_MAP.put(R.id.recyclerView, 3);
+    VIEW_ID_INDEX_MAP.put(R.id.progressBar, 4);
+  }
+
+  public long dirtyFlags;
+
+  public ListScreenBinding(support.binding.BindingComponent bindingComponent, View root) {
+    // Length 5 is the four mapped slots plus the root.
+    Object[] bindings = ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_INDEX_MAP);
+    // Slot 0 goes to the base as rootLayout. The arguments run in base order, so progressBar (slot
+    // 4) comes first.
+    super(bindingComponent, root, 0, ((ProgressBar)bindings[4]), ((RecyclerView)bindings[3]), ((FrameLayout)bindings[0]), ((StatusBarView)bindings[1]), ((TextView)bindings[2]));
+    dirtyFlags = -1;
+    // Uses the inherited rootLayout, which was set by super just above.
+    this.rootLayout.setTag(null);
+    root.setTag(support.binding.library.Ids.dataBinding, this);
+    synchronized(this) {
+      // Bit 0 marks a pending change until c() clears it.
+      dirtyFlags = 0x1L;
+    }
+    n();
+  }
+
+  @Override
+  public void c() {
+    synchronized(this) {
+      dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override
+  public boolean f() {
+    synchronized(this) {
+      // Any nonzero flag value makes this return true.
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean k(int fieldId, Object field, int fieldIndex) {
+    return false;
+  }
+}

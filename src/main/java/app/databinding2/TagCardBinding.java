@@ -1,0 +1,72 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixbevia.video.wallpapers.R;
+
+import support.binding.BindingComponent;
+import support.binding.BindingRes;
+
+/**
+ * Tag card binding. It has no bound expressions, so its passes only clear the dirty flag.
+ */
+public class TagCardBinding extends AbstractTagBinding {
+  public static final SparseIntArray VIEW_INDEXES;
+
+      public long dirtyFlags = -1;
+
+  static {
+    VIEW_INDEXES = new SparseIntArray();
+    // R.id.tag feeds slot 1, which is stored as tagText. Slot 0 is the card, and 2 is the count
+    // passed.
+    VIEW_INDEXES.put(R.id.tag, 1);
+  }
+
+  @NonNull
+  public final CardView cardView;
+
+  public TagCardBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 2, VIEW_INDEXES));
+  }
+
+  private TagCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        );
+    this.cardView = (CardView) bindings[0];
+    this.cardView.setTag(null);
+    root.setTag(BindingRes.Ids.dataBinding, this);
+    synchronized (this) {
+        // Set under the same lock as c() and f(). The value 0x1 keeps f() true until the first
+        // pass.
+        this.dirtyFlags = 0x1L;
+    }
+    this.n();
+  }
+
+  @Override
+  public void c() {
+    synchronized (this) {
+        this.dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override
+  public boolean f() {
+    synchronized (this) {
+      return this.dirtyFlags != 0x0L;
+    }
+  }
+
+  @Override
+  public boolean k(int index, Object data, int fieldId) {
+      return false ;
+  }
+
+}

@@ -1,0 +1,79 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixbevia.video.wallpapers.R;
+
+import support.binding.BindingComponent;
+import support.binding.BindingRes;
+
+/**
+ * Utility item binding. It has no bound expressions, so its passes only clear the dirty flag.
+ */
+public class UtilItemBinding extends AbstractUtilItemBinding {
+
+    public static final SparseIntArray VIEW_INDEXES;
+
+    public long dirtyFlags = -1;
+
+    static {
+        // R.id.name feeds slot 2, which the constructor stores as nameText. The count passed is 4,
+        // one past the highest slot.
+        VIEW_INDEXES = new SparseIntArray();
+        VIEW_INDEXES.put(R.id.itemIcon, 1);
+        VIEW_INDEXES.put(R.id.name, 2);
+        VIEW_INDEXES.put(R.id.utilButton, 3);
+    }
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    public UtilItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 4, VIEW_INDEXES));
+    }
+
+    private UtilItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                0, (ImageView) bindings[1],
+                (TextView) bindings[2],
+                (ImageButton) bindings[3]
+        );
+        this.container = (ConstraintLayout) bindings[0];
+        this.container.setTag(null);
+        root.setTag(BindingRes.Ids.dataBinding, this);
+        synchronized (this) {
+            // Set under the same lock as c() and f(). The value 0x1 keeps f() true until the first
+            // pass.
+            this.dirtyFlags = 0x1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public void c() {
+        synchronized (this) {
+            this.dirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean k(int index, Object data, int fieldId) {
+        return false;
+    }
+
+}

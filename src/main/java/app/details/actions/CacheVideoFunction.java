@@ -1,0 +1,67 @@
+package app.details.actions;
+
+import app.dialog.SetSoundDialog;
+import app.video.VideoStore;
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+import java.io.File;
+
+/**
+ * Copies the chosen video into the video cache and stores its path under "key_save_video_path",
+ * replacing the path stored before.
+ */
+public final class CacheVideoFunction<T, R> implements w.a.x.d {
+  public final DetailViewModel viewModel;
+  public final WallpaperModel wallpaper;
+
+  public CacheVideoFunction(DetailViewModel detailViewModel, WallpaperModel wallpaperModel) {
+    this.viewModel = detailViewModel;
+    this.wallpaper = wallpaperModel;
+  }
+
+  @Override
+  public Object a(Object o) {
+    WallpaperModel wallpaperModel = (WallpaperModel) o;
+    n.y.c.j.e(wallpaperModel, "it");
+    VideoStore videoStore = VideoStore.INSTANCE;
+    String savedPath = this.viewModel.storage.getString("key_save_video_path");
+    // Remove the previously saved copy
+    if (savedPath != null) {
+        // A failed delete is ignored, so the new copy is still made and recorded.
+        try {
+            new File(savedPath).delete();
+        } catch (Exception ignored) {
+
+        }
+    }
+    File file = null;
+
+    // Local items are not copied. The store file for their URL is recorded instead.
+    if (wallpaperModel.isFromLocalStorage()) {
+        String str = wallpaperModel.getUrl();
+        file = videoStore.fileForUrl(str == null ? "" : str);
+    } else {
+        String pathCacheFullVideo = this.wallpaper.getPathCacheFullVideo();
+        if (pathCacheFullVideo != null) {
+            File file3 = new File(pathCacheFullVideo);
+            // The millisecond prefix gives each copy a new name, e.g. "12345_" followed by the
+            // t.z.t_2.P value of the source file.
+            file = new File((File) VideoStore.cacheDir.getValue(), String.valueOf(System.currentTimeMillis()) + "_" + t.z.t_2.P(file3));
+            try {
+                if (file.exists()) {
+                    file.delete();
+                }
+                n.x.g.a(file3, file, true, VideoStore.BUFFER_SIZE);
+            } catch (Exception ignored) {
+
+            }
+        }
+    }
+    // When the remote item has no cached source path, null is stored and the saved path is
+    // cleared.
+    this.viewModel.storage.putString("key_save_video_path", file != null ? file.getPath() : null);
+    this.viewModel.storage.setSoundEnabled(SetSoundDialog.soundEnabled);
+    return n.r.a;
+  }
+}

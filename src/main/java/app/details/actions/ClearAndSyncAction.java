@@ -1,0 +1,24 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+/**
+ * Runs when a download ends. It hides loading, then logs how long the wait for this wallpaper
+ * took.
+ */
+public final class ClearAndSyncAction implements w.a.x.a {
+    public final WallpaperModel $wallpaper;
+    public final DetailViewModel this$0;
+
+    public ClearAndSyncAction(DetailViewModel detailViewModel, WallpaperModel wallpaperModel) {
+        this.this$0 = detailViewModel;
+        this.$wallpaper = wallpaperModel;
+    }
+
+    @Override
+    public final void run() {
+        this.this$0.hideLoading();
+        DetailViewModel.logDownloadWaitTime(this.this$0, this.$wallpaper);
+    }
+}

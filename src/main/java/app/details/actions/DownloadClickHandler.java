@@ -1,0 +1,97 @@
+package app.details.actions;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.databinding2.PagerScreenBaseBinding;
+import app.dialog.ConfirmDialog;
+import app.dialog.SetWallpaperDialog;
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+import e.g.b.d.e.a.tm1;
+import unnamed.PermissionRequestAction;
+
+/**
+ * Download button handler. It either applies a wallpaper that is already available or starts a new
+ * download.
+ */
+public final class DownloadClickHandler extends n.y.c.k implements n.y.b.l<View, n.r> {
+    public final DetailFragment fragment;
+
+    public DownloadClickHandler(DetailFragment detailFragment) {
+        super(1);
+        this.fragment = detailFragment;
+    }
+
+    @Override
+    public Object f(Object o) {
+        invoke((View) o);
+        return n.r.a;
+    }
+
+    public final void invoke(View view) {
+        n.y.c.j.e(view, "it");
+        WallpaperModel itemOrNull = ((DetailViewModel) this.fragment.getViewModel()).adapter.getItemOrNull(this.fragment.currentPosition);
+        if (itemOrNull != null) {
+            // Local and already downloaded items never reach the download path below.
+            if (itemOrNull.isFromLocalStorage() || itemOrNull.getHasDownloaded()) {
+                if (itemOrNull.isVideo()) {
+                    // A local video stores option 3 and the item in pendingSelection before
+                    // playLocal runs.
+                    if (itemOrNull.isFromLocalStorage()) {
+                        DetailFragment.RemoteUrlOwner remoteUrlOwner = DetailFragment.Companion;
+                        DetailFragment.pendingSelection = new n.j<>(3, itemOrNull);
+                        DetailFragment.playLocal(this.fragment, 3, itemOrNull);
+                        return;
+                    }
+                    ((DetailViewModel) this.fragment.getViewModel()).handleAction(102, this.fragment.currentPosition);
+                    return;
+                }
+                // Non-video items open the target picker, and WallpaperTypeLambda applies the
+                // chosen target.
+                SetWallpaperDialog.Companion.show(SetWallpaperDialog.companion, this.fragment.m(), null, null, new WallpaperTypeLambda(this), 6);
+                return;
+            }
+            DetailFragment detailFragment = this.fragment;
+            if (detailFragment == null) {
+                throw null;
+            }
+            long currentTimeMillis = System.currentTimeMillis();
+            ImageView downloadButton = ((PagerScreenBaseBinding) detailFragment.getBinding()).downloadButton;
+            n.y.c.j.d(downloadButton, "dataBinding.downloadButton");
+            Object tag = downloadButton.getTag();
+            // The last accepted tap time is kept in the button tag. With no Long tag the time
+            // counts as 0, so the first tap always passes.
+            Long lastClickTime = tag instanceof Long ? (Long) tag : null;
+            // Ignore taps that come within a second of the previous one
+            if (currentTimeMillis - (lastClickTime != null ? lastClickTime.longValue() : 0L) >= 1000) {
+                ImageView button = ((PagerScreenBaseBinding) detailFragment.getBinding()).downloadButton;
+                n.y.c.j.d(button, "dataBinding.downloadButton");
+                // The tag is updated only on accepted taps. After an accepted tap, a tap 600 ms
+                // later is ignored and one 1100 ms later is accepted.
+                button.setTag(Long.valueOf(currentTimeMillis));
+                // Below API 29, a confirm dialog is shown first when tm1.j1 returns false. From
+                // API 29 the download starts at once.
+                if (Build.VERSION.SDK_INT < 29) {
+                    Context context = detailFragment.p0();
+                    n.y.c.j.d(context, "requireContext()");
+                    if (!tm1.j1(context)) {
+                        PermissionRequestAction permissionRequestAction = new PermissionRequestAction(0, detailFragment);
+                        PermissionRequestAction permissionRequestAction2 = new PermissionRequestAction(1, detailFragment);
+                        ConfirmDialog.Companion.show$default(ConfirmDialog.companion, detailFragment.m(),
+                                detailFragment.z(R.string.msg_request_permission), null, false, null, null, false,
+                                permissionRequestAction, permissionRequestAction2, 124);
+                        return;
+                    }
+                    detailFragment.startDownload(101);
+                    return;
+                }
+                detailFragment.startDownload(101);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+public final class ErrorHandlingConsumer<T> implements w.a.x.c {
+    public final DetailViewModel viewModel;
+
+    public ErrorHandlingConsumer(DetailViewModel detailViewModel) {
+        this.viewModel = detailViewModel;
+    }
+
+    @Override
+    public void f(Object obj) {
+        // If an error arrives while nothing is shown yet, it falls back to loading the regular
+        // wallpapers.
+        if (this.viewModel.adapter.items.isEmpty()) {
+            this.viewModel.loadWallpapers();
+            return;
+        }
+        // When items are already shown, they are kept and the screen is marked loaded.
+        this.viewModel.hideLoading();
+        this.viewModel.loaded = true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+/**
+ * On error, publishes (position, null) to localVideoLiveData. The throwable itself is not used.
+ */
+public final class ErrorResultConsumer<T> implements w.a.x.c {
+  public final DetailViewModel viewModel;
+  public final int position;
+
+  public ErrorResultConsumer(DetailViewModel detailViewModel, int i2) {
+    this.viewModel = detailViewModel;
+    this.position = i2;
+  }
+
+  @Override
+  public void f(Object o) {
+    Throwable error = (Throwable) o;
+    this.viewModel.localVideoLiveData.l(new n.j<>(Integer.valueOf(this.position), null));
+  }
+}

@@ -1,0 +1,80 @@
+package app.details.actions;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+import analytics.AnalyticsTracker;
+import app.databinding2.PagerScreenBaseBinding;
+
+/**
+ * Toggles favorite on the wallpaper shown in the pager and saves the change. Analytics are logged
+ * only when a favorite is added.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final DetailFragment this$0;
+
+    static final class FavoriteCompletion extends n.y.c.k implements n.y.b.l<WallpaperModel, n.r> {
+        final FavoriteClickListener this$0;
+
+        FavoriteCompletion(FavoriteClickListener favoriteClickListener) {
+            super(1);
+            this.this$0 = favoriteClickListener;
+        }
+
+        @Override
+        public Object f(Object obj) {
+            WallpaperModel wallpaperModel = (WallpaperModel) obj;
+            // A null result means saving failed, and only a toast is shown.
+            if (wallpaperModel != null) {
+                DetailFragment.onFavoriteUpdated(this.this$0.this$0, wallpaperModel, true);
+            } else {
+                this.this$0.this$0.showToastText("That bai");
+            }
+            return n.r.a;
+        }
+    }
+
+    public FavoriteClickListener(DetailFragment detailFragment) {
+        this.this$0 = detailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DetailViewModel viewModel = (DetailViewModel) this.this$0.getViewModel();
+        ViewPager viewPager = ((PagerScreenBaseBinding) this.this$0.getBinding()).viewPager;
+        n.y.c.j.d(viewPager, "dataBinding.viewPager");
+        int currentItem = viewPager.getCurrentItem();
+        FavoriteCompletion completion = new FavoriteCompletion(this);
+        n.y.c.j.e(completion, "completion");
+        // If the current position has no item, the click does nothing.
+        WallpaperModel wallpaper = viewModel.adapter.getItemOrNull(currentItem);
+        if (wallpaper != null) {
+            // The flag is flipped on the model before the save. The new state is therefore visible
+            // at once, and it is what gets stored.
+            wallpaper.setFavorite(!wallpaper.isFavorite());
+            w.a.v.c favoriteDisposable = viewModel.favoriteDisposable;
+            // Only one favorite save is tracked. The earlier one is passed to e() before the new
+            // one replaces it.
+            if (favoriteDisposable != null) {
+                favoriteDisposable.e();
+            }
+            w.a.b completable = w.a.p.i(wallpaper).g(new FavoriteUpdateMapper<>(viewModel)).d(w.a.u.a.a.a()).g(w.a.z.a.c).b(FavoriteErrorLogger.INSTANCE);
+            FavoriteFinallyAction finallyAction = FavoriteFinallyAction.INSTANCE;
+            w.a.y.b.b.a(finallyAction, "onFinally is null");
+            // On success the completion gets the wallpaper. On error it gets null.
+            w.a.v.c disposable = new w.a.y.e.a.a(completable, finallyAction).e(new FavoriteSuccessAction(completion, wallpaper), new FavoriteErrorConsumer<>(completion));
+            n.y.c.j.d(disposable, "Single.just(model).flatM\u2026voke(null)\n            })");
+            viewModel.favoriteDisposable = disposable;
+            // Removing a favorite calls neither onFavoriteAdded nor analytics.
+            if (wallpaper.isFavorite()) {
+                viewModel.onFavoriteAdded(wallpaper);
+                AnalyticsTracker.Logger.logEvent$default(AnalyticsTracker.LOGGER, AnalyticsTracker.Event.FavoriteWallpaper, wallpaper.getId(),
+                        wallpaper.getName(), 0L, 8);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.data.model.ListWallpapersModel;
+import com.ixbevia.video.wallpapers.data.model.ServerInfoModel;
+
+import java.util.Collection;
+
+public final class HasWallpapersConsumer<T> implements w.a.x.c {
+    public final WallpaperPageFetcher fetcher;
+
+    public HasWallpapersConsumer(WallpaperPageFetcher wallpaperPageFetcher) {
+        this.fetcher = wallpaperPageFetcher;
+    }
+
+    @Override
+    public void f(Object obj) {
+        // Looks at the country server's answer.
+        ListWallpapersModel l = n.u.g.l(((ServerInfoModel) obj).getServerInfo());
+        if (l != null) {
+            Collection wallpapers = l.getWallpapers();
+            // If the answer holds at least one wallpaper, isRefreshing is set. Later page fetches
+            // then use only the main URL. A null or empty list changes nothing.
+            if (!(wallpapers == null || wallpapers.isEmpty())) {
+                this.fetcher.viewModel.isRefreshing = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.details.actions;
+
+import android.view.View;
+
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+
+/**
+ * Forwards a click to the adapter's onItemClick with the position and wallpaper captured when the
+ * view was bound.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int $position;
+    public final WallpaperModel $wallpaper;
+    public final WallpaperPagerAdapter this$0;
+
+    public ItemClickListener(WallpaperPagerAdapter wallpaperPagerAdapter, int i, WallpaperModel wallpaperModel) {
+        this.this$0 = wallpaperPagerAdapter;
+        this.$position = i;
+        this.$wallpaper = wallpaperModel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        n.y.b.p onItemClick = this.this$0.onItemClick;
+        // Does nothing if no callback is set.
+        if (onItemClick != null) {
+            onItemClick.g(this.$position, this.$wallpaper);
+        }
+    }
+}

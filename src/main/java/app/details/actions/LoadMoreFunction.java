@@ -1,0 +1,25 @@
+package app.details.actions;
+
+import app.model.ApiConstants;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+public final class LoadMoreFunction<T, R> implements w.a.x.d {
+  public final DetailViewModel viewModel;
+
+  public LoadMoreFunction(DetailViewModel detailViewModel) {
+    this.viewModel = detailViewModel;
+  }
+
+  @Override
+  public Object a(Object o) {
+    n.j jVar = (n.j) o;
+    n.y.c.j.e(jVar, "res");
+    // The page counter advances before the request, so a failed fetch does not retry the same
+    // page. A stored page of 2 requests "2" and saves 3.
+    int page = this.viewModel.storage.getPage();
+    this.viewModel.storage.setPage(page + 1);
+    // Fetch errors go through FallbackResponseFunction first, then every result is merged with the
+    // previous items.
+    return this.viewModel.apiClient.fetchWallpapers(ApiConstants.buildRequest(ApiConstants.WallpaperRequests, String.valueOf(page), this.viewModel.storage.getGender(), null, (String) jVar.f, 4)).l(new FallbackResponseFunction(this)).j(new MergeWallpapersFunction(this, jVar));
+  }
+}

@@ -1,0 +1,20 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+import viewmodel.PremiumViewModel;
+
+public final class LoadStartConsumer<T> implements w.a.x.c {
+    public final DetailViewModel viewModel;
+
+    public LoadStartConsumer(DetailViewModel detailViewModel) {
+        this.viewModel = detailViewModel;
+    }
+
+    @Override
+    public void f(Object obj) {
+        // Records the start time first, then shows the loading indicator with the default options.
+        this.viewModel.startTimeMillis = System.currentTimeMillis();
+        PremiumViewModel.showLoading$default(this.viewModel, false, false, 3, null);
+    }
+}

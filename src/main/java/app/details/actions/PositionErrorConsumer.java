@@ -1,0 +1,22 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+public final class PositionErrorConsumer<T> implements w.a.x.c {
+    /**
+     * On download failure, publishes the position with a null wallpaper, so observers can tell a
+     * failure from a success.
+     */
+    public final int $position;
+    public final DetailViewModel this$0;
+
+    public PositionErrorConsumer(DetailViewModel detailViewModel, int i) {
+        this.this$0 = detailViewModel;
+        this.$position = i;
+    }
+
+    @Override
+    public void f(Object obj) {
+        this.this$0.downloadLiveData.l(new n.j<>(Integer.valueOf(this.$position), null));
+    }
+}

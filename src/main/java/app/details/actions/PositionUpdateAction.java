@@ -1,0 +1,24 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+/**
+ * On download success, publishes the position together with the wallpaper to downloadLiveData.
+ */
+public final class PositionUpdateAction implements w.a.x.a {
+    public final int $position;
+    public final WallpaperModel $wallpaper;
+    public final DetailViewModel this$0;
+
+    public PositionUpdateAction(DetailViewModel detailViewModel, int i, WallpaperModel wallpaperModel) {
+        this.this$0 = detailViewModel;
+        this.$position = i;
+        this.$wallpaper = wallpaperModel;
+    }
+
+    @Override
+    public final void run() {
+        this.this$0.downloadLiveData.l(new n.j<>(Integer.valueOf(this.$position), this.$wallpaper));
+    }
+}

@@ -1,0 +1,32 @@
+package app.details.actions;
+
+import android.widget.ProgressBar;
+
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+
+import app.common.task.BgFunction;
+
+/**
+ * Before the background work starts, shows the holder's progress bar for image wallpapers.
+ */
+public final class ProgressVisibilityTask extends BgFunction {
+    public final WallpaperModel wallpaper;
+    public final BaseBindingHolder holder;
+
+    @Override
+    public void onPrepare() {
+        // Video wallpapers skip this step.
+        if (!wallpaper.isVideo()) {
+            // The holder must be a PreviewViewHolder here, or the cast throws ClassCastException.
+            ProgressBar progressBar = ((PreviewViewHolder) holder).dataBinding.progressBar;
+            n.y.c.j.d(progressBar, "dataBinding.progressBar");
+            t.z.t_2.k0(progressBar, true);
+        }
+    }
+
+    public ProgressVisibilityTask(WallpaperModel wallpaper, BaseBindingHolder holder) {
+        super();
+        this.wallpaper = wallpaper;
+        this.holder = holder;
+    }
+}

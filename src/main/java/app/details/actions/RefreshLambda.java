@@ -1,0 +1,23 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+/**
+ * Confirm action of the permission dialog. It sets the adapter to loading and calls
+ * setItemsVisible with both flags true.
+ */
+public final class RefreshLambda extends n.y.c.k implements n.y.b.a<n.r> {
+    public final ShowPermissionDialogLambda parent;
+
+    public RefreshLambda(ShowPermissionDialogLambda showPermissionDialogLambda) {
+        super(0);
+        this.parent = showPermissionDialogLambda;
+    }
+
+    @Override
+    public Object b() {
+        ((DetailViewModel) this.parent.fragment.getViewModel()).adapter.loading = true;
+        ((DetailViewModel) this.parent.fragment.getViewModel()).adapter.setItemsVisible(true, true);
+        return n.r.a;
+    }
+}

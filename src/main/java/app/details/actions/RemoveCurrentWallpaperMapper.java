@@ -1,0 +1,48 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.data.api.ResponseModel;
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Drops from the response list the first wallpaper whose URL matches the wallpaper currently shown
+ * in details.
+ */
+public final class RemoveCurrentWallpaperMapper<T, R> implements w.a.x.d {
+    public final DetailViewModel viewModel;
+
+    public RemoveCurrentWallpaperMapper(DetailViewModel detailViewModel) {
+        this.viewModel = detailViewModel;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        ResponseModel responseModel = (ResponseModel) obj;
+        n.y.c.j.e(responseModel, "it");
+        List data = responseModel.getData();
+        Iterator iterator = data.iterator();
+        int i = 0;
+        while (iterator.hasNext()) {
+            String str = ((WallpaperModel) iterator.next()).getUrl();
+            // hashTagModel must be set before this runs; when it is null the mapper throws instead
+            // of returning a list.
+            WallpaperModel hashTagModel = this.viewModel.hashTagModel;
+            if (hashTagModel == null) {
+                n.y.c.j.k("hashTagModel");
+                throw null;
+            }
+            if (n.y.c.j.a(str, hashTagModel.getUrl())) {
+                // Only the first match is removed. Breaking right after the removal means the
+                // iterator is never advanced after the list has changed.
+                data.remove(i);
+                break;
+            }
+            i++;
+        }
+        // The response's own list is returned, with at most one item fewer.
+        return data;
+    }
+}

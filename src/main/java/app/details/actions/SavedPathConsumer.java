@@ -1,0 +1,42 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+import java.io.File;
+
+/**
+ * Puts the file path on the wallpaper and publishes (position, wallpaper) to localVideoLiveData. A
+ * missing file publishes (position, null), so observers see no video at that position.
+ */
+public final class SavedPathConsumer<T> implements w.a.x.c {
+  public final DetailViewModel viewModel;
+  public final WallpaperModel wallpaper;
+  public final int position;
+
+  public SavedPathConsumer(DetailViewModel detailViewModel, WallpaperModel wallpaperModel, int i2) {
+    this.viewModel = detailViewModel;
+    this.wallpaper = wallpaperModel;
+    this.position = i2;
+  }
+
+  @Override
+  public void f(Object o) {
+    File file = (File) o;
+    String path;
+    t.r.u_2<n.j<Integer, WallpaperModel>> liveData;
+    n.j<Integer, WallpaperModel> pair;
+    this.wallpaper.setPathCacheFullVideo(file != null ? file.getPath() : null);
+
+    path = file != null ? file.getPath() : null;
+
+    if (path == null) {
+      liveData = this.viewModel.localVideoLiveData;
+      pair = new n.j<>(Integer.valueOf(this.position), null);
+    } else {
+      liveData = this.viewModel.localVideoLiveData;
+      pair = new n.j<>(Integer.valueOf(this.position), this.wallpaper);
+    }
+    liveData.l(pair);
+  }
+}

@@ -1,0 +1,44 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+import app.common.wallpaper.setter.WallpaperTarget;
+
+/**
+ * Maps the chosen screen option to a wallpaper target and starts setting it. The reward
+ * requirement is passed along.
+ */
+public final class SetWallpaperFunction extends n.y.c.k implements n.y.b.l<Integer, n.r> {
+    public final DetailFragment $this_run;
+    public final WallpaperModel $wallpaper;
+
+    public SetWallpaperFunction(DetailFragment detailFragment, WallpaperModel wallpaperModel) {
+        super(1);
+        this.$this_run = detailFragment;
+        this.$wallpaper = wallpaperModel;
+    }
+
+    @Override
+    public Object f(Object obj) {
+        int i = ((Number) obj).intValue();
+        WallpaperTarget target;
+        DetailViewModel detailViewModel = (DetailViewModel) this.$this_run.getViewModel();
+        WallpaperModel wallpaperModel = this.$wallpaper;
+        // 2 means the lock screen and 3 means both screens. Any other value, including 1 or 0,
+        // means the home screen.
+        switch (i) {
+            case 2:
+                target = WallpaperTarget.LOCK;
+                break;
+            case 3:
+                target = WallpaperTarget.BOTH;
+                break;
+            default:
+                target = WallpaperTarget.HOME;
+                break;
+        }
+        detailViewModel.setWallpaper(wallpaperModel, target, DetailFragment.isRewardRequired(this.$this_run));
+        return n.r.a;
+    }
+}

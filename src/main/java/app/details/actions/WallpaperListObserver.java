@@ -1,0 +1,45 @@
+package app.details.actions;
+
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+
+import e.g.b.d.e.a.tm1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Appends each loaded list to the adapter and then starts playback.
+ */
+public final class WallpaperListObserver<T> implements t.r.v_2 {
+  public final DetailFragment fragment;
+
+  public WallpaperListObserver(DetailFragment detailFragment) {
+    this.fragment = detailFragment;
+  }
+
+  @Override
+  public void d(Object o) {
+    List list = (List) o;
+    n.y.c.j.d(list, "res");
+    // While the adapter holds only the first items, drop the first three results
+    if (!list.isEmpty() && ((DetailViewModel) this.fragment.getViewModel()).adapter.c() <= 3) {
+      ArrayList arrayList = new ArrayList();
+      int index = 0;
+      for (Object item : list) {
+        int next = index + 1;
+        if (index >= 0) {
+          if (index > 2) {
+            arrayList.add(item);
+          }
+          index = next;
+        } else {
+          tm1.Y4();
+          throw null;
+        }
+      }
+      list = arrayList;
+    }
+    ((DetailViewModel) this.fragment.getViewModel()).adapter.addItems(list);
+    ((DetailViewModel) this.fragment.getViewModel()).adapter.playVideo(true);
+  }
+}

@@ -1,0 +1,241 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import app.databinding.ViewIds;
+import app.prefs.SettingsStore;
+
+import com.ixbevia.video.wallpapers.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import n.r;
+import n.y.c.j;
+
+import t.z.t_2;
+
+/**
+ * Two-button confirm dialog. Its texts and callbacks are plain fields that Companion.show fills
+ * before I0 is called. A null button text keeps the label from the layout.
+ */
+public final class ConfirmDialog extends ConfirmDialogBase {
+
+    public static final class Companion {
+        public Companion(n.y.c.f marker) {
+        }
+
+        // Each set bit of mask leaves the matching argument at its default value.
+        public static void show(Companion companion, t.n.d.r fragmentManager, String title, String content, boolean showCheckbox, String noText, String yesText, boolean dismissOnClick, n.y.b.a onNo, n.y.b.a onYes, int mask) {
+            // Each bit resets one argument, and bit 1 is never tested. Example: mask 2|64|256 =
+            // 322 clears title and onYes and forces dismissOnClick to true, keeping the other
+            // passed values.
+            if ((mask & 2) != 0) {
+                title = null;
+            }
+            int contentFlag = mask & 4;
+            if ((mask & 8) != 0) {
+                showCheckbox = false;
+            }
+            if ((mask & 16) != 0) {
+                noText = null;
+            }
+            if ((mask & 32) != 0) {
+                yesText = null;
+            }
+            if ((mask & 64) != 0) {
+                dismissOnClick = true;
+            }
+            if ((mask & 128) != 0) {
+                // The default no-callback is EmptyAction, not null. So the k0 call for the no
+                // button gets false unless a caller passes null with bit 128 clear.
+                onNo = EmptyAction.instance;
+            }
+            if ((mask & 256) != 0) {
+                onYes = null;
+            }
+            // Every ConfirmDialog uses the class name as its tag. A new one is only created while
+            // I(name) returns null for that tag.
+            String name = ConfirmDialog.class.getName();
+            if (fragmentManager != null) {
+                j.d(name, "tag");
+                synchronized (name) {
+                    if (fragmentManager.I(name) == null) {
+                        // An IllegalStateException from creating the dialog or calling I0 is
+                        // dropped. The caller then gets no dialog and no error.
+                        try {
+                            ConfirmDialog confirmDialog = new ConfirmDialog();
+                            confirmDialog.showCheckbox = showCheckbox;
+                            confirmDialog.yesText = yesText;
+                            confirmDialog.noText = noText;
+                            confirmDialog.onYes = onYes;
+                            confirmDialog.onNo = onNo;
+                            confirmDialog.title = title;
+                            confirmDialog.content = null;
+                            confirmDialog.dismissOnClick = dismissOnClick;
+                            confirmDialog.I0(fragmentManager, name);
+                        } catch (IllegalStateException unused) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static final class ButtonClickListener implements View.OnClickListener {
+        public ButtonClickListener(int index, Object owner) {
+            this.index = index;
+            this.owner = owner;
+        }
+
+        public final int index;
+
+        public final Object owner;
+
+        @Override
+        public final void onClick(View view) {
+            // Index 0 is wired to the yes button and 1 to the no button in onDialogViewCreated.
+            // Any other index throws a NullPointerException.
+            int i = this.index;
+            if (i == 0) {
+                // The callback runs first, then D0 only if dismissOnClick is set. With it false
+                // the dialog stays and the callback can run on every click.
+                n.y.b.a<r> onYes = ((ConfirmDialog) this.owner).onYes;
+                if (onYes != null) {
+                    onYes.b();
+                }
+                if (((ConfirmDialog) this.owner).dismissOnClick) {
+                    ((ConfirmDialog) this.owner).D0();
+                }
+            } else if (i == 1) {
+                n.y.b.a<r> onNo = ((ConfirmDialog) this.owner).onNo;
+                if (onNo != null) {
+                    onNo.b();
+                }
+                if (((ConfirmDialog) this.owner).dismissOnClick) {
+                    ((ConfirmDialog) this.owner).D0();
+                }
+            } else {
+                throw null;
+            }
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    public int layoutId = R.layout.dialog_confirm;
+    /**
+     * Defaults to true. It also decides what shouldHandleBackPress returns.
+     */
+    public boolean dismissOnClick = true;
+    public n.y.b.a<r> onNo;
+    public n.y.b.a<r> onYes;
+    public String noText;
+    /**
+     * Never assigned in this class. It must be set before the checkbox is toggled, or the listener
+     * ends in a throw.
+     */
+    public SettingsStore storage;
+    public String title;
+    public String content;
+    public String yesText;
+    public boolean showCheckbox;
+
+    @Override
+    public void f0(Bundle outState) {
+        j.e(outState, "outState");
+        super.f0(outState);
+    }
+
+    @Override
+    public void T() {
+        super.T();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public void onDialogResume() {
+    }
+
+    @Override
+    public void U() {
+        // Callbacks are cleared before super.U(), so a click handled after this finds null and
+        // calls nothing.
+        this.onYes = null;
+        this.onNo = null;
+        super.U();
+    }
+
+    @Override
+    public void onDialogViewCreated(View view) {
+        j.e(view, "view");
+        MaterialButton materialButton = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnYes);
+        materialButton.setOnClickListener(new ButtonClickListener(0, this));
+        ((MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo)).setOnClickListener(new ButtonClickListener(1, this));
+        // A null text leaves the button label from the layout untouched.
+        String str = this.yesText;
+        if (str != null) {
+            MaterialButton materialButton3 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnYes);
+            j.d(materialButton3, "view.dialogConfirmBtnYes");
+            materialButton3.setText(str);
+        }
+        String str2 = this.noText;
+        if (str2 != null) {
+            MaterialButton materialButton4 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
+            j.d(materialButton4, "view.dialogConfirmBtnNo");
+            materialButton4.setText(str2);
+        }
+        MaterialButton materialButton5 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
+        j.d(materialButton5, "view.dialogConfirmBtnNo");
+        // k0 gets true exactly when onNo is null. The same rule, true when the value is absent, is
+        // used below for title, content and the checkbox.
+        t_2.k0(materialButton5, this.onNo == null);
+        TextView textView = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
+        j.d(textView, "view.dialogConfirmTitle");
+        textView.setText(this.title);
+        TextView textView2 = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
+        j.d(textView2, "view.dialogConfirmTitle");
+        t_2.k0(textView2, this.title == null);
+        TextView textView3 = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
+        j.d(textView3, "view.dialogConfirmContent");
+        textView3.setText(this.content);
+        TextView textView4 = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
+        j.d(textView4, "view.dialogConfirmContent");
+        boolean z = true;
+        if (this.content != null) {
+            z = false;
+        }
+        t_2.k0(textView4, z);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) view.findViewById(ViewIds.checkBox);
+        j.d(materialCheckBox, "view.checkBox");
+        t_2.k0(materialCheckBox, !this.showCheckbox);
+        // The listener is only attached when the checkbox is requested, so storage is only needed
+        // in that case.
+        if (this.showCheckbox) {
+            ((MaterialCheckBox) view.findViewById(ViewIds.checkBox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // Each toggle is written at once. Nothing is saved if the box is never
+                    // touched.
+                    SettingsStore settingsStore = ConfirmDialog.this.storage;
+                    if (settingsStore == null) {
+                        j.k("storage");
+                        throw null;
+                    }
+                    settingsStore.saveCheckBoxState(isChecked);
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean shouldHandleBackPress() {
+        return this.dismissOnClick;
+    }
+}

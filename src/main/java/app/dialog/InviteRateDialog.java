@@ -1,0 +1,111 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.common.AppContext;
+import app.databinding.ViewIds;
+
+import com.ixbevia.video.wallpapers.R;
+
+import dialog.BaseDialogFragment;
+
+import n.y.c.j;
+
+import t.z.t_2;
+
+/**
+ * Like/dislike prompt. The like button opens FeedbackDialog before closing; the dislike button
+ * only calls E0(false, false).
+ */
+public final class InviteRateDialog extends BaseDialogFragment {
+
+    public static final class ClickListener implements View.OnClickListener {
+        public final int index;
+        public final Object owner;
+
+        public ClickListener(int index, Object owner) {
+            this.index = index;
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Index 0 is the like button and 1 the dislike button. Both end with E0(false, false),
+            // and any other index throws.
+            int i = this.index;
+            if (i != 0) {
+                if (i != 1) {
+                    throw null;
+                }
+                ((InviteRateDialog) this.owner).E0(false, false);
+                return;
+            }
+            // The feedback dialog is attached through the activity's manager from p(), not this
+            // dialog's. It is shown before E0 runs on this one.
+            BaseDialogFragment feedbackDialog = new FeedbackDialog();
+            t.n.d.e_2 activity = ((InviteRateDialog) this.owner).o0();
+            j.d(activity, "requireActivity()");
+            t.n.d.r fragmentManager = activity.p();
+            j.d(fragmentManager, "requireActivity().supportFragmentManager");
+            feedbackDialog.I0(fragmentManager, FeedbackDialog.class.getName());
+            ((InviteRateDialog) this.owner).E0(false, false);
+        }
+    }
+
+    public boolean cancellable = true;
+    public float dimAmount2 = 0.7f;
+    public int layoutId = R.layout.dialog_invite_rate_app;
+
+    @Override
+    public void T() {
+        super.T();
+    }
+
+    @Override
+    public boolean isCancelableOnTouchOutside() {
+        return this.cancellable;
+    }
+
+    @Override
+    public float getDimAmount() {
+        return this.dimAmount2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public void onDialogResume() {
+    }
+
+    @Override
+    public void onDialogViewCreated(View view) {
+        j.e(view, "view");
+        // The app name is wrapped in <b>, and newlines become <br/>, so the whole title is markup
+        // passed to t_2.s.
+        StringBuilder sb = new StringBuilder();
+        sb.append("<b>");
+        sb.append(w().getString(R.string.app_name));
+        sb.append("</b>");
+        String sb2 = sb.toString();
+        String string2 = w().getString(R.string.dialog_invite_rate_title, sb2);
+        j.d(string2, "resources.getString(R.st\u2026vite_rate_title, appName)");
+        String v = n.d0.h.v(string2, "\n", "<br/>", false, 4);
+        TextView textView = (TextView) view.findViewById(ViewIds.txtInviteMsg);
+        j.d(textView, "view.txtInviteMsg");
+        textView.setText(t_2.s(v));
+        ((TextView) view.findViewById(ViewIds.btnLikeInvite)).setOnClickListener(new ClickListener(0, this));
+        ((TextView) view.findViewById(ViewIds.btnDislikeInvite)).setOnClickListener(new ClickListener(1, this));
+    }
+
+    @Override
+    public void g0() {
+        super.g0();
+        // Sizes are fractions of the screen, truncated by the int cast. Example: 1080 x 1920 gives
+        // 864 x 1209 (1209.6 truncated).
+        setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.8d), (int) (((double) AppContext.getDisplayMetrics().heightPixels) * 0.63d));
+    }
+}

@@ -1,0 +1,100 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.common.AppContext;
+import app.databinding.ViewIds;
+
+import com.ixbevia.video.wallpapers.R;
+import com.google.android.material.button.MaterialButton;
+
+import dialog.BaseDialogFragment;
+
+import n.r;
+import n.y.c.j;
+
+import t.z.t_2;
+
+/**
+ * Explains skipping the reward. btnYes reports TRUE and btnDisagree reports FALSE through
+ * onResult, then D0 runs.
+ */
+public final class SkipRewardDialog extends BaseDialogFragment {
+    public n.y.b.l<? super Boolean, r> onResult;
+    /**
+     * Left false, so isCancelableOnTouchOutside reports false. With shouldHandleBackPress also
+     * false, neither of those paths calls onResult.
+     */
+    public boolean cancellable;
+    public final int layoutId;
+
+    public SkipRewardDialog() {
+        layoutId = R.layout.dialog_explain_skip_rewarded;
+    }
+
+    @Override
+    public void T() {
+        super.T();
+    }
+
+    @Override
+    public boolean isCancelableOnTouchOutside() {
+        return this.cancellable;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public boolean shouldHandleBackPress() {
+        return false;
+    }
+
+    @Override
+    public void onDialogResume() {
+    }
+
+    @Override
+    public void onDialogViewCreated(View view) {
+        j.e(view, "view");
+        ((TextView) view.findViewById(ViewIds.btnYes)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // onResult may be unset; D0 still runs either way.
+                n.y.b.l<? super Boolean, r> onResult = SkipRewardDialog.this.onResult;
+                if (onResult != null) {
+                    onResult.f(Boolean.TRUE);
+                }
+                SkipRewardDialog.this.D0();
+            }
+        });
+        View[] viewArr = {(MaterialButton) view.findViewById(ViewIds.btnDisagree)};
+        final class DisagreeHandler extends n.y.c.k implements n.y.b.l<View, r> {
+            @Override
+            public r f(View it) {
+                j.e(it, "it");
+                n.y.b.l<? super Boolean, r> onResult = SkipRewardDialog.this.onResult;
+                if (onResult != null) {
+                    onResult.f(Boolean.FALSE);
+                }
+                SkipRewardDialog.this.D0();
+                return r.a;
+            }
+
+            public DisagreeHandler() {
+                super(1);
+            }
+        }
+        t_2.o0(viewArr, new DisagreeHandler());
+    }
+
+    @Override
+    public void g0() {
+        super.g0();
+        // 90% of screen width, truncated. Example: 1080 gives 972.
+        setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.9d), -2);
+    }
+}

@@ -1,0 +1,23 @@
+package app.list.rx;
+
+import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+import viewmodel.PremiumViewModel;
+
+public final class AttachLoadConsumer<T> implements w.a.x.c {
+    public final ListWallpaperViewModel viewModel;
+
+    public AttachLoadConsumer(ListWallpaperViewModel listWallpaperViewModel) {
+        this.viewModel = listWallpaperViewModel;
+    }
+
+    @Override // w.a.x.c
+    public void f(Object obj) {
+        ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
+        // Only loads while dataLoaded is still false; once a response has set it, later events do
+        // nothing.
+        if (!listWallpaperViewModel.dataLoaded) {
+            PremiumViewModel.loadWallpapers$default(listWallpaperViewModel, false, true, 1, null);
+        }
+    }
+}

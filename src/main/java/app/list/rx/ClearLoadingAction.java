@@ -1,0 +1,19 @@
+package app.list.rx;
+
+import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+/**
+ * Action with no input; it only hides the loading indicator.
+ */
+public final class ClearLoadingAction implements w.a.x.a {
+    public final ListWallpaperViewModel viewModel;
+
+    public ClearLoadingAction(ListWallpaperViewModel listWallpaperViewModel) {
+        this.viewModel = listWallpaperViewModel;
+    }
+
+    @Override // w.a.x.a
+    public final void run() {
+        this.viewModel.dismissLoading();
+    }
+}

@@ -1,0 +1,23 @@
+package app.list.rx;
+
+import app.model.ApiConstants;
+
+import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+import n.y.c.j;
+
+public final class FirstPageFunction<T, R> implements w.a.x.d {
+    public final ListWallpaperViewModel viewModel;
+
+    public FirstPageFunction(ListWallpaperViewModel listWallpaperViewModel) {
+        this.viewModel = listWallpaperViewModel;
+    }
+
+    @Override // w.a.x.d
+    public Object a(Object obj) {
+        // The tick value is only checked for null; it plays no part in the request.
+        j.e((Long) obj, "it");
+        // Reads currentPage when each tick fires, with the fixed category "cate".
+        return this.viewModel.repository.fetchPage(ApiConstants.buildRequest$default(ApiConstants.WallpaperRequests, String.valueOf(this.viewModel.currentPage), this.viewModel.userProfile.getGender(), "cate", null, 8), this.viewModel.requestConfig);
+    }
+}

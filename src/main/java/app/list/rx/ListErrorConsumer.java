@@ -1,0 +1,17 @@
+package app.list.rx;
+
+import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+public final class ListErrorConsumer<T> implements w.a.x.c {
+    public final ListWallpaperViewModel viewModel;
+
+    public ListErrorConsumer(ListWallpaperViewModel listWallpaperViewModel) {
+        this.viewModel = listWallpaperViewModel;
+    }
+
+    @Override // w.a.x.c
+    public void f(Object obj) {
+        // Only hides the loading indicator; dataLoaded is left as it was.
+        this.viewModel.dismissLoading();
+    }
+}

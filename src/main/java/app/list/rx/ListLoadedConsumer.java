@@ -1,0 +1,36 @@
+package app.list.rx;
+
+import app.ads.nativead.WallpaperAdapter;
+
+import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+import java.util.List;
+
+import n.y.c.j;
+
+public final class ListLoadedConsumer<T> implements w.a.x.c {
+    public final ListWallpaperViewModel viewModel;
+    public final boolean refresh;
+
+    public ListLoadedConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean refresh) {
+        this.viewModel = listWallpaperViewModel;
+        this.refresh = refresh;
+    }
+
+    @Override // w.a.x.c
+    public void f(Object obj) {
+        List list2 = (List) obj;
+        WallpaperAdapter wallpaperAdapter = this.viewModel.adapter;
+        j.d(list2, "res");
+        wallpaperAdapter.replaceItems(list2);
+        ListWallpaperViewModel.access$updateEmptyState(this.viewModel, list2);
+        // Footer goes on only for a refresh whose list nearly fills two pages, e.g. pageSize 10
+        // needs 19 or more items.
+        if (this.refresh && list2.size() >= this.viewModel.adapter.pageSize * 2 - 1) {
+            this.viewModel.adapter.addLoadingFooter();
+        }
+        this.viewModel.dismissLoading();
+        // Set last, so idle triggers keep requesting until a list has actually arrived.
+        this.viewModel.dataLoaded = true;
+    }
+}

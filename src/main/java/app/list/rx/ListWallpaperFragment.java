@@ -1,0 +1,283 @@
+package app.list.rx;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.AnalyticsTracker;
+import app.databinding2.AbstractListFragmentBinding;
+import app.image.BitmapLoader;
+import app.player.ItemSpacingDecoration;
+import app.storage.LoadLocalWallpapersCallable;
+import app.storage.LocalStorageHelper;
+import app.ui.gridadapter.PagedGridAdapter;
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.data.model.CategoryModel;
+import com.ixbevia.video.wallpapers.ui.custom.CustomGridLayoutManager;
+import com.ixbevia.video.wallpapers.ui.custom.StatusBarView;
+import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import java.io.Serializable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows one wallpaper list. Its data source, title and header depend on screenType, which is read
+ * from the arguments written by Factory.newInstance.
+ */
+public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFragmentBinding, ListWallpaperViewModel> {
+  public static final Factory factory = new Factory(null);
+
+  public ScreenType screenType = ScreenType.CATEGORY;
+
+  /**
+   * Two columns, vertical, not reversed. onViewReady installs this same instance on the
+   * RecyclerView.
+   */
+  public final CustomGridLayoutManager layoutManager =
+      new CustomGridLayoutManager(contextWrapper, 2, RecyclerView.VERTICAL, false);
+
+  public static final void setFabVisible(ListWallpaperFragment fragment, boolean z) {
+    FloatingActionButton floatingActionButton = ((AbstractListFragmentBinding) fragment.getBinding()).scrollTopButton;
+    if (z) {
+      floatingActionButton.o(null, true);
+    } else {
+      floatingActionButton.i(null, true);
+    }
+  }
+
+  /**
+   * EmptyStateObserver passes the negation of emptyLiveData's value. For FAVORITE with z false,
+   * the image and guide text are swapped for the favorites ones.
+   */
+  public static final void updateEmptyState(ListWallpaperFragment fragment, boolean z) {
+    ImageView imageView = ((AbstractListFragmentBinding) fragment.getBinding()).imageView;
+    t.z.t_2.k0(imageView, z);
+    TextView textView = ((AbstractListFragmentBinding) fragment.getBinding()).guideText;
+    t.z.t_2.k0(textView, z);
+    if (!z && fragment.screenType == ScreenType.FAVORITE) {
+      Drawable drawable = fragment.w().getDrawable(R.drawable.ic_favorite_empty, null);
+      ((AbstractListFragmentBinding) fragment.getBinding()).imageView.setImageDrawable(drawable);
+      TextView textView2 = ((AbstractListFragmentBinding) fragment.getBinding()).guideText;
+      textView2.setText(fragment.z(R.string.favorite_fragment_intro_text));
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_list_wallpaper;
+  }
+
+  @Override
+  public void onVisible() {
+  }
+
+  @Override
+  public void onViewReady(View view) {
+    // Without arguments, screenType keeps its CATEGORY default and the view model's listType and
+    // category are not touched.
+    Bundle arguments = k_2;
+    if (arguments != null) {
+      // Keys "1" and "2" must match Factory.newInstance. A missing or wrongly typed value falls
+      // back to CATEGORY and an empty CategoryModel.
+      Serializable serializable = arguments.getSerializable("1");
+      ScreenType screenType2 = (ScreenType) (!(serializable instanceof ScreenType) ? null : serializable);
+      if (screenType2 == null) {
+        screenType2 = ScreenType.CATEGORY;
+      }
+      ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
+      listWallpaperViewModel.listType = screenType2;
+      this.screenType = screenType2;
+      ListWallpaperViewModel listWallpaperViewModel2 = (ListWallpaperViewModel) getViewModel();
+      Serializable serializable2 = arguments.getSerializable("2");
+      CategoryModel categoryModel = (CategoryModel) (!(serializable2 instanceof CategoryModel) ? null : serializable2);
+      if (categoryModel == null) {
+        categoryModel = new CategoryModel(null, null, 3, null);
+      }
+      listWallpaperViewModel2.category = categoryModel;
+    }
+    // Ordinals follow ScreenType declaration order: 1 CATEGORY, 2 FAVORITE, 3 DOWNLOAD, 8 COUPLE.
+    // Other types keep the layout's title here. LOCAL gets its title in loadData.
+    int ordinal = this.screenType.ordinal();
+    if (ordinal != 1) {
+      if (ordinal != 2) {
+        if (ordinal != 3) {
+          if (ordinal == 8) {
+            ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.couple_wallpaper);
+          }
+        } else {
+          setupHeader();
+          ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.download_action);
+        }
+      } else {
+        setupHeader();
+        ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.title_favorite);
+      }
+    } else if (!((ListWallpaperViewModel) getViewModel()).category.isVideo()) {
+      // Non-video categories are titled with the category's own name. Video categories get the
+      // fixed live wallpaper string.
+      TextView titleTv = ((AbstractListFragmentBinding) getBinding()).titleTv;
+      titleTv.setText(((ListWallpaperViewModel) getViewModel()).category.getName());
+    } else {
+      ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.live_wallpaper);
+    }
+    RecyclerView recyclerView = ((AbstractListFragmentBinding) getBinding()).recyclerView;
+    recyclerView.setLayoutManager(this.layoutManager);
+    ((AbstractListFragmentBinding) getBinding()).recyclerView.setHasFixedSize(true);
+    // The adapter takes its spacing from this decoration, so both use one value.
+    ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(t.z.t_2.q(8.0F));
+    ((ListWallpaperViewModel) getViewModel()).adapter.spacing = itemSpacingDecoration.spacing;
+    ((AbstractListFragmentBinding) getBinding()).recyclerView.g(itemSpacingDecoration);
+    ((ListWallpaperViewModel) getViewModel()).adapter.onBindCallback = new WallpaperClickHandler(this);
+    ((ListWallpaperViewModel) getViewModel()).adapter.onWallpaperClick = new WallpaperLongClickHandler(this);
+    ((AbstractListFragmentBinding) getBinding()).scrollTopButton.setOnClickListener(new ScrollTopClickListener(this));
+    ((ListWallpaperViewModel) getViewModel()).adapter.screenType = this.screenType;
+    // Callbacks and screenType are set on the adapter before it is attached, so the first binding
+    // already sees them.
+    RecyclerView recyclerView2 = ((AbstractListFragmentBinding) getBinding()).recyclerView;
+    recyclerView2.setAdapter(((ListWallpaperViewModel) getViewModel()).adapter);
+    PagedGridAdapter adapter = ((ListWallpaperViewModel) getViewModel()).adapter;
+    e.e.a.i requestManager = e.e.a.b.c(contextWrapper).g(this);
+    adapter.setRequestManager(requestManager);
+    ((ListWallpaperViewModel) getViewModel()).emptyLiveData.f(A(), new EmptyStateObserver<>(this));
+    ((AbstractListFragmentBinding) getBinding()).backButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public final void onClick(View view) {
+        ListWallpaperFragment.this.handleBackPress();
+      }
+    });
+    // Only LOCAL lists get this listener. The button flag needs the first visible position past
+    // itemsPerPage and a negative dy. For example, itemsPerPage 20, position 25, scrolling up
+    // gives true.
+    if (this.screenType == ScreenType.LOCAL) {
+      ((AbstractListFragmentBinding) getBinding()).recyclerView.h(new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+          ListWallpaperFragment.setFabVisible(ListWallpaperFragment.this, ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.firstVisiblePosition > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.itemsPerPage && i2 < 0);
+        }
+      });
+    }
+    FloatingActionButton floatingActionButton = ((AbstractListFragmentBinding) getBinding()).scrollTopButton;
+    t.z.t_2.k0(floatingActionButton, this.screenType != ScreenType.LOCAL);
+    loadData(true);
+  }
+
+  @Override
+  public void onDelayedRun() {
+    loadData(true);
+    // Logged name is the prefix plus the enum name, e.g. ListWallpaperFragment_FAVORITE.
+    AnalyticsTracker.companion.logScreenView(j(), "ListWallpaperFragment_" + screenType.name());
+  }
+
+  /**
+   * z is the refresh flag handed on to the view model or to the page consumers. MAIN, SEARCH,
+   * PLAYLIST and DETAIL load nothing here.
+   */
+  public final void loadData(boolean z) {
+    int i = this.screenType.ordinal();
+    if (i != 1) {
+      if (i != 2) {
+        if (i != 3) {
+          if (i != 6) {
+            if (i == 8) {
+              ((ListWallpaperViewModel) getViewModel()).fetchWallpapers(z);
+              return;
+            }
+            return;
+          }
+          ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.local_storage_title);
+          // LOCAL reads through LoadLocalWallpapersCallable. Success replaces the adapter items,
+          // and failure only dismisses loading.
+          ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
+          listWallpaperViewModel.compositeDisposable.d();
+          listWallpaperViewModel.adapter.isLoading = true;
+          LocalStorageHelper helper = LocalStorageHelper.INSTANCE;
+          w.a.p localWallpapers = w.a.p.h(LoadLocalWallpapersCallable.INSTANCE);
+          listWallpaperViewModel.compositeDisposable.b(localWallpapers.k(AndroidSchedulers.mainThread()).p(w.a.z.a.c)
+              .e(new ShowLoadingConsumer<>(listWallpaperViewModel))
+              .n(new LoadSuccessConsumer<>(listWallpaperViewModel), new LocalStorageErrorConsumer<>(listWallpaperViewModel)));
+          return;
+        }
+        // DOWNLOAD lists rows with hasDownloaded = 1. Unlike FAVORITE, the result is not passed
+        // through LocalWallpaperFilter.
+        ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
+        listWallpaperViewModel.adapter.isLoading = true;
+        listWallpaperViewModel.compositeDisposable.d();
+        listWallpaperViewModel.compositeDisposable.b(w.a.e_2.j(400L, TimeUnit.MILLISECONDS)
+            .d(new DownloadedWallpapersMapper<>(listWallpaperViewModel))
+            .c(new DownloadLoadingConsumer<>(listWallpaperViewModel))
+            .i(w.a.z.a.c).e(AndroidSchedulers.mainThread())
+            .f(new DownloadPageLoadConsumer<>(listWallpaperViewModel, z), new DownloadErrorConsumer<>(listWallpaperViewModel)));
+        return;
+      }
+      // FAVORITE lists rows with isFavorite = 1 and then applies LocalWallpaperFilter. An error
+      // only dismisses loading and leaves loaded unchanged.
+      ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
+      listWallpaperViewModel.compositeDisposable.d();
+      listWallpaperViewModel.adapter.isLoading = true;
+      w.a.e_2 favorites = w.a.e_2.j(400L, TimeUnit.MILLISECONDS).d(new FavoriteWallpapersMapper<>(listWallpaperViewModel));
+      LocalWallpaperFilter filter = LocalWallpaperFilter.INSTANCE;
+      w.a.y.b.b.a(filter, "mapper is null");
+      listWallpaperViewModel.compositeDisposable.b(new w.a.y.e.b.i<>(favorites, filter)
+          .c(new LoadingConsumer<>(listWallpaperViewModel))
+          .i(w.a.z.a.c).e(AndroidSchedulers.mainThread())
+          .f(new PageLoadConsumer<>(listWallpaperViewModel, z), new DismissLoadingConsumer<>(listWallpaperViewModel)));
+      return;
+    }
+    // CATEGORY stores a null category id as an empty string before fetching.
+    ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
+    String id = ((ListWallpaperViewModel) getViewModel()).category.getId();
+    if (id == null) {
+      id = "";
+    }
+    listWallpaperViewModel.categoryId = id;
+    ((ListWallpaperViewModel) getViewModel()).fetchCategoryWallpapers(z, false);
+  }
+
+  /**
+   * Used for FAVORITE and DOWNLOAD. It also clears the root view's background.
+   */
+  public final void setupHeader() {
+    ConstraintLayout constraintLayout = ((AbstractListFragmentBinding) getBinding()).container;
+    t.z.t_2.k0(constraintLayout, true);
+    StatusBarView statusBarView = ((AbstractListFragmentBinding) getBinding()).statusBar;
+    t.z.t_2.k0(statusBarView, true);
+    View view = ((AbstractListFragmentBinding) getBinding()).getRoot();
+    view.setBackground(null);
+  }
+
+  @Override
+  public void S() {
+    super.S();
+    // BitmapLoader is released after the base class has run S().
+    BitmapLoader.companion.release();
+  }
+
+  @Override
+  public void T() {
+    super.T();
+  }
+
+  public static final class Factory {
+    public Factory(DefaultConstructorMarker marker) {
+    }
+
+    public final ListWallpaperFragment newInstance(ScreenType screenType, CategoryModel categoryModel) {
+      ListWallpaperFragment listWallpaperFragment2 = new ListWallpaperFragment();
+      // Keys "1" and "2" are the ones onViewReady reads. A mismatch there falls back to the
+      // defaults.
+      Bundle arguments = s.a.b.a.a.e(new Pair<>("1", screenType), new Pair<>("2", categoryModel));
+      listWallpaperFragment2.t0(arguments);
+      return listWallpaperFragment2;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.list.rx;
+
+import app.model.ApiConstants;
+
+import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+import n.y.c.j;
+
+public final class NextPageFunction<T, R> implements w.a.x.d {
+    public final ListWallpaperViewModel viewModel;
+
+    public NextPageFunction(ListWallpaperViewModel listWallpaperViewModel) {
+        this.viewModel = listWallpaperViewModel;
+    }
+
+    @Override // w.a.x.d
+    public Object a(Object obj) {
+        j.e((Long) obj, "it");
+        // Uses the view model's category and reads currentPage at tick time, so earlier page
+        // advances apply here.
+        return this.viewModel.repository.fetchPage(ApiConstants.WallpaperRequests.createRequest(this.viewModel.category, this.viewModel.currentPage, this.viewModel.userProfile.getGender()), this.viewModel.requestConfig);
+    }
+}

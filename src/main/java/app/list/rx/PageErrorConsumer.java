@@ -1,0 +1,24 @@
+package app.list.rx;
+
+import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+public final class PageErrorConsumer<T> implements w.a.x.c {
+    public final ListWallpaperViewModel viewModel;
+
+    public PageErrorConsumer(ListWallpaperViewModel listWallpaperViewModel) {
+        this.viewModel = listWallpaperViewModel;
+    }
+
+    @Override // w.a.x.c
+    public void f(Object obj) {
+        // With nothing shown yet, the failure falls back to items loaded from file.
+        if (this.viewModel.adapter.isEmpty()) {
+            this.viewModel.adapter.appendItems(ListWallpaperViewModel.access$loadVideosFromFile(this.viewModel));
+        }
+        // Cleared in every case, so no loading footer remains after a failure.
+        this.viewModel.adapter.clearLoadingFooter();
+        // Roll back to the last page that loaded successfully
+        ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
+        listWallpaperViewModel.currentPage = listWallpaperViewModel.loadedPage;
+    }
+}

@@ -1,0 +1,8 @@
+package app.personalization;
+
+/**
+ * Injection entry point that InjectableFragment casts its component to.
+ */
+public interface FragmentInjector {
+    void inject(PersonalizationFragment personalizationFragment);
+}

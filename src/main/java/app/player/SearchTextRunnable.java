@@ -1,0 +1,29 @@
+package app.player;
+
+import com.ixbevia.video.wallpapers.ui.custom.SearchView;
+
+import t.r.u_2;
+
+public final class SearchTextRunnable implements Runnable {
+  public final SearchView searchView;
+
+  public SearchTextRunnable(SearchView searchView) {
+    this.searchView = searchView;
+  }
+
+  @Override
+  public final void run() {
+    // A null text is published as "". lastText is updated even when textChanged is null.
+    String text = searchView.getText();
+    if (text == null) {
+      text = "";
+    }
+
+    searchView.lastText = text;
+    u_2<String> textChanged = searchView.getTextChanged();
+    if (textChanged != null) {
+      textChanged.j(text);
+    }
+
+  }
+}

@@ -1,0 +1,59 @@
+package app.player;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.ixbevia.video.wallpapers.ui.custom.SearchView;
+
+import t.z.t_2;
+
+public final class SearchTextWatcher implements TextWatcher {
+  public final SearchView searchView;
+
+  public SearchTextWatcher(SearchView searchView) {
+    this.searchView = searchView;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    // Any edit drops the selected hashtags.
+    searchView.setCurrentHashTags(null);
+    String text = searchView.getText();
+    TextView textView = searchView.textView;
+    if (textView == null) {
+      n.y.c.j.k("textView");
+      throw null;
+    }
+    textView.setText(text);
+    textView = searchView.textView;
+    if (textView == null) {
+      n.y.c.j.k("textView");
+      throw null;
+    }
+    boolean isEmpty = text == null || text.length() == 0;
+    // The text view and the clear button receive opposite flags from the same emptiness test.
+    t_2.k0(textView, !isEmpty);
+    ImageButton clearButton = searchView.clearButton;
+    if (clearButton == null) {
+      n.y.c.j.k("clearButton");
+      throw null;
+    }
+    t_2.k0(clearButton, isEmpty);
+    SearchView view = searchView;
+    // Removing before reposting runs pendingRunnable only once the text has been unchanged for 200
+    // ms. For example, edits at 0, 150 and 300 ms give a single run at 500 ms.
+    view.mainHandler.removeCallbacks(view.pendingRunnable);
+    view = searchView;
+    view.mainHandler.postDelayed(view.pendingRunnable, 200L);
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+  }
+}

@@ -1,0 +1,62 @@
+package app.policy;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.databinding.ViewIds;
+import analytics.AnalyticsTracker;
+import app.common.util.AppContext;
+import app.ui.fragment.BaseFragment;
+
+import n.y.c.j;
+
+import t.z.t_2;
+
+public final class PolicyFragment extends BaseFragment {
+  public final int layoutId = com.ixbevia.video.wallpapers.R.layout.fragment_policy;
+
+  /**
+   * Reports this screen under the fixed name "PolicyFragment", so renaming the class leaves the
+   * tracked name unchanged.
+   */
+  @Override public void onDelayedRun() {
+    AnalyticsTracker.Companion.trackScreen(j(), "PolicyFragment");
+  }
+
+  @Override public void onVisible() {
+  }
+
+  @Override public int getLayoutId() {
+    return layoutId;
+  }
+
+  @Override public void onViewReady(View view) {
+    j.e(view, "view");
+    AppBarLayout appBarLayout =
+        (AppBarLayout) view.findViewById(ViewIds.appBarLayout);
+    j.d(appBarLayout, "view.appBarLayout");
+    ViewGroup.LayoutParams params = appBarLayout.getLayoutParams();
+    int statusBarHeight = AppContext.getStatusBarHeight();
+    int heightInPx = w().getDimensionPixelOffset(com.ixbevia.video.wallpapers.R.dimen.height_header);
+    // The header is the status bar height plus the header dimension, e.g. 24 + 56 = 80 px, so its
+    // content sits below the status bar. The params object is changed in place.
+    params.height = statusBarHeight + heightInPx;
+    ((ImageButton) view.findViewById(ViewIds.backButton)).setOnClickListener(
+        (View v) -> {
+          handleBackPress();
+        });
+    TextView textView = (TextView) view.findViewById(ViewIds.textView);
+    j.d(textView, "view.textView");
+    String externalPolicy = t_2.z("policy");
+    // When the "policy" lookup returns null, the text is set to null and the view shows nothing.
+    textView.setText(externalPolicy != null ? t_2.s(externalPolicy) : null);
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+  }
+}

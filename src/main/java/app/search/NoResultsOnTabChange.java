@@ -1,0 +1,51 @@
+package app.search;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import t.z.t_2;
+
+import n.y.c.k;
+import n.y.b.l;
+import n.r;
+
+/**
+ * Called with the selected tab position. Nothing happens when J returns true for the suggestion
+ * list.
+ */
+public final class NoResultsOnTabChange extends k implements
+    l<Integer, r> {
+  public final SearchFragment fragment;
+
+  @Override
+  public Object f(Object o) {
+    int tabPosition = ((Number) o).intValue();
+    RecyclerView recyclerView =
+        this.fragment.getDataBinding().suggestRv;
+    n.y.c.j.d(recyclerView, "dataBinding.suggestRv");
+    if (!t_2.J(recyclerView)) {
+      TextView textView = this.fragment.getDataBinding().noResultTV;
+      n.y.c.j.d(textView, "dataBinding.noResultTV");
+      // True on any tab other than 0. On tab 0 it is true only when the search text is null or
+      // empty; tab 0 with "cat" gives false.
+      boolean isVisible = false;
+      if (tabPosition == 0) {
+        String query = this.fragment.getDataBinding().searchView.getText();
+        if (query == null || query.length() == 0) {
+          isVisible = true;
+        }
+      } else {
+        isVisible = true;
+      }
+      t_2.k0(textView, isVisible);
+    }
+
+    return r.a;
+  }
+
+  public NoResultsOnTabChange(SearchFragment searchFragment) {
+    super(1);
+    this.fragment = searchFragment;
+  }
+}

@@ -1,0 +1,32 @@
+package app.search;
+
+import com.ixbevia.video.wallpapers.data.api.ResponseModel;
+import com.ixbevia.video.wallpapers.data.model.HashTags;
+import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
+import app.data.api.WallpaperRequests;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * In auto load, fetches trending tags cached for 3600000; otherwise fetches the search URL for the
+ * current page with the view model's cache duration.
+ */
+public final class SuggestionRequest<T, R> implements Function<Long, Single<ResponseModel<List<HashTags>>>> {
+    public final String url;
+    public final SearchViewModel viewModel;
+
+    public SuggestionRequest(SearchViewModel viewModel, String str) {
+        this.viewModel = viewModel;
+        this.url = str;
+    }
+
+    @Override
+    public final Single<ResponseModel<List<HashTags>>> apply(Long l) {
+        // The Long tick is ignored. Gender is read from storage on every call.
+        String buildSearchUrl = viewModel.getAutoLoad() ? WallpaperRequests.INSTANCE.buildTrendingUrl(viewModel.getStorage().getGender()) : WallpaperRequests.buildSearchUrl(WallpaperRequests.INSTANCE, url, viewModel.getStorage().getGender(), viewModel.getPage(), false, 8);
+        long j = viewModel.getAutoLoad() ? 3600000L : viewModel.getCacheDuration();
+        return viewModel.getApiClient().fetchCached(buildSearchUrl, j);
+    }
+}

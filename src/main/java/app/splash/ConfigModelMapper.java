@@ -1,0 +1,26 @@
+package app.splash;
+
+import com.ixbevia.video.wallpapers.data.model.ConfigModel;
+import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
+
+import io.reactivex.functions.Function;
+
+public final class ConfigModelMapper<T, R> implements Function {
+    public final SplashViewModel.ConfigOwner parent;
+
+    public ConfigModelMapper(SplashViewModel.ConfigOwner configOwner) {
+        this.parent = configOwner;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public Object apply(Object o) {
+        String str = (String) o;
+        if (str.length() > 0) {
+            // An empty config is not persisted, so a previously stored value survives. It is still
+            // passed to newInstance.
+            this.parent.this$0.storage.putEncryptedValue("CONFIG_DATA_APP", str);
+        }
+        ConfigModel.Companion companion = ConfigModel.Companion;
+        return companion.newInstance(str);
+    }
+}

@@ -1,0 +1,45 @@
+package app.splash;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.ui.splash.SplashActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Undoes the error state that NameSubmitListener sets for a blank name, as soon as the user types
+ * something.
+ */
+public final class NameInputWatcher implements TextWatcher {
+    public final SplashActivity activity;
+
+    public NameInputWatcher(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Reads the field itself, not the callback arguments, so the check always sees the full
+        // current text.
+        Editable text = this.activity.getBinding().nameInputText.getText();
+        // Clear the error state once a non-blank name is typed
+        if (text != null && !StringsKt.isBlank(text)) {
+            TextInputLayout textInputLayout = this.activity.getBinding().nameInput;
+            textInputLayout.setError(null);
+            // A blank or whitespace-only edit leaves the error in place. It is cleared only by
+            // non-blank text.
+            this.activity.getBinding().nameInputText.setHintTextColor(this.activity.getColor(R.color.white80));
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+    }
+}

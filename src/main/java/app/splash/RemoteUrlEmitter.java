@@ -1,0 +1,48 @@
+package app.splash;
+
+import app.config.remote.WallpaperRequests;
+
+import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
+
+public final class RemoteUrlEmitter<T> implements SingleOnSubscribe<String> {
+    public final SplashViewModel viewModel;
+
+    public RemoteUrlEmitter(SplashViewModel splashViewModel) {
+        this.viewModel = splashViewModel;
+    }
+
+    @Override // io.reactivex.SingleOnSubscribe
+    public final void subscribe(SingleEmitter<String> emitter) {
+        // First attempt. On success, the response is turned into a country code through
+        // resolveCountryCode.
+        this.viewModel.api.resolveUrl(WallpaperRequests.INSTANCE.url).subscribe(new Consumer() {
+            @Override // io.reactivex.functions.Consumer
+            public void accept(Object o) {
+                String str = (String) o;
+                emitter.onSuccess(SplashViewModel.resolveCountryCode(RemoteUrlEmitter.this.viewModel, str));
+            }
+        }, new RemoteUrlOwner(this, emitter));
+    }
+
+    /** On a failed request, asks once more and falls back to the device language on a second failure. */
+    public static final class RemoteUrlOwner implements Consumer {
+        public final RemoteUrlEmitter urlEmitter;
+        public final SingleEmitter<String> emitter;
+
+        public RemoteUrlOwner(RemoteUrlEmitter remoteUrlEmitter, SingleEmitter<String> singleEmitter) {
+            this.urlEmitter = remoteUrlEmitter;
+            this.emitter = singleEmitter;
+        }
+
+        @Override // io.reactivex.functions.Consumer
+        public void accept(Object o) {
+            // Second and last attempt. Success and failure both complete the same emitter, so the
+            // Single always succeeds.
+            this.urlEmitter.viewModel.api.resolveUrl(WallpaperRequests.INSTANCE.url).subscribe(new RemoteUrlSuccessHandler<>(this), new RemoteUrlErrorHandler<>(this));
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.splash;
+
+import app.config.DefaultSettings;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
+
+import java.util.Iterator;
+import java.util.Locale;
+
+import kotlin.text.StringsKt;
+
+public final class RemoteUrlErrorHandler<T> implements Consumer {
+    public final RemoteUrlEmitter.RemoteUrlOwner parent;
+
+    public RemoteUrlErrorHandler(RemoteUrlEmitter.RemoteUrlOwner remoteUrlOwner) {
+        this.parent = remoteUrlOwner;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object o) {
+        String str;
+        SingleEmitter<String> emitter = this.parent.emitter;
+        Locale locale = Locale.getDefault();
+        String language = locale.getLanguage();
+        Locale locale2 = Locale.ENGLISH;
+        // The language is lower-cased with Locale.ENGLISH so the prefix match does not depend on
+        // the device locale.
+        String lowerCase = language.toLowerCase(locale2);
+        // Take the first entry for the device language without its "<language>_" prefix, else the default
+        Iterator<String> it = DefaultSettings.languages.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                str = DefaultSettings.defaultValue;
+                break;
+            }
+            String next = it.next();
+            // List order matters because the first prefix match wins. An entry "xx_yy" with
+            // language "xx" yields "yy".
+            if (StringsKt.startsWith(next, lowerCase, false)) {
+                str = StringsKt.replace(next, lowerCase + "_", "", false);
+                break;
+            }
+        }
+        // This never signals an error, so the country lookup always ends with a value.
+        emitter.onSuccess(str);
+    }
+}

@@ -1,0 +1,26 @@
+package app.splash;
+
+import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success path of the retry. It emits through the original emitter, the same as a first-try
+ * success.
+ */
+public final class RemoteUrlSuccessHandler<T> implements Consumer {
+    public final RemoteUrlEmitter.RemoteUrlOwner parent;
+
+    public RemoteUrlSuccessHandler(RemoteUrlEmitter.RemoteUrlOwner remoteUrlOwner) {
+        this.parent = remoteUrlOwner;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object o) {
+        String str = (String) o;
+        SingleEmitter<String> emitter = this.parent.emitter;
+        SplashViewModel viewModel = this.parent.urlEmitter.viewModel;
+        emitter.onSuccess(SplashViewModel.resolveCountryCode(viewModel, str));
+    }
+}

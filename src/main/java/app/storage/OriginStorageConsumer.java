@@ -1,0 +1,97 @@
+package app.storage;
+
+import com.ixbevia.video.wallpapers.data.model.OriginStorage;
+import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
+
+import live.wallpaper.core.module.config.RemoteConfig;
+import app.model.ApiConstants;
+
+import w.a.x.c;
+
+public final class OriginStorageConsumer<T> implements c {
+    public final MainViewModel viewModel;
+
+    public OriginStorageConsumer(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void f(Object o) {
+        OriginStorage it = (OriginStorage) o;
+        String value;
+        boolean valid;
+        // Only a non-empty fullStorage replaces the current one. Null or empty keeps the previous
+        // value.
+        if (it != null) {
+            value = it.getFullStorage();
+            if (value != null) {
+                CharSequence fullText = value;
+                if (fullText.length() > 0) {
+                    valid = true;
+                } else {
+                    valid = false;
+                }
+
+                if (valid) {
+                    ApiConstants.WallpaperRequests.fullStorage = value;
+                }
+            }
+        }
+
+        if (it != null) {
+            value = it.getLang();
+            if (value != null) {
+                CharSequence langText = value;
+                // The language must be longer than 3 characters, so substring(3) is never empty.
+                // For example, "en_US" gives the country "US".
+                if (langText.length() > 3) {
+                    valid = true;
+                } else {
+                    valid = false;
+                }
+
+                if (valid) {
+                    RemoteConfig.Companion remoteConfig = RemoteConfig.INSTANCE;
+                    // If the value equals the default language, ignoring case, the country, the
+                    // language and the stored country all stay unchanged.
+                    if (!n.d0.h.b(value, RemoteConfig.defaultLang, true)) {
+                        // The country follows the three leading characters of the language tag.
+                        String country = value.substring(3);
+                        n.y.c.j.d(country, "(this as java.lang.String).substring(startIndex)");
+                        RemoteConfig.INSTANCE.setCountry(country);
+                        // The language and both country copies are updated together so that later
+                        // requests agree.
+                        ApiConstants constants = ApiConstants.WallpaperRequests;
+                        n.y.c.j.e(value, "<set-?>");
+                        constants.language = value;
+                        this.viewModel.localStorage.setCountry(country);
+                    }
+                }
+            }
+        }
+
+        if (it != null) {
+            value = it.getStorageOrigin();
+            if (value != null) {
+                CharSequence originText = value;
+                if (originText.length() > 0) {
+                    valid = true;
+                } else {
+                    valid = false;
+                }
+
+                // A non-empty origin replaces the stored one, and then e() is called on the view
+                // model's disposable, if it is set.
+                if (valid) {
+                    ApiConstants.WallpaperRequests.storageOrigin = value;
+                    w.a.v.c disposable = this.viewModel.disposable;
+                    if (disposable != null) {
+                        disposable.e();
+                    }
+                }
+            }
+        }
+
+        n.y.c.j.e(new Object[]{" getOriginStorage", it.getFullStorage()}, "objects");
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+public final class HideViewRunnable implements Runnable {
+    public final View view;
+
+    public HideViewRunnable(View view) {
+        this.view = view;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // 8 is View.GONE: the view is hidden and takes no layout space.
+        this.view.setVisibility(8);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.editor;
+
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.ui.editor.EditorViewModel;
+
+/**
+ * Every error gives the same failure message as a false result. The Throwable is not inspected.
+ */
+public final class WallpaperErrorConsumer<T> implements w.a.x.c {
+    @Override
+    public void f(Object object) {
+        Throwable error = (Throwable) object;
+        this.viewModel.showMessage(R.string.setting_wallpaper_failed);
+    }
+
+    public WallpaperErrorConsumer(EditorViewModel editorViewModel) {
+        this.viewModel = editorViewModel;
+    }
+
+    public final EditorViewModel viewModel;
+}

@@ -1,0 +1,73 @@
+package app.ui.editor;
+
+import android.os.Build;
+
+import com.ixbevia.video.wallpapers.App;
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.ui.editor.EditorViewModel;
+
+import app.ads.loader.AdLoader;
+import app.core.device.DeviceCheck.WallpaperTarget;
+
+import n.y.c.j;
+import n.y.c.u_2;
+
+import t.d0.w.k;
+
+/**
+ * A true result shows success, may touch the changer task, and shows an ad. A false result only
+ * shows the failure message.
+ */
+public final class WallpaperResultConsumer<T> implements w.a.x.c {
+    @Override
+    public void f(Object object) {
+        Boolean check = (Boolean) object;
+        j.d(check, "check");
+        boolean status = check;
+        if (status) {
+            this.viewModel.showMessage(R.string.setting_wallpaper_success);
+            // On API 24 and later, the task is touched only when auto change is on and the stored
+            // screen type covers the target just set. Below 24 it is always touched.
+            if (Build.VERSION.SDK_INT >= 24) {
+                if (this.viewModel.storage.isKeyOnAutoChange()) {
+                    WallpaperTarget actionNumber = null;
+                    // Stored 2 maps to LOCK, 3 to BOTH, and any other number to HOME. A missing
+                    // value skips the task.
+                    Integer obj = (Integer) this.viewModel.storage.getObject("wallpaper_screen_type", u_2.a(Integer.TYPE));
+                    if (obj != null) {
+                        int type = (int) obj;
+                        if (type != 2) {
+                            if (type != 3) {
+                                actionNumber = WallpaperTarget.HOME;
+                            } else {
+                                actionNumber = WallpaperTarget.BOTH;
+                            }
+                        } else {
+                            actionNumber = WallpaperTarget.LOCK;
+                        }
+                        // For example, stored 3 (BOTH) matches any target, while stored 2 matches
+                        // only LOCK.
+                        if (actionNumber == WallpaperTarget.BOTH || actionNumber == this.screenType) {
+                            k.d(App.b()).a("WallpaperChangerTask");
+                        }
+                    }
+                }
+            } else {
+                k.d(App.b()).a("WallpaperChangerTask");
+            }
+
+            // The ad is shown only after a successful set.
+            AdLoader.showAd(true, this.viewModel.tag);
+        } else {
+            this.viewModel.showMessage(R.string.setting_wallpaper_failed);
+        }
+    }
+
+    public WallpaperResultConsumer(EditorViewModel editorViewModel, WallpaperTarget screenType) {
+        this.viewModel = editorViewModel;
+        this.screenType = screenType;
+    }
+
+    public final EditorViewModel viewModel;
+    public final WallpaperTarget screenType;
+}

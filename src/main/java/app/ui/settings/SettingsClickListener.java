@@ -1,0 +1,70 @@
+package app.ui.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixbevia.video.wallpapers.R;
+
+import analytics.AnalyticsTracker;
+import app.policy.PolicyFragment;
+import t.n.d.o;
+import t.z.t_2;
+
+/**
+ * One listener serves three buttons, chosen by index: 0 opens the policy screen, 1 sends an email,
+ * 2 rates. Any other index ends in throw null. owner is cast to SettingsFragment, so it must be
+ * one.
+ */
+public final class SettingsClickListener implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                PolicyFragment policyFragment = new PolicyFragment();
+                SettingsFragment fragment = (SettingsFragment) this.owner;
+                t_2.b0(fragment, policyFragment, null, fragment.C, false, 0, false, 58);
+                AnalyticsTracker.Companion.logEvent(AnalyticsTracker.companion, AnalyticsTracker.EventType.Policy, null, null, 0L, 14);
+                break;
+            case 1:
+                // The recipient comes from the contact_email string resource. The subject and body
+                // are fixed English text.
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{((SettingsFragment) this.owner).z(R.string.contact_email)});
+                intent.putExtra("android.intent.extra.SUBJECT", "Send request email");
+                intent.putExtra("android.intent.extra.TEXT", "Hello, ");
+                // Any exception in this block becomes the toast, including the detached case
+                // thrown below.
+                try {
+                    Fragment fragment2 = (SettingsFragment) this.owner;
+                    Intent chooser = Intent.createChooser(intent, "Send mail...");
+                    o manager = fragment2.x;
+                    if (manager != null) {
+                        manager.e(fragment2, chooser, -1, null);
+                    } else {
+                        throw new IllegalStateException("Fragment " + fragment2 + " not attached to Activity");
+                    }
+                } catch (Exception unused) {
+                    ((SettingsFragment) this.owner).showToastText("There are no email clients installed.");
+                }
+                // This event is logged even when no email client could be opened.
+                AnalyticsTracker.Companion.logEvent(AnalyticsTracker.companion, AnalyticsTracker.EventType.SendEmail, null, null, 0L, 14);
+                break;
+            case 2:
+                t_2.X((SettingsFragment) this.owner, null, false, 3);
+                break;
+            default:
+                throw null;
+        }
+    }
+
+    public SettingsClickListener(int i, Object obj) {
+        this.index = i;
+        this.owner = obj;
+    }
+
+    public final int index;
+    public final Object owner;
+}

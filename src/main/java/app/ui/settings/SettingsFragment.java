@@ -1,0 +1,218 @@
+package app.ui.settings;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixbevia.video.wallpapers.App;
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.services.wallpaper.LiveWallpaper;
+import com.ixbevia.video.wallpapers.ui.main.MainActivity;
+import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
+
+import analytics.AnalyticsTracker;
+import app.prefs.SettingsStore;
+import app.databinding.SettingsBinding;
+import app.ui.base.BaseBindingActivity;
+import app.dialog.ConfirmDialog;
+import app.list.rx.ListWallpaperFragment;
+import app.list.rx.ScreenType;
+
+import java.io.IOException;
+
+import n.r;
+import n.y.c.j;
+import n.y.c.k;
+
+import t.b.q.q0;
+import t.z.t_2;
+
+/**
+ * Settings screen. localStorage must be set before any view callback runs; every read of it ends
+ * in throw null when it is unset.
+ */
+public final class SettingsFragment extends BaseFragment {
+    public SettingsStore localStorage;
+    public final int layoutId = R.layout.fragment_settings;
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public void onViewReady(View view) {
+        j.e(view, "view");
+        delayMillis = 300L;
+
+        ((SettingsBinding) getBinding()).policyButton.setOnClickListener(
+                new SettingsClickListener(0, this)
+        );
+
+        ((SettingsBinding) getBinding()).resetWallpaperButton.setOnClickListener(
+                new View.OnClickListener() {
+                    // Given to the confirm dialog as its action, so the reset is separate from the
+                    // click itself.
+                    final class ResetWallpaperAction extends k implements n.y.b.a<r> {
+                        ResetWallpaperAction() {
+                            super(0);
+                        }
+
+                        @Override
+                        public Object b() {
+                            // contextWrapper stays null until the fragment is attached. Without it
+                            // the service is not stopped, but the wallpaper is still cleared.
+                            Context context = SettingsFragment.this.contextWrapper;
+                            if (context != null) {
+                                context.stopService(
+                                        new Intent(App.b(), LiveWallpaper.class)
+                                );
+                            }
+
+                            // Only a clear that returns without an IOException sets check. The
+                            // stored settings and the changer task are touched only in that case.
+                            boolean check = false;
+                            try {
+                                WallpaperManager.getInstance(App.b()).clearWallpaper();
+                                check = true;
+                            } catch (IOException e) {
+                                // Clearing failed; settings stay unchanged.
+                            }
+                            if (check) {
+                                SettingsFragment fragment = SettingsFragment.this;
+                                SettingsStore localStorage = fragment.localStorage;
+                                if (localStorage == null) {
+                                    j.k("localStorage");
+                                    throw null;
+                                }
+                                // A successful reset starts the playlist again at index 0 and
+                                // turns auto change off.
+                                localStorage.setCurrentPlaylistIndex(0);
+
+                                // The field is read again here, so it is checked again before this
+                                // write.
+                                localStorage = fragment.localStorage;
+                                if (localStorage == null) {
+                                    j.k("localStorage");
+                                    throw null;
+                                }
+                                localStorage.setKeyOnAutoChange(false);
+
+                                // This work name must match the one used in
+                                // WallpaperResultConsumer.
+                                t.d0.w.k.d(App.b()).a("WallpaperChangerTask");
+                                SettingsFragment.this.showToastRes(R.string.reset_wallpaper_success);
+                            }
+                            return r.a;
+                        }
+                    }
+
+                    @Override
+                    public final void onClick(View view) {
+                        ConfirmDialog.Companion.show(
+                                ConfirmDialog.companion,
+                                SettingsFragment.this.v(),
+                                SettingsFragment.this.z(R.string.msg_confirm_reset_wallpaper),
+                                null,
+                                false,
+                                null,
+                                null,
+                                false,
+                                null,
+                                new ResetWallpaperAction(), 252
+                        );
+                        // This event is logged on every click, whether or not the user confirms.
+                        AnalyticsTracker.Companion.logEvent(AnalyticsTracker.companion, AnalyticsTracker.EventType.ResetWallpaper, null, null, 0L, 14);
+                    }
+                }
+        );
+
+        ((SettingsBinding) getBinding()).emailButton.setOnClickListener(
+                new SettingsClickListener(1, this)
+        );
+
+        ((SettingsBinding) getBinding()).notificationSwitch.setOnCheckedChangeListener(
+                new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                        // The new switch state is stored before notifications are rescheduled.
+                        SettingsStore localStorage = SettingsFragment.this.localStorage;
+                        if (localStorage == null) {
+                            j.k("localStorage");
+                            throw null;
+                        }
+                        localStorage.setOnNotify(isChecked);
+
+                        t.n.d.e_2 information = SettingsFragment.this.j();
+                        // Rescheduling happens only when the host is a MainActivity. With any
+                        // other host the setting is saved and nothing is rescheduled.
+                        BaseBindingActivity bindingActivity =
+                                (MainActivity) (information instanceof MainActivity ?
+                                        information : null);
+                        if (bindingActivity != null) {
+                            ((MainViewModel) bindingActivity.getViewModel()).scheduleNotifications();
+                        }
+                    }
+                }
+        );
+
+        ((SettingsBinding) getBinding()).rateButton.setOnClickListener(
+                new SettingsClickListener(2, this)
+        );
+    }
+
+    @Override
+    public void onViewDisplayed() {
+        // Each time the view is shown, the switch is set from the stored value.
+        q0 notificationSwitch = ((SettingsBinding) getBinding()).notificationSwitch;
+        j.d(notificationSwitch, "dataBinding.notificationSwitch");
+        SettingsStore localStorage = this.localStorage;
+        if (localStorage == null) {
+            j.k("localStorage");
+            throw null;
+        }
+        notificationSwitch.setChecked(localStorage.isOnNotify());
+        // This event is logged on every display, not only the first.
+        AnalyticsTracker.Companion.logEvent(AnalyticsTracker.companion, AnalyticsTracker.EventType.OpenMenuSettings, null, null, 0L, 14);
+    }
+
+    @Override
+    public void clearViewCache() {
+    }
+
+    @Override
+    public void T() {
+        super.T();
+    }
+
+    @Override
+    public void d0(
+            int requestCode, String[] permissions, int[] grantResults
+    ) {
+        j.e(permissions, "permissions");
+        j.e(grantResults, "grantResults");
+
+        // Only request 104 is handled. When the grant check passes, a LOCAL wallpaper list opens
+        // with "1" set to the screen type and "2" set to null. A denied result or any other code
+        // does nothing.
+        switch (requestCode) {
+            case 104:
+                if (t_2.y(grantResults)) {
+                    ScreenType screenType = ScreenType.LOCAL;
+                    j.e(screenType, "screenType");
+                    Fragment fragment = new ListWallpaperFragment();
+                    fragment.t0(s.a.b.a.a.e(
+                            new n.j<>("1", screenType),
+                            new n.j<>("2", null)));
+                    t_2.b0(this, fragment, null, null, false, 0, true, 30);
+                    return;
+                }
+                break;
+        }
+    }
+
+}

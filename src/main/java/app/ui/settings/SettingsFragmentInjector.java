@@ -1,0 +1,8 @@
+package app.ui.settings;
+
+/**
+ * The object returned by BaseFragment.d() must implement this, because injectContext casts to it.
+ */
+public interface SettingsFragmentInjector {
+    void injectSettingsFragment(SettingsFragment target);
+}

@@ -1,0 +1,26 @@
+package com.ixbevia.video.wallpapers.ui.appsuggestion
+
+import app.prefs.SettingsStore
+import app.video.wallpaper.core.data.remote.WallpaperRepository
+import app.databinding2.MoreAppBaseBinding
+import app.ui.gridadapter.BindingListAdapter
+import viewmodel.PremiumViewModel
+import com.ixbevia.video.wallpapers.data.model.MoreAppModel
+
+class AppSuggestionViewModel(
+        private val apiClient: WallpaperRepository, private val localStorage: SettingsStore
+) : PremiumViewModel() {
+
+    /**
+     * Grid column count for the suggestion list.
+     */
+    val spanCount: Int = 4
+
+    /**
+     * Built once with the shared LayoutResolver and ItemBinder objects, so the adapter lives as
+     * long as this view model.
+     */
+    val adapter: BindingListAdapter<MoreAppModel, MoreAppBaseBinding> = AppSuggestionAdapter(
+            LayoutResolver, ItemBinder)
+
+}

@@ -1,0 +1,435 @@
+package com.ixbevia.video.wallpapers.ui.details
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import androidx.work.impl.WorkManagerImpl
+import analytics.AnalyticsTracker
+import analytics.AnalyticsTracker.AnalEvent
+import app.video.wallpapers.core.analytics.tracking.UserHistory
+import app.video.wallpapers.core.config.RemoteConfig
+import analytics.EventLogger
+import app.video.wallpapers.core.data.local.prefs.AppStorage
+import app.video.wallpapers.core.data.remote.WallpaperRepository
+import app.video.wallpapers.core.events.WallpaperEvents
+import viewmodel.PremiumViewModel
+import app.details.actions.ClearAndSyncAction
+import app.details.actions.DownloadResultMapper
+import app.details.actions.ErrorResultConsumer
+import app.details.actions.HashTagMapper
+import app.video.wallpapers.core.ui.details.ImageListType
+import app.details.actions.LoadStartConsumer
+import app.details.actions.LoadingFlagConsumer
+import app.details.actions.LogDownloadConsumer
+import app.details.actions.PairWithResultFunction
+import app.details.actions.PositionErrorConsumer
+import app.details.actions.PositionUpdateAction
+import app.details.actions.PostDownloadRunnable
+import app.details.actions.ResolveVideoFunction
+import app.details.actions.SavedPathConsumer
+import app.details.actions.SilentErrorConsumer
+import app.video.wallpapers.core.ui.details.VideoHolder
+import app.video.wallpapers.core.ui.details.VideoListType
+import app.details.actions.WallpaperDownloadFunction
+import app.details.actions.WallpaperPagerAdapter
+import app.video.wallpapers.core.utils.ScreenUtils
+import app.video.wallpapers.core.utils.cache.FileCache
+import app.video.wallpapers.core.utils.image.ImageLoader
+import app.video.wallpapers.core.utils.wallpaper.WallpaperSetter
+import app.video.wallpapers.core.utils.wallpaper.WallpaperSetter.ScreenType
+import com.ixbevia.video.wallpapers.App
+import com.ixbevia.video.wallpapers.R
+import com.ixbevia.video.wallpapers.data.db.BestHashTags
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel
+import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.min
+import kotlin.math.round
+
+/**
+ * ViewModel behind the wallpaper detail pager. Loads the bundled wallpaper
+ * lists, downloads and caches the videos shown by the pager adapter, and
+ * handles the download, set and share actions.
+ */
+class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatabase, val storage: AppStorage
+) : PremiumViewModel() {
+    var loadDisposable: Disposable? = null
+    var loaded: Boolean = false
+    var loading: Boolean = false
+    var selectedWallpaper: WallpaperModel? = null
+    var page: Int = 1
+    var startTimeMillis: Long = 0
+    var downloadFinished = false
+    var isReady: Boolean = false
+    var isRefreshing = false
+    val downloadLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
+    val localVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
+    val setWallpaperResult = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
+    var lastDownloadId = 0
+    val initialBatchSize = 10
+    val batchSize = 5
+    var currentTag = ""
+
+    var adapter = WallpaperPagerAdapter(::downloadWallpaper)
+
+    var remainingWallpapers = listOf<WallpaperModel>()
+
+    var pendingWallpapers = listOf<WallpaperModel>()
+
+    val pendingPositions = mutableSetOf<Int>()
+
+    val queuedDownloadKeys = CopyOnWriteArrayList<String>()
+
+    /**
+     * The player is released and the holders are recycled only after all subscriptions are
+     * disposed.
+     */
+    override fun onCleared() {
+        disposables.dispose()
+        disposeLoad()
+        adapter.player?.release()
+        adapter.compositeDisposable.dispose()
+        for (holder in adapter.getHolders()) {
+            (holder as? VideoHolder)?.recycle()
+        }
+        taskDisposable?.dispose()
+    }
+
+    private fun downloadWallpaper(position: Int, wallPaperModel: WallpaperModel): Disposable? {
+        val url = wallPaperModel.toUrl(false, false, true)
+        val file = FileCache.getFile(FileCache.getFileName(url))
+        val fromLocalStorage = wallPaperModel.isFromLocalStorage()
+        val resultDisposable: Disposable?
+
+        if (file.exists() || fromLocalStorage) {
+            // we have prev downloaded then we can use it
+            wallPaperModel.pathCacheFullVideo =
+                if (fromLocalStorage) wallPaperModel.url else file.path
+            adapter.refreshCurrent()
+            downloadFinished = true
+            resultDisposable = null
+        } else {
+            if (!downloadFinished) {
+                val currentPos = adapter.currentPos
+                if (currentPos != position) {
+                    // lastDownloadId holds the page that was current when the last download began,
+                    // not a request id.
+                    if (lastDownloadId == currentPos) {
+                        // the current page is still downloading, retry this position once it is done
+                        pendingPositions.add(position)
+                        adapter.refreshCurrent()
+                        return null
+                    }
+                    downloadFinished = true
+                    retryPendingTasks()
+                }
+            }
+            // Records the viewed page rather than the requested position, so later calls compare
+            // against what the user was looking at.
+            lastDownloadId = adapter.currentPos
+            resultDisposable = loadWallpaperAt(position)
+        }
+        return resultDisposable
+    }
+
+    fun retryPendingTasks() {
+        // Positions without a holder are dropped, since the whole set is cleared afterwards.
+        var hasWaiting = pendingPositions.iterator()
+        while (hasWaiting.hasNext()) {
+            val position = hasWaiting.next()
+            adapter.getVideoHolder(position)?.run {
+                // Any earlier load on the holder is disposed before it is replaced.
+                this.disposable?.dispose()
+                this.disposable = loadWallpaperAt(position)
+            }
+        }
+        pendingPositions.clear()
+    }
+
+    var taskDisposable: Disposable? = null
+    fun handleAction(action: Int, position: Int) {
+        adapter.getItemOrNull(position)?.let { model ->
+            if (model.isFromLocalStorage()) return
+
+            // Clears every job in disposables before this action starts, including earlier hashtag
+            // and stats work.
+            disposables.clear()
+            if (model.isVideo()) {
+                if (model.isFromLocalStorage()) {
+                    localVideoLiveData.l(Pair(action, model))
+                } else {
+                    // Cancels an earlier video load so only one runs at a time.
+                    disposeLoad()
+                    val savePath = model.toUrl(false, false, true)
+                    val savedFile = FileCache.getFile(FileCache.getFileName(savePath))
+                    val isLoaded = savedFile.exists()
+                    // A file already in the cache skips the network fetch. isLoaded is also passed
+                    // to PostDownloadRunnable.
+                    loadDisposable = (if (isLoaded) Single.just(savedFile) else
+                        apiClient.getLocalVideo(savePath).map(ResolveVideoFunction(savePath)))
+                        .flatMap(WallpaperDownloadFunction(this, action, model, savePath))
+                        .doOnSubscribe(LoadStartConsumer(this))
+                        .doFinally(PostDownloadRunnable(this, isLoaded, model))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SavedPathConsumer(this, model, action), ErrorResultConsumer(this, action))
+                }
+            } else {
+                disposables.add(
+                    Single.just(model).flatMapCompletable(PositionUpdateAction(this, action)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .doOnSubscribe(LoadingFlagConsumer(this)).doFinally(ClearAndSyncAction(this, model))
+                        .subscribe(DownloadResultMapper(this, action, model), PositionErrorConsumer(this, action)))
+            }
+
+            updateHashTags(model)
+
+            AnalyticsTracker.logEvent(
+                when (action) {
+                    // 101 and 102 map to download and set, and any other code is logged as share.
+                    101 -> AnalEvent.DownloadWallpaper
+                    102 -> AnalEvent.SetWallpaper
+                    else -> AnalEvent.ShareWallpaper
+                }, model.id, model.name
+            )
+            UserHistory.addLastNames(model)
+
+            val id = model.getRealId()
+            if (id.isNotEmpty() && !model.isFromLocalStorage()) {
+                val isVideo = model.isVideo()
+                val k = id + isVideo
+                // The key joins id and media type, for example "42true". addIfAbsent sends the
+                // stats request only once per key for this ViewModel's lifetime, even across
+                // threads.
+                if (queuedDownloadKeys.addIfAbsent(k)) {
+                    disposables.add(
+                        Single.just(
+                            (if (isVideo) EventLogger.videoStatsUrl else EventLogger.imageStatsUrl) + String.format(
+                                EventLogger.statsFormat,
+                                id,
+                                "down",
+                                if (isVideo) "video" else "image",
+                                EventLogger.platform,
+                                EventLogger.getDeviceId(),
+                                storage.gender,
+                                RemoteConfig.getRC(App.getContext())
+                            )
+                        ).flatMap(HashTagMapper(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(LogDownloadConsumer.INSTANCE, SilentErrorConsumer.INSTANCE))
+                }
+            }
+        }
+    }
+
+    fun loadWallpaperAt(position: Int): Disposable = Single.just(position).flatMap {
+        val savePath = adapter.getItem(it).toUrl(false, false, true)
+        apiClient.getLocalVideo(savePath).map(PairWithResultFunction(it, savePath))
+    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        { result ->
+            if (result.second.exists()) adapter.getItem(result.first).pathCacheFullVideo = result.second.path
+            downloadFinished = true
+            adapter.refreshCurrent()
+            retryPendingTasks()
+        }, { downloadFinished = true })
+
+    fun loadWallpapers() {
+        disposables.add(
+            Single.fromCallable(Callable {
+                // Videos are the interleaved list and images the paged one, so one video is placed
+                // after every five images.
+                pageWallpapers(loadVideoList(), loadImageList(), true)
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doFinally {
+                    hideLoading()
+                    loaded = true
+                    loading = false
+                    // Runs on success or error, so the loading flags always reset. A failed load
+                    // leaves the adapter's items unchanged.
+                    loadingState.j(false)
+                }.doOnSubscribe {
+                    // The placeholder is shown only before the first load has finished.
+                    if (!loaded) showPlaceHolder()
+                }.subscribe({
+                    adapter.setItems(it)
+                }, {}))
+    }
+
+    fun setWallpaper(model: WallpaperModel, type: ScreenType, isPreview: Boolean) {
+        disposables.add(Single.just(model).map { wallpaper ->
+            val fromLocalStorage = wallpaper.isFromLocalStorage()
+            var sampleSize = 1
+            val bitmap: Bitmap
+            if (fromLocalStorage) {
+                val url = wallpaper.url
+                val options = RequestOptions()
+                options.override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+                options.n(true)
+                options.diskCacheStrategy(DiskCacheStrategy.a_5)
+                bitmap = ImageLoader.loadBitmap(url ?: "", options)
+            } else {
+                val url = wallpaper.toUrl(false, false)
+                // Blocks until the download completes. This runs on the io scheduler.
+                val file = ImageLoader.downloadFile(url).get()
+                val path = file.path
+                val width = ScreenUtils.getScreenWidth()
+                val height = ScreenUtils.getScreenHeight()
+                // read the bounds first to pick a sample size that fits the screen
+                val options = BitmapFactory.Options()
+                options.inJustDecodeBounds = true
+                BitmapFactory.decodeFile(path, options)
+                val outHeight = options.outHeight
+                val outWidth = options.outWidth
+                // Images that already fit the screen decode at sampleSize 1.
+                if (outHeight > height || outWidth > width) {
+                    val halfHeight = outHeight / 2
+                    val halfWidth = outWidth / 2
+                    // Doubles the sample size while the halved bounds still cover the screen. A
+                    // 4320x7680 image on a 1080x1920 screen halves to 2160x3840, stops at
+                    // sampleSize 4, and decodes to 1080x1920.
+                    while (halfHeight / sampleSize >= height && halfWidth / sampleSize >= width) {
+                        sampleSize *= 2
+                    }
+                }
+                options.inSampleSize = sampleSize
+                options.inJustDecodeBounds = false
+                bitmap = BitmapFactory.decodeFile(path, options)
+            }
+            WallpaperSetter.applyWallpaper(bitmap, type)
+        }.observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showPlaceHolder(isDialog = true) }.subscribeOn(Schedulers.io()).doFinally { hideLoading() }
+            .subscribe({ b ->
+                if (b) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        if (storage.canSetLockScreen()) {
+                            val screen = storage.getValue("wallpaper_screen_type", Int::class)
+                            if (screen != null) {
+                                val how = when (screen) {
+                                    2 -> ScreenType.LOCK
+                                    3 -> ScreenType.BOTH
+                                    else -> ScreenType.HOME
+                                }
+                                // Acted on only when the saved screen type covers the screen just
+                                // set: 2 is lock, 3 is both, and anything else is home.
+                                if (how == ScreenType.BOTH || how == type) WorkManagerImpl.getInstance(App.getContext()).a("WallpaperChangerTask")
+                            }
+                        }
+                    } else WorkManagerImpl.getInstance(App.getContext()).a("WallpaperChangerTask")
+                    showMessage(R.string.setting_wallpaper_success)
+                    AnalyticsTracker.logEvent(AnalEvent.SetWallpaper, model.id, model.name)
+                    UserHistory.addLastNames(model)
+                    // A preview reports through WallpaperEvents with currentTag. Otherwise the
+                    // result goes to setWallpaperResult.
+                    if (!isPreview) setWallpaperResult.l(true) else WallpaperEvents.onWallpaperSet(true, currentTag)
+                } else showMessage(R.string.setting_wallpaper_failed)
+            }, {
+                showMessage(R.string.setting_wallpaper_failed)
+            }))
+        // Runs as soon as the set is queued, whatever its result.
+        updateHashTags(model)
+    }
+
+    fun updateHashTags(model: WallpaperModel) {
+        disposables.add(Single.just(model).map {
+            val dao = database.cacheDao()
+            val hashTag = it.hashTag
+            val isImage = !it.isVideo()
+            if (!hashTag.isNullOrEmpty()) {
+                // blank tags and tags starting with a blocked prefix are skipped
+                val tags = hashTag.replace(",,", ",").split(",").filter { tag ->
+                    val trimmed = tag.trim()
+                    // The blocked-prefix match ignores case.
+                    trimmed.isNotEmpty() && dao.blockedTags.none { prefix -> trimmed.startsWith(prefix, true) }
+                }
+                val now = System.currentTimeMillis().toDouble()
+                for (tag in tags) {
+                    if (tags.none { other -> tag.startsWith(other, true) }) {
+                        val h = dao.getBestHashTag(isImage, tag)
+                        if (h != null) {
+                            // running average rounded to two decimals
+                            val average = (h.avg * h.count + now) / (h.count + 1)
+                            var scale = 1.0
+                            repeat(2) { scale *= 10 }
+                            // scale is 100, so 1250.456 is stored as 1250.46.
+                            h.avg = round(average * scale) / scale
+                            h.count += 1
+                            dao.update(h)
+                        } else {
+                            dao.insertAll(BestHashTags(tag, isImage, 1, now))
+                        }
+                    }
+                }
+            }
+        }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({}, {}))
+    }
+
+    fun disposeLoad() {
+        loadDisposable?.dispose()
+        loadDisposable = null
+    }
+
+    /**
+     * Takes the full batches of [list] and inserts one of [remainingWallpapers]
+     * after every [batchSize] items; the rest of [list] is kept in [pendingWallpapers].
+     */
+    fun pageWallpapers(
+        remainingWallpapers: MutableList<WallpaperModel>, list: List<WallpaperModel>, fullRefresh: Boolean
+    ): List<WallpaperModel> {
+        val retrive = mutableListOf<WallpaperModel>()
+        val pendingList = arrayListOf<WallpaperModel>()
+        val listSize = list.size
+        // Without a full refresh, at most initialBatchSize * batchSize = 50 items are taken.
+        val offset = if (fullRefresh) listSize else initialBatchSize * batchSize
+        // Only whole batches are taken, capped by offset. With 23 images, batchSize 5 and
+        // fullRefresh, offset is 23 and fetchSize is min(23, 20) = 20, so the last 3 go to
+        // pendingWallpapers.
+        val fetchSize = min(offset, listSize / batchSize * batchSize)
+
+        list.forEachIndexed { i, wallpaperModel ->
+            val index = i + 1
+            if (i < fetchSize) {
+                retrive.add(wallpaperModel)
+                val remaining = remainingWallpapers.size
+                // index is 1-based, so one item from remainingWallpapers follows the 5th, 10th,
+                // 15th and later items until that list runs out. removeAt(0) consumes the caller's
+                // list.
+                if (index % batchSize == 0 && remaining > 0)
+                    retrive.add(remainingWallpapers.removeAt(0))
+            } else
+                pendingList.add(wallpaperModel)
+        }
+        this.pendingWallpapers = pendingList
+        this.remainingWallpapers = remainingWallpapers
+        return retrive
+    }
+
+    fun loadImageList(): List<WallpaperModel> = try {
+        val json = t.z.t.z("images.json") ?: ""
+        Gson().fromJson<List<WallpaperModel>>(json, ImageListType().type)
+    } catch (ex: Exception) {
+        // Any read or parse failure yields an empty list.
+        ArrayList()
+    }
+
+    /**
+     * Returned mutable because pageWallpapers removes items from it.
+     */
+    fun loadVideoList(): MutableList<WallpaperModel> = try {
+        val json = t.z.t.z("videos.json") ?: ""
+        Gson().fromJson<MutableList<WallpaperModel>>(json, VideoListType().type)
+    } catch (ex: Exception) {
+        // Any read or parse failure yields an empty list.
+        ArrayList()
+    }
+
+    fun logDownloadWaitTime(wallpaper: WallpaperModel) {
+        val waitTimeMillis = System.currentTimeMillis() - startTimeMillis
+        AnalyticsTracker.logDuration("WallDownWaitTime", wallpaper.id, wallpaper.name, waitTimeMillis)
+    }
+}

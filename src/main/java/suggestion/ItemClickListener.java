@@ -1,0 +1,37 @@
+package suggestion;
+
+import android.view.View;
+
+import app.ui.gridadapter.BindingListAdapter;
+
+import com.ixbevia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel.AppSuggestionAdapter;
+
+import n.y.b.p;
+
+/**
+ * Row click. Passes the captured position and the adapter item at that index to onAttachCallback,
+ * which is read at click time.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final AppSuggestionAdapter holder;
+
+    public final int position;
+
+    public ItemClickListener(AppSuggestionAdapter appSuggestionAdapter, int position) {
+        this.holder = appSuggestionAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        p callback = this.holder.onAttachCallback;
+        if (callback != null) {
+            Integer boxedPosition = this.position;
+            BindingListAdapter bindingListAdapter = this.holder;
+            int index = this.position;
+            // The index is the one captured when this listener was made, not the row's current
+            // one.
+            callback.g(boxedPosition, bindingListAdapter.items.get(index));
+        }
+    }
+}

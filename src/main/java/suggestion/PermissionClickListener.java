@@ -1,0 +1,64 @@
+package suggestion;
+
+import android.content.ContextWrapper;
+import android.view.View;
+
+import app.dialog.ConfirmDialog;
+import app.list.rx.ListWallpaperFragment;
+import app.list.rx.ScreenType;
+
+import com.ixbevia.video.wallpapers.R;
+
+import e.g.b.d.e.a.tm1;
+
+import java.util.Arrays;
+
+import n.y.c.j;
+import n.y.c.k;
+
+import t.n.d.r;
+import t.z.t_2;
+
+/**
+ * Opens the local wallpaper screen directly, or first asks for permission in a confirm dialog.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final AppSuggestionFragment fragment;
+
+    public PermissionClickListener(AppSuggestionFragment appSuggestionFragment) {
+        this.fragment = appSuggestionFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ContextWrapper contextWrapper = this.fragment.contextWrapper;
+        // A null wrapper, as well as a true result from tm1.j1, takes the direct path, so no
+        // dialog is shown.
+        if (contextWrapper == null || tm1.j1(contextWrapper)) {
+            t_2.b0(this.fragment, ListWallpaperFragment.factory.newInstance(ScreenType.LOCAL, null), null, null, false, 0, true, 30);
+            return;
+        }
+        ConfirmDialog.Companion companion = ConfirmDialog.companion;
+        r fragmentManager = this.fragment.v();
+        String template = this.fragment.z(R.string.permission_required);
+        Object[] formatArgs = {this.fragment.z(R.string.app_name)};
+        // Puts the app name into the permission_required text.
+        String format = String.format(template, Arrays.copyOf(formatArgs, formatArgs.length));
+        j.d(format, "java.lang.String.format(format, *args)");
+        String accept = this.fragment.z(R.string.accept);
+        final class RequestPermissionAction extends k implements n.y.b.a<n.r> {
+            @Override
+            public n.r b() {
+                // 104 must match the request code checked in AppSuggestionFragment.d0, which opens
+                // the local screen once permission is granted.
+                tm1.s4(PermissionClickListener.this.fragment, 104);
+                return n.r.a;
+            }
+
+            public RequestPermissionAction() {
+                super(0);
+            }
+        }
+        ConfirmDialog.Companion.show$default(companion, fragmentManager, format, null, false, this.fragment.z(R.string.deny), accept, false, null, new RequestPermissionAction(), 204);
+    }
+}

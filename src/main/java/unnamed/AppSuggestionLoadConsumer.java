@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.ixbevia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
+
+import app.video.wallpaper.core.ui.base.viewmodel.BaseViewModel;
+import w.a.x.c;
+
+/**
+ * Index 0 turns loading on and index 1 turns it off. The argument is ignored, and target must be
+ * an AppSuggestionViewModel.
+ */
+public final class AppSuggestionLoadConsumer<T> implements c {
+    public final int index;
+    public final Object target;
+
+    public AppSuggestionLoadConsumer(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override // w.a.x.c
+    public final void f(Object subscription) {
+        int i = this.index;
+        if (i == 0) {
+            BaseViewModel.setLoading((AppSuggestionViewModel) this.target, true, false, 2, null);
+        } else if (i == 1) {
+            BaseViewModel.setLoading((AppSuggestionViewModel) this.target, false, false, 3, null);
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.ixbevia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
+
+import w.a.x.a;
+
+/**
+ * Both indices end the loading state the same way. target must be an AppSuggestionViewModel.
+ */
+public final class AppSuggestionRefreshTask implements a {
+    public final int index;
+    public final Object target;
+
+    public AppSuggestionRefreshTask(int index, Object obj) {
+        this.index = index;
+        this.target = obj;
+    }
+
+    @Override // w.a.x.a
+    public final void run() {
+        int i = this.index;
+        if (i == 0) {
+            ((AppSuggestionViewModel) target).finishLoading();
+        } else if (i == 1) {
+            ((AppSuggestionViewModel) target).finishLoading();
+        } else {
+            throw null;
+        }
+    }
+}

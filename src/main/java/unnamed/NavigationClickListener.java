@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import app.video.wallpaper.core.ui.browse.BrowseFragment;
+import app.video.wallpaper.core.ui.home.HomeFragment;
+import app.personalization.PersonalizationFragment;
+import app.ui.settings.SettingsFragment;
+import t.z.t_2;
+
+/**
+ * One listener class serves three navigation buttons. The index picks the fragment to open, and
+ * target must be a HomeFragment or the cast fails on click.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+    public NavigationClickListener(int index, Object obj) {
+        this.index = index;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        if (i == 0) {
+            t_2.b0((HomeFragment) target, new BrowseFragment(), null, null, false, 0, false, 62);
+        } else if (i == 1) {
+            t_2.b0((HomeFragment) target, new PersonalizationFragment(), null, null, false, 0, false, 62);
+        } else if (i == 2) {
+            t_2.b0((HomeFragment) target, new SettingsFragment(), null, null, false, 0, false, 62);
+        } else {
+            // Any other index throws a NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+
+import n.y.b.a;
+import n.y.c.k;
+
+/**
+ * Each call builds a new anti-aliased Paint, so callers may change it without affecting others.
+ * The index selects the colour.
+ */
+public final class PaintFactory extends k implements a<Paint> {
+    /**
+     * Field order does not match index order. For example, bluePaint uses index 3.
+     */
+    public static final PaintFactory bluePaint = new PaintFactory(3);
+    public static final PaintFactory blackPaint = new PaintFactory(1);
+    public static final PaintFactory creamPaint = new PaintFactory(2);
+    public static final PaintFactory yellowPaint = new PaintFactory(0);
+    public final int index;
+
+    public PaintFactory(int i) {
+        super(0);
+        this.index = i;
+    }
+
+    @Override // n.y.b.a
+    public final Paint b() {
+        int i = this.index;
+        if (i == 0) {
+            Paint paint = new Paint(1);
+            paint.setColor(Color.parseColor("#ffc120"));
+            return paint;
+        } else if (i == 1) {
+            Paint paint2 = new Paint(1);
+            paint2.setColor(Color.BLACK);
+            return paint2;
+        } else if (i == 2) {
+            Paint paint3 = new Paint(1);
+            paint3.setColor(Color.rgb(251, 245, 227));
+            return paint3;
+        } else if (i == 3) {
+            Paint paint4 = new Paint(1);
+            paint4.setColor(Color.parseColor("#0094ff"));
+            // SRC_IN draws the blue only where pixels already exist, tinting what was drawn
+            // before.
+            paint4.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            return paint4;
+        } else {
+            throw null;
+        }
+    }
+}

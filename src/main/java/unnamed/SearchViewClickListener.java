@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.ixbevia.video.wallpapers.ui.custom.SearchView;
+
+import n.y.c.j;
+import t.r.u_2;
+import t.z.t_2;
+
+/**
+ * Index 0 handles a click on the search field, and index 1 clears its text. target must be a
+ * SearchView.
+ */
+public final class SearchViewClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+    public SearchViewClickListener(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        boolean z2 = true;
+        if (i == 0) {
+            ((SearchView) this.target).setShowKeyboard(true);
+            n.y.b.a<n.r> onClickEvent = ((SearchView) this.target).getOnClickEvent();
+            if (onClickEvent != null) {
+                onClickEvent.b();
+            }
+            // The current text is pushed to textChanged even though it did not change.
+            String text = ((SearchView) this.target).getText();
+            u_2<String> textChanged = ((SearchView) this.target).getTextChanged();
+            if (textChanged != null) {
+                textChanged.l(text);
+            }
+            ImageButton imageButton = ((SearchView) this.target).clearButton;
+            if (imageButton == null) {
+                // clearButton must be set before any click, or this throws.
+                j.k("clearButton");
+                throw null;
+            }
+            // z2 stays true only when the text is null or empty.
+            if (!(text == null || text.length() == 0)) {
+                z2 = false;
+            }
+            t_2.k0(imageButton, z2);
+        } else if (i == 1) {
+            // Empty text is also pushed to textChanged, so observers reset along with the field.
+            SearchView.applyEditText((SearchView) this.target, "");
+            j.d(view, "it");
+            t_2.k0(view, true);
+            u_2<String> textChanged2 = ((SearchView) this.target).getTextChanged();
+            if (textChanged2 != null) {
+                textChanged2.l("");
+            }
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package worker;
+
+import com.ixbevia.video.wallpapers.data.api.ResponseModel;
+import com.ixbevia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker;
+
+import n.y.c.j;
+import w.a.p;
+
+// Requests again when the first response has no data.
+public final class LastTimeChangedMapper<T, R> implements w.a.x.d {
+
+  public final LastTimeChangedWallpaperWorker.Fetcher owner;
+
+  public final String tag;
+
+  public final long delayMillis;
+
+  public LastTimeChangedMapper(LastTimeChangedWallpaperWorker.Fetcher fetcher, String tag, long delayMillis) {
+    this.owner = fetcher;
+    this.tag = tag;
+    this.delayMillis = delayMillis;
+  }
+
+  @Override
+  public Object a(Object o) {
+    ResponseModel res = (ResponseModel) o;
+    j.e(res, "res");
+    // Only an empty data list triggers a second request, and that request reuses this mapper's tag
+    // and delay. A non-empty response never causes another call.
+    return res.getData().isEmpty()
+        ? this.owner.worker.api.fetchFallback(this.tag, this.delayMillis)
+        : p.i(res);
+  }
+
+}
