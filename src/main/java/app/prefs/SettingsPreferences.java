@@ -3,13 +3,14 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.wallpaper.live.app.common.RemoteConfig;
-import com.wallpaper.live.app.core.crypto.CipherHelper;
-import e.g.b.d.e.a.tm1;
+import app.config.RemoteConfig;
+import app.core.security.CipherHelper;
+import com.google.gson.Gson;
 
-import n.a.c;
-import n.y.c.j;
-import n.y.c.u_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import t.z.t_2;
 
@@ -26,7 +27,7 @@ public final class SettingsPreferences implements SettingsStore {
     public int getScenarioChangedWallpaper() {
         Integer result;
         // A null result means the key is missing or unreadable, and both cases yield 0.
-        Object stored = getObject("scenario_changed_wallpaper", u_2.a(Integer.TYPE));
+        Object stored = getObject("scenario_changed_wallpaper", Reflection.getOrCreateKotlinClass(Integer.TYPE));
         if (stored != null) {
             result = (Integer) stored;
         } else {
@@ -44,7 +45,7 @@ public final class SettingsPreferences implements SettingsStore {
     public int getDefaultWallPageId() {
         Integer pageId;
         int intValue;
-        Object stored = getObject("default_wall_page_id", u_2.a(Integer.TYPE));
+        Object stored = getObject("default_wall_page_id", Reflection.getOrCreateKotlinClass(Integer.TYPE));
         if (stored != null) {
             pageId = (Integer) stored;
         } else {
@@ -63,7 +64,7 @@ public final class SettingsPreferences implements SettingsStore {
     @Override // app.prefs.SettingsStore
     public int getScenarioChangedWallpaperIndex() {
         Integer result;
-        Object stored = getObject("scenario_changed_wallpaper_index", u_2.a(Integer.TYPE));
+        Object stored = getObject("scenario_changed_wallpaper_index", Reflection.getOrCreateKotlinClass(Integer.TYPE));
         if (stored != null) {
             result = (Integer) stored;
         } else {
@@ -96,7 +97,7 @@ public final class SettingsPreferences implements SettingsStore {
     public int getDefaultVideoPageId() {
         Integer pageId;
         int intValue;
-        Object stored = getObject("default_video_page_id", u_2.a(Integer.TYPE));
+        Object stored = getObject("default_video_page_id", Reflection.getOrCreateKotlinClass(Integer.TYPE));
         if (stored != null) {
             pageId = (Integer) stored;
         } else {
@@ -122,8 +123,8 @@ public final class SettingsPreferences implements SettingsStore {
     }
 
     public SettingsPreferences(Context context, String fileName) {
-        j.e(context, "context");
-        j.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.fileName = fileName;
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
         this.preferences = context.getSharedPreferences(fileName, 0);
@@ -141,7 +142,7 @@ public final class SettingsPreferences implements SettingsStore {
     public boolean isOnNotify() {
         Boolean fallback = Boolean.TRUE;
         // Notifications default to on until the user stores a value.
-        Boolean stored = (Boolean) getObject("on_notify", u_2.a(Boolean.TYPE));
+        Boolean stored = (Boolean) getObject("on_notify", Reflection.getOrCreateKotlinClass(Boolean.TYPE));
         if (stored == null) {
             stored = fallback;
         }
@@ -151,7 +152,7 @@ public final class SettingsPreferences implements SettingsStore {
     @Override // app.prefs.SettingsStore
     public boolean isFirstTimeIntro() {
         Boolean fallback = Boolean.FALSE;
-        Boolean stored = (Boolean) getObject("first_time_intro", u_2.a(Boolean.TYPE));
+        Boolean stored = (Boolean) getObject("first_time_intro", Reflection.getOrCreateKotlinClass(Boolean.TYPE));
         if (stored == null) {
             stored = fallback;
         }
@@ -161,7 +162,7 @@ public final class SettingsPreferences implements SettingsStore {
     @Override // app.prefs.SettingsStore
     public boolean isKeyOnAutoChange() {
         Boolean fallback = Boolean.FALSE;
-        Boolean stored = (Boolean) getObject("key_on_auto_change", u_2.a(Boolean.TYPE));
+        Boolean stored = (Boolean) getObject("key_on_auto_change", Reflection.getOrCreateKotlinClass(Boolean.TYPE));
         if (stored == null) {
             stored = fallback;
         }
@@ -171,7 +172,7 @@ public final class SettingsPreferences implements SettingsStore {
     @Override // app.prefs.SettingsStore
     public boolean isSoundVideo() {
         Boolean fallback = Boolean.TRUE;
-        Boolean stored = (Boolean) getObject("SOUND_VIDEO", u_2.a(Boolean.TYPE));
+        Boolean stored = (Boolean) getObject("SOUND_VIDEO", Reflection.getOrCreateKotlinClass(Boolean.TYPE));
         if (stored == null) {
             stored = fallback;
         }
@@ -209,7 +210,7 @@ public final class SettingsPreferences implements SettingsStore {
 
     @Override // app.prefs.SettingsStore
     public int getCurrentPlaylistIndex() {
-        Integer index = (Integer) getObject("currentPlaylistIndex", u_2.a(Integer.TYPE));
+        Integer index = (Integer) getObject("currentPlaylistIndex", Reflection.getOrCreateKotlinClass(Integer.TYPE));
         if (index != null) {
             return index.intValue();
         }
@@ -218,7 +219,7 @@ public final class SettingsPreferences implements SettingsStore {
 
     @Override // app.prefs.SettingsStore
     public int getWcDelayTime() {
-        Object stored = getObject("wcDelayTime", u_2.a(Integer.TYPE));
+        Object stored = getObject("wcDelayTime", Reflection.getOrCreateKotlinClass(Integer.TYPE));
         if (stored == null) {
             // If the key has never been set or cannot be parsed, the default is 15.
             stored = 15;
@@ -228,7 +229,7 @@ public final class SettingsPreferences implements SettingsStore {
 
     @Override // app.prefs.SettingsStore
     public void setCountry(String value) {
-        j.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         putEncryptedValue("setting_country", value);
     }
 
@@ -244,7 +245,7 @@ public final class SettingsPreferences implements SettingsStore {
 
     @Override // app.prefs.SettingsStore
     public void setChooseSex(String value) {
-        j.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         putEncryptedValue("key_choose_sex", value);
     }
 
@@ -269,15 +270,15 @@ public final class SettingsPreferences implements SettingsStore {
     }
 
     @Override // app.prefs.SettingsStore
-    public <T> T getObject(String key, c<T> clazz) {
-        j.e(key, "key");
-        j.e(clazz, "clazz");
+    public <T> T getObject(String key, KClass<T> clazz) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         String decryptedValue = getDecryptedValue(key);
         if (decryptedValue != null) {
             try {
                 // Parse failures are swallowed and return null, so callers fall back to their
                 // defaults when data is corrupt or of the wrong type.
-                return (T) new e.g.e.j().c(decryptedValue, tm1.A1(clazz));
+                return (T) new Gson().fromJson(decryptedValue, JvmClassMappingKt.getJavaClass(clazz));
             } catch (Exception unused) {
                 return null;
             }
@@ -288,34 +289,34 @@ public final class SettingsPreferences implements SettingsStore {
 
     @Override // app.prefs.SettingsStore
     public <T> void putObject(String key, T value) {
-        j.e(key, "key");
-        j.e(value, "t");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "t");
         // Goes through putEncryptedValue, so the serialized form is never written unencrypted.
-        putEncryptedValue(key, new e.g.e.j().h(value));
+        putEncryptedValue(key, new Gson().toJson(value));
     }
 
     @Override // app.prefs.SettingsStore
     public void removeKey(String key) {
-        j.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Uses the raw key, the same name the put methods write under.
         this.preferences.edit().remove(key).apply();
     }
 
     @Override // app.prefs.SettingsStore
     public String getDecryptedValue(String key) {
-        j.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A missing key returns null without calling decrypt.
         String string = this.preferences.getString(key, null);
         if (string == null) {
             return null;
         }
-        j.d(string, "sharedPreferences.getStr\u2026key, null) ?: return null");
+        Intrinsics.checkNotNullExpressionValue(string, "sharedPreferences.getStr\u2026key, null) ?: return null");
         return CipherHelper.INSTANCE.decrypt(string, this.secretKey);
     }
 
     @Override // app.prefs.SettingsStore
     public void putEncryptedValue(String key, String value) {
-        j.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor edit = this.preferences.edit();
         // SharedPreferences treats putString with null as remove, so a null value deletes the key.
         edit.putString(key, value != null ? CipherHelper.INSTANCE.encrypt(value, this.secretKey) : null);

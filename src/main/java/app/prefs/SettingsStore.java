@@ -1,6 +1,6 @@
 package app.prefs;
 
-import n.a.c;
+import kotlin.reflect.KClass;
 
 /**
  * Preference store for app settings. Implementations persist every value under a string key, and
@@ -23,7 +23,7 @@ public interface SettingsStore {
      * Returns null when the key is absent or its stored value cannot be read as the requested
      * type.
      */
-    public abstract <T> T getObject(String key, c<T> clazz);
+    public abstract <T> T getObject(String key, KClass<T> clazz);
 
     public abstract String getVideoBestStorageDownload();
 
