@@ -4,7 +4,7 @@
 # R.java (app and library packages) and the resource apk that Robolectric reads. Run by pom.xml.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=$(mkdir -p ${1:-target} && cd ${1:-target} && pwd)
 unpack() { # aar, classes dir
   local d=$T/aars/$(basename $1 .aar)
   if [ ! -d $d ]; then
@@ -13,9 +13,10 @@ unpack() { # aar, classes dir
   fi
   return 0
 }
-mkdir -p $T/classes $T/test-classes
-for a in $T/aar-files/*.aar; do unpack $a $T/classes; done
-for a in $T/aar-files/test/*.aar; do unpack $a $T/test-classes; done
+mkdir -p $T/classes-aar $T/test-classes-aar
+for a in $T/aar-files/*.aar; do unpack $a $T/classes-aar; done
+for a in $T/aar-files/test/*.aar; do unpack $a $T/test-classes-aar; done
+cp -ru $T/classes-aar/. $T/classes/ && cp -ru $T/test-classes-aar/. $T/test-classes/
 S=(); P=""
 for a in $T/aar-files/*.aar; do
   d=$T/aars/$(basename $a .aar)
@@ -32,6 +33,6 @@ mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$T/resources.apk
+android_resource_apk=$T/resources.apk
 android_custom_package=com.ixbevia.video.wallpapers
 PROPS
