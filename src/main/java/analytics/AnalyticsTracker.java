@@ -2,13 +2,17 @@ package analytics;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
+
+import androidx.core.os.BundleKt;
 
 import com.ixbevia.video.wallpapers.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.model.PageInfo;
-import n.y.c.f;
-import n.y.c.j;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics goes through the static Companion. The single instance only carries groupId, which
@@ -60,10 +64,10 @@ public final class AnalyticsTracker {
     }
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
-        public final void initAnalytics() {
+        public static void initAnalytics() {
             // Only the first call creates the client and sets groupId. Later calls change nothing.
             if (firebaseAnalytics != null) return;
             firebaseAnalytics = FirebaseAnalytics.getInstance(App.getContext());
@@ -80,37 +84,33 @@ public final class AnalyticsTracker {
             if ((mask & 2) != 0) itemId = null;
             if ((mask & 4) != 0) itemName = null;
             if ((mask & 8) != 0) value = 1L;
-            j.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             companion.logCustomEvent(type.name(), itemId, itemName, value);
         }
 
         public final void logCustomEvent(String eventName, String itemId, String itemName, long value) {
-            j.e(eventName, "eventName");
-            // The bundle reads groupId before initAnalytics runs, so an event sent before any init
-            // carries groupId's initial value.
-            Bundle bundle = s.a.b.a.a.e(new n.j[]{
-                new n.j<>("item_id", itemId),
-                new n.j<>("item_name", itemName),
-                new n.j<>("value", value),
-                new n.j<>("group_id", instance.groupId)});
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
             // Failures in init or in sending are caught here, so logging never throws to the
             // caller. The event is then dropped.
             try {
                 initAnalytics();
+                // Built after the init, which sets groupId.
+                Bundle bundle = BundleKt.bundleOf(new Pair("item_id", itemId), new Pair("item_name", itemName),
+                        new Pair("value", value), new Pair("group_id", instance.groupId));
                 FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.e(null, eventName, bundle, false, true, null);
+                    firebaseAnalytics.logEvent(eventName, bundle);
                 }
             } catch (Exception e) {
-                j.e(new Object[]{e}, "objects");
+                Log.w("AnalyticsTracker", "event dropped", e);
             }
         }
 
         /**
          * A null activity sends nothing, but init still runs.
          */
-        public final void trackScreen(Activity activity, String screenName) {
-            j.e(screenName, "screenName");
+        public static void trackScreen(Activity activity, String screenName) {
+            Intrinsics.checkNotNullParameter(screenName, "screenName");
             try {
                 initAnalytics();
                 if (activity != null) {
@@ -118,21 +118,46 @@ public final class AnalyticsTracker {
                     if (firebaseAnalytics != null) {
                         // For an activity class named Home, the screen class sent is "From
                         // Activity Home".
-                        firebaseAnalytics.setCurrentScreen(activity, "From Activity " + activity.getClass().getSimpleName(), screenName);
+                        firebaseAnalytics.setCurrentScreen(activity, screenName, "From Activity " + activity.getClass().getSimpleName());
                     }
                 }
             } catch (Exception e) {
-                j.e(new Object[]{e}, "objects");
+                Log.w("AnalyticsTracker", "screen dropped", e);
             }
         }
 
-        // Item id and name are always sent empty through this overload.
-        public static void logCustomEvent$default(Companion companion,
-                                                  String eventName, String itemId, String itemName, long value,
-                                                  int mask) {
-            // Only bit 8 is read, and it replaces value with 1.
-            companion.logCustomEvent(eventName, null, null, (mask & 8) != 0 ? 1L : value);
+        public final void logScreen(Activity activity, String screenName) {
+            trackScreen(activity, screenName);
         }
+
+        public final void logScreenView(Activity activity, String screenName) {
+            trackScreen(activity, screenName);
+        }
+
+        // The mask bits default the arguments as in logEvent$default.
+        public static void logCustomEvent$default(Companion companion,
+                                                  EventType eventName, String itemId, String itemName, long value,
+                                                  int mask) {
+            logEvent$default(companion, eventName, itemId, itemName, value, mask);
+        }
+
+        public static void logEvent(Companion companion, EventType type, String itemId, String itemName, long value, int mask) {
+            logEvent$default(companion, type, itemId, itemName, value, mask);
+        }
+    }
+
+    /** Logs the event with its item id and name and a value of 1. */
+    public static void logEvent(EventType type, String itemId, String itemName) {
+        Companion.logEvent$default(companion, type, itemId, itemName, 0L, 8);
+    }
+
+    public static void logEvent(EventType type) {
+        Companion.logEvent$default(companion, type, null, null, 0L, 14);
+    }
+
+    /** Logs a timed event: its value is the duration in milliseconds. */
+    public static void logDuration(String eventName, String itemId, String itemName, long durationMillis) {
+        companion.logCustomEvent(eventName, itemId, itemName, durationMillis);
     }
 
     /**

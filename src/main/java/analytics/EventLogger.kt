@@ -9,18 +9,25 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import monitoring.MetricTracker
 import monitoring.Monitoring
-import remote.RemoteConfig
-import remote.requests.WallpaperRequests
+import app.config.RemoteConfig
+import app.model.ApiConstants.WallpaperRequests
 import java.util.Locale
 
 object EventLogger {
     private const val PREF_MNT_ENABLED = "isSupportMnt"
-    private val pendingNames = mutableListOf<String>();
+    val pendingNames = mutableListOf<String>();
     private val downloadedIds = mutableListOf<String>()
     private val unusedIds = mutableListOf<String>()
-    private val pendingEvents = mutableListOf<LogEvent>()
+    val pendingEvents = mutableListOf<LogEvent>()
     private var tracker: MetricTracker? = null
     private var mntEnabled: Boolean = false
+
+    /** Whether metrics are sent; the first read sets the tracker up, which reads the switch. */
+    val isMntEnabled: Boolean
+        get() {
+            getTracker()
+            return mntEnabled
+        }
     private var flushing = false
     private var flushDisposable: Disposable? = null
 
@@ -90,7 +97,7 @@ object EventLogger {
                     // main thread.
                     pushData(it)
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete {
+                .doFinally {
                     flushing = false
                 }.subscribe({}, {})
         }
@@ -111,7 +118,7 @@ object EventLogger {
     }
 
     fun logDownload(wallpaper: WallpaperModel) {
-        if (mntEnabled && !wallpaper.isFromLocalStorage) {
+        if (isMntEnabled && !wallpaper.isFromLocalStorage) {
             val id = wallpaper.realId
             // Each realId is queued at most once per process.
             if (!downloadedIds.contains(id)) {

@@ -10,18 +10,20 @@ import android.view.View;
 import android.view.Window;
 
 import app.ui.base.BaseActivity;
-import app.util.view.TouchUtils;
+import core.utils.TouchUtils;
 
-import n.y.c.i;
-import n.y.c.j;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-import t.n.d.r;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for dialogs built from getLayoutId(). The window is centred, wraps its content, has no
  * frame behind the layout and is dimmed by getDimAmount().
  */
-public abstract class BaseDialogFragment extends t.n.d.c {
+public abstract class BaseDialogFragment extends DialogFragment {
     public Dialog dialog;
     public View dialogView;
     public boolean cancelOnTouchOutside = false;
@@ -38,16 +40,16 @@ public abstract class BaseDialogFragment extends t.n.d.c {
     public abstract int getLayoutId();
 
     public void onDialogViewCreated(View view) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public Dialog F0(Bundle bundle) {
-        BackPressDialog backPressDialog = new BackPressDialog(p0(), this.f0);
-        final class BackPressedReference extends i implements n.y.b.a<Boolean> {
+    public Dialog onCreateDialog(Bundle bundle) {
+        BackPressDialog backPressDialog = new BackPressDialog(requireContext(), getTheme());
+        final class BackPressedReference extends FunctionReferenceImpl implements Function0 {
             @Override
-            public Boolean b() {
-                return ((BaseDialogFragment) g_2).onBackPressed();
+            public Boolean invoke() {
+                return ((BaseDialogFragment) receiver).onBackPressed();
             }
 
             public BackPressedReference(BaseDialogFragment fragment) {
@@ -67,10 +69,10 @@ public abstract class BaseDialogFragment extends t.n.d.c {
             backPressDialog.setContentView(view);
             backPressDialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside());
             Window window = backPressDialog.getWindow();
-            j.c(window);
+            Intrinsics.checkNotNull(window);
             // 17 is Gravity.CENTER.
             window.setGravity(17);
-            setDialogSize(-2, -2);
+            window.setLayout(-2, -2);
             // A transparent window background lets only the layout's own shapes show.
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setDimAmount(getDimAmount());
@@ -100,8 +102,8 @@ public abstract class BaseDialogFragment extends t.n.d.c {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
         onDialogResume();
     }
 
@@ -109,24 +111,21 @@ public abstract class BaseDialogFragment extends t.n.d.c {
     }
 
     @Override
-    public void U() {
+    public void onDetach() {
         // Drops the dialog and view references once the fragment's view is gone.
         this.dialog = null;
-        this.I = true;
-        if (!this.n0 && !this.m0) {
-            this.m0 = true;
-        }
+        super.onDetach();
         this.dialogView = null;
     }
 
     @Override
-    public void I0(r manager, String tag) {
-        j.e(manager, "manager");
+    public void show(FragmentManager manager, String tag) {
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // Showing is skipped when the manager reports either flag. Exceptions from showing are
         // swallowed, so the dialog may simply not appear.
-        if (!manager.w && !manager.R()) {
+        if (!manager.isDestroyed() && !manager.isStateSaved()) {
             try {
-                super.I0(manager, tag);
+                super.show(manager, tag);
             } catch (Exception ignored) {
             }
         }
@@ -136,11 +135,16 @@ public abstract class BaseDialogFragment extends t.n.d.c {
      * The default of true lets back close the dialog.
      */
     public boolean onBackPressed() {
+        return shouldHandleBackPress();
+    }
+
+    /** Whether back closes the dialog; onBackPressed asks this unless a subclass overrides it. */
+    public boolean shouldHandleBackPress() {
         return true;
     }
 
     public static final class BackPressDialog extends Dialog {
-        public n.y.b.a<Boolean> onBackPressedCallback;
+        public Function0<Boolean> onBackPressedCallback;
 
         public boolean handleOutsideTouch;
 
@@ -154,9 +158,9 @@ public abstract class BaseDialogFragment extends t.n.d.c {
          */
         @Override
         public void onBackPressed() {
-            n.y.b.a<Boolean> callback = this.onBackPressedCallback;
+            Function0<Boolean> callback = this.onBackPressedCallback;
             boolean handled = false;
-            Boolean result = callback != null ? callback.b() : null;
+            Boolean result = callback != null ? callback.invoke() : null;
             if (result != null && result) {
                 handled = true;
             }
@@ -172,7 +176,7 @@ public abstract class BaseDialogFragment extends t.n.d.c {
 
         @Override
         public boolean onTouchEvent(MotionEvent motionEvent) {
-            j.e(motionEvent, "event");
+            Intrinsics.checkNotNullParameter(motionEvent, "event");
             // Action 1 is ACTION_UP. When outside touch is enabled, every release that reaches
             // here refreshes the owner's fragments.
             if (this.handleOutsideTouch && motionEvent.getAction() == 1) {

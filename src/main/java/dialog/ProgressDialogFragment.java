@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 
 import com.ixbevia.video.wallpapers.R;
 
-import n.y.c.j;
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import t.z.t_2;
 
@@ -25,7 +27,7 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onDialogViewCreated(View view) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
@@ -45,13 +47,13 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         // After super.g0(), the root is set to a square that is t_2.q(60f) on each side. With no
         // params, because it was inflated without a parent, the size is left unchanged.
         View view = this.dialogView;
@@ -65,13 +67,13 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        j.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
     }
 
@@ -118,8 +120,8 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
 
         @Override
         public String toString() {
-            StringBuilder builder = e.c.b.a.a.w("Configure = ");
-            builder.append(new e.g.e.j().h(this));
+            StringBuilder builder = new StringBuilder("Configure = ");
+            builder.append(new Gson().toJson(this));
             return builder.toString();
         }
     }

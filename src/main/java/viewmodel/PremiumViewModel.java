@@ -2,18 +2,18 @@ package viewmodel;
 
 import dialog.ProgressDialogFragment;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.r.d0;
-import t.r.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import w.a.v.b;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class PremiumViewModel extends d0 {
-    public final b disposables = new b();
-    public final u_2<ProgressDialogFragment.DialogConfig> premiumState = new u_2<>();
+public class PremiumViewModel extends ViewModel {
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<ProgressDialogFragment.DialogConfig> premiumState = new MutableLiveData<>();
 
-    public final u_2<Object> messageState = new u_2<>();
+    public final MutableLiveData<Object> messageState = new MutableLiveData<>();
     public final long ONE_DAY_MILLIS = 86400000L;
     public boolean isPremium;
 
@@ -30,22 +30,60 @@ public class PremiumViewModel extends d0 {
         }
         viewModel.isPremium = true;
         // showLoader is always true here.
-        viewModel.premiumState.j(new ProgressDialogFragment.DialogConfig(true, cancelable, dismissOnBack));
+        viewModel.premiumState.postValue(new ProgressDialogFragment.DialogConfig(true, cancelable, dismissOnBack));
     }
 
     @Override
-    public void b() {
-        this.disposables.e();
+    public void onCleared() {
+        this.disposables.dispose();
     }
 
     public void resetPremium() {
         this.isPremium = false;
         // Posts an all-false config, which turns the loader off.
-        this.premiumState.j(new ProgressDialogFragment.DialogConfig(false, false, false));
+        this.premiumState.postValue(new ProgressDialogFragment.DialogConfig(false, false, false));
     }
 
     public final void postMessage(Object obj) {
-        j.e(obj, "any");
-        this.messageState.j(obj);
+        Intrinsics.checkNotNullParameter(obj, "any");
+        this.messageState.postValue(obj);
+    }
+
+    // The loader and message calls under the other names their callers use.
+    public static void showLoading$default(PremiumViewModel viewModel, boolean cancelable, boolean dismissOnBack, int mask, Object marker) {
+        showPremium$default(viewModel, cancelable, dismissOnBack, mask, marker);
+    }
+
+    public static void setProgress(PremiumViewModel viewModel, boolean cancelable, boolean dismissOnBack, int mask, Object marker) {
+        showPremium$default(viewModel, cancelable, dismissOnBack, mask, marker);
+    }
+
+    public void showLoading(boolean cancelable) {
+        showPremium$default(this, cancelable, false, 2, null);
+    }
+
+    /** A dialog placeholder blocks touches and back; otherwise either dismisses it. */
+    public void showPlaceHolder(boolean isDialog) {
+        showPremium$default(this, !isDialog, !isDialog, 0, null);
+    }
+
+    public void dismissLoading() {
+        resetPremium();
+    }
+
+    public void hideLoading() {
+        resetPremium();
+    }
+
+    public void hideProgress() {
+        resetPremium();
+    }
+
+    public void finishLoading() {
+        resetPremium();
+    }
+
+    public void showMessage(int resId) {
+        postMessage(resId);
     }
 }

@@ -47,7 +47,7 @@ import app.search.SearchViewModelFactory;
 import app.ui.settings.SettingsFragment;
 import app.splash.SplashViewModelFactory;
 
-import b0.e0;
+import retrofit2.Retrofit;
 
 import com.ixbevia.video.wallpapers.App;
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase;
@@ -59,7 +59,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 
-import e.g.b.d.e.a.tm1;
+import dagger.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
@@ -68,11 +68,21 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import t.r.b0_2;
-import t.r.d0;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import okhttp3.internal.Util;
+import okhttp3.logging.HttpLoggingInterceptor;
 import t.z.t_2;
 
-import y.c0;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the application-wide dependencies. Each value stored in a sentinel field is built at most
@@ -105,11 +115,11 @@ public final class AppComponent extends BaseComponent {
     public volatile Object retrofit = new MemoizedSentinel();
     public volatile Object wallpaperService = new MemoizedSentinel();
 
-    public final v.a.a.b.d.a applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     public final DataModule dataModule;
     public final NetworkModule networkModule;
 
-    public AppComponent(v.a.a.b.d.a applicationContextModule, DataModule dataModule, NetworkModule networkModule) {
+    public AppComponent(ApplicationContextModule applicationContextModule, DataModule dataModule, NetworkModule networkModule) {
         this.applicationContextModule = applicationContextModule;
         this.dataModule = dataModule;
         this.networkModule = networkModule;
@@ -177,8 +187,8 @@ public final class AppComponent extends BaseComponent {
         // Each entry maps to a provider, not to a factory. The factories for ids 0, 2 and 5 to 10
         // are built only when their provider's get() is called, and each call builds a new one.
         Map map = builder.build();
-        t.o.b.a workerFactory = new t.o.b.a(map);
-        tm1.Q(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        HiltWorkerFactory workerFactory = new HiltWorkerFactory(map);
+        Preconditions.checkNotNull(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
         app.workerFactory = workerFactory;
         // This is the same memoized store that every other injection point receives.
         app.settingsStore = provideConfig();
@@ -197,14 +207,14 @@ public final class AppComponent extends BaseComponent {
             synchronized (database) {
                 Object current = this.appDatabase;
                 if (current instanceof MemoizedSentinel) {
-                    Context context = applicationContextModule.a;
-                    tm1.Q(context, "Cannot return null from a non-@Nullable @Provides method");
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+                    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     // This nests the database-name lock inside the database lock. Nothing takes
                     // them in the reverse order, so these two locks cannot deadlock each other.
                     String name = provideDatabaseName();
-                    t.w.l built = s.a.b.a.a.v(context, AppDatabase.class, name).b();
+                    RoomDatabase built = Room.databaseBuilder(context, AppDatabase.class, name).build();
                     current = (AppDatabase) built;
-                    tm1.Q(current, "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull(current, "Cannot return null from a non-@Nullable @Provides method");
                     // If building reentered this method and stored a different instance, Dagger's
                     // check throws instead of silently replacing the first one. Storing the same
                     // instance again passes.
@@ -231,7 +241,7 @@ public final class AppComponent extends BaseComponent {
                     // This is the name the database is built under. A different string here means
                     // the database is built under a different name.
                     current = "my_database.db";
-                    tm1.Q("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(databaseName, "my_database.db");
                     databaseName = "my_database.db";
                 }
@@ -255,7 +265,7 @@ public final class AppComponent extends BaseComponent {
                     // hold the lock, and reentrantCheck below would reject a second, different
                     // store.
                     SettingsPreferences preferences = provideConfigSettings();
-                    tm1.Q(preferences, "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(settingsStore, preferences);
                     settingsStore = preferences;
                     current = preferences;
@@ -270,10 +280,10 @@ public final class AppComponent extends BaseComponent {
      * Not memoized: each call builds a new client. In this class it is called only while the
      * retrofit field is being filled under its lock, so one client exists per component.
      */
-    public final c0 provideOkHttpClient() {
-        y.p0.a loggingInterceptor = new y.p0.a();
-        loggingInterceptor.b_4 = y.p0.a.a_2.NONE;
-        tm1.Q(loggingInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+    public final OkHttpClient provideOkHttpClient() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        Preconditions.checkNotNull(loggingInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         // The config lock may be taken here while the wallpaperService and retrofit locks are
         // already held. New code must not call back into that path while holding the config lock.
         SettingsStore store = provideConfig();
@@ -286,7 +296,7 @@ public final class AppComponent extends BaseComponent {
                 if (current instanceof MemoizedSentinel) {
                     AppDatabase database = provideDatabase();
                     current = database.videoDao();
-                    tm1.Q(current, "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull(current, "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(videoDao, current);
                     videoDao = current;
                 }
@@ -295,18 +305,18 @@ public final class AppComponent extends BaseComponent {
         }
         VideoDao requestDao = (VideoDao) dao;
         RequestInterceptor requestInterceptor = new RequestInterceptor(store, requestDao);
-        tm1.Q(requestInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(requestInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         // Interceptors are kept in the order they are added: the one built above first, then the
         // request interceptor.
-        c0.b builder = new c0.b();
-        builder.e.add(loggingInterceptor);
-        builder.e.add(requestInterceptor);
-        builder.v = true;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.interceptors().add(loggingInterceptor);
+        builder.interceptors().add(requestInterceptor);
+        builder.followRedirects(true);
         // Two builder fields are each set to 10 seconds.
-        builder.y_3 = y.o0.e_2.c("timeout", 10L, TimeUnit.SECONDS);
-        builder.x = y.o0.e_2.c("timeout", 10L, TimeUnit.SECONDS);
-        c0 client = new c0(builder);
-        tm1.Q(client, "Cannot return null from a non-@Nullable @Provides method");
+        builder.readTimeout(Util.checkDuration("timeout", 10L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
+        builder.connectTimeout(Util.checkDuration("timeout", 10L, TimeUnit.SECONDS), TimeUnit.MILLISECONDS);
+        OkHttpClient client = builder.build();
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 
@@ -315,15 +325,15 @@ public final class AppComponent extends BaseComponent {
      * that call is guarded, so the instance is shared.
      */
     public final SettingsPreferences provideConfigSettings() {
-        Context context = applicationContextModule.a;
-        tm1.Q(context, "Cannot return null from a non-@Nullable @Provides method");
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         Object name = configName;
         if (name instanceof MemoizedSentinel) {
             synchronized (name) {
                 Object current = configName;
                 if (current instanceof MemoizedSentinel) {
                     current = "config";
-                    tm1.Q("config", "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull("config", "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(configName, "config");
                     configName = "config";
                 }
@@ -337,12 +347,12 @@ public final class AppComponent extends BaseComponent {
     }
 
     @Override
-    public v.a.a.b.a.d serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder();
     }
 
     @Override
-    public v.a.a.b.a.b retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
@@ -444,7 +454,7 @@ public final class AppComponent extends BaseComponent {
                                     // The cast to e0 requires the object stored in retrofit to be
                                     // of that type. Anything else stored in that field fails here
                                     // with a ClassCastException.
-                                    currentService = t_2.Z((e0) client);
+                                    currentService = t_2.Z((Retrofit) client);
                                     DoubleCheck.reentrantCheck(component.wallpaperService, currentService);
                                     component.wallpaperService = currentService;
                                 }
@@ -509,22 +519,34 @@ public final class AppComponent extends BaseComponent {
         public ServiceComponentImpl(Service service) {}
 
         @Override
-        public void injectLiveWallpaper(LiveWallpaper wallpaper) {
+        public void inject(LiveWallpaper wallpaper) {
             wallpaper.settingsStore = AppComponent.this.provideConfig();
         }
     }
 
-    public final class ServiceComponentBuilder implements v.a.a.b.a.d {
+    public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public ServiceComponentBuilder() {}
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceComponentImpl(service);
+        }
     }
 
     public final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
         public ActivityRetainedComponentImpl() {}
 
         @Override
-        public v.a.a.b.a.a activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder();
         }
 
@@ -555,10 +577,10 @@ public final class AppComponent extends BaseComponent {
              * launch intent's extras and the view model factory map.
              */
             @Override
-            public Set<t.r.e0.b> viewModelFactorySet() {
+            public Set<ViewModelProvider.Factory> viewModelFactorySet() {
                 Activity currentActivity = activity;
-                Application application = (Application) AppComponent.this.applicationContextModule.a.getApplicationContext();
-                tm1.Q(application, "Cannot return null from a non-@Nullable @Provides method");
+                Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationContextModule).getApplicationContext();
+                Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
                 Map map = viewModelFactoryMap();
                 // The activity must be a ComponentActivity. Any other Activity fails this cast
                 // with a ClassCastException.
@@ -570,13 +592,13 @@ public final class AppComponent extends BaseComponent {
                 } else {
                     extras = null;
                 }
-                b0_2 delegate = new b0_2(application, componentActivity, extras);
-                t.o.a.a factory = new t.o.a.a(componentActivity, extras, delegate, map);
-                tm1.Q(factory, "Cannot return null from a non-@Nullable @Provides method");
+                SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(application, componentActivity, extras);
+                HiltViewModelFactory factory = new HiltViewModelFactory(componentActivity, extras, delegate, map);
+                Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
                 return Collections.singleton(factory);
             }
 
-            public final Map<String, Provider<t.o.a.b<? extends d0>>> viewModelFactoryMap() {
+            public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactoryMap() {
                 // The size hint of 11 matches the eleven view models below, ids 0 to 10.
                 MapBuilder builder = MapBuilder.newMapBuilder(11);
                 Provider appSuggestionProvider = appSuggestionViewModelProvider;
@@ -651,13 +673,13 @@ public final class AppComponent extends BaseComponent {
             }
 
             @Override
-            public void injectMainActivity(MainActivity activity) {}
+            public void inject(MainActivity activity) {}
 
             @Override
-            public void injectSplashActivity(SplashActivity activity) {}
+            public void inject(SplashActivity activity) {}
 
             @Override
-            public v.a.a.b.a.c fragmentComponentBuilder() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder();
             }
 
@@ -770,7 +792,7 @@ public final class AppComponent extends BaseComponent {
                 }
 
                 @Override
-                public void injectPersonalizationFragment(PersonalizationFragment instance) {
+                public void inject(PersonalizationFragment instance) {
                     instance.settingsStore = AppComponent.this.provideConfig();
                 }
 
@@ -789,17 +811,17 @@ public final class AppComponent extends BaseComponent {
                  * bundle.
                  */
                 @Override
-                public Set<t.r.e0.b> fragmentFactorySet() {
+                public Set<ViewModelProvider.Factory> fragmentFactorySet() {
                     Fragment currentFragment = fragment;
-                    Application application = (Application) AppComponent.this.applicationContextModule.a.getApplicationContext();
-                    tm1.Q(application, "Cannot return null from a non-@Nullable @Provides method");
+                    Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationContextModule).getApplicationContext();
+                    Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
                     // Uses the enclosing activity component's map, so a fragment and its activity
                     // share the same cached providers.
                     Map map = ActivityComponentImpl.this.viewModelFactoryMap();
-                    Bundle arguments = currentFragment.k_2;
-                    b0_2 delegate = new b0_2(application, currentFragment, arguments);
-                    t.o.a.a factory = new t.o.a.a(currentFragment, arguments, delegate, map);
-                    tm1.Q(factory, "Cannot return null from a non-@Nullable @Provides method");
+                    Bundle arguments = currentFragment.getArguments();
+                    SavedStateViewModelFactory delegate = new SavedStateViewModelFactory(application, currentFragment, arguments);
+                    HiltViewModelFactory factory = new HiltViewModelFactory(currentFragment, arguments, delegate, map);
+                    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
                     return Collections.singleton(factory);
                 }
 
@@ -809,47 +831,76 @@ public final class AppComponent extends BaseComponent {
                 }
 
                 @Override
-                public void injectAppSuggestionFragment(AppSuggestionFragment instance) {
+                public void onAttachFragment(AppSuggestionFragment instance) {
                     // The store is created but not kept by this fragment.
                     AppComponent.this.provideConfig();
                 }
 
                 @Override
-                public void injectDetailFragment(DetailFragment instance) {
+                public void onSelected(DetailFragment instance) {
                     instance.settingsStore = AppComponent.this.provideConfig();
                 }
 
                 @Override
-                public void injectCollectionFragment(CollectionFragment instance) {}
+                public void injectFragment(CollectionFragment instance) {}
 
                 @Override
                 public void injectRequestFragment(RequestFragment instance) {}
 
                 @Override
-                public void injectSearchFragment(SearchFragment instance) {}
+                public void onFragmentReady(SearchFragment instance) {}
 
                 @Override
-                public void injectEditorFragment(EditorFragment instance) {}
+                public void injectEditor(EditorFragment instance) {}
 
                 @Override
-                public void injectListWallpaperFragment(ListWallpaperFragment instance) {}
+                public void bindFragment(ListWallpaperFragment instance) {}
             }
 
-            public final class FragmentComponentBuilder implements v.a.a.b.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentComponentBuilder() {}
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+                    return new FragmentComponentImpl(fragment);
+                }
             }
         }
 
-        public final class ActivityComponentBuilder implements v.a.a.b.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityComponentBuilder() {}
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = Preconditions.checkNotNull(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
+                return new ActivityComponentImpl(activity);
+            }
         }
     }
 
-    public final class ActivityRetainedComponentBuilder implements v.a.a.b.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder() {}
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl();
+        }
     }
 }

@@ -4,25 +4,31 @@ import android.app.Application;
 
 import com.ixbevia.video.wallpapers.App;
 
-import v.a.b.b;
+import app.di.DataModule;
+import app.di.network.NetworkModule;
 
-public abstract class InjectingApplication extends Application implements b<Object> {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public final v.a.a.b.c.c componentManager = new v.a.a.b.c.c(new v.a.a.b.c.d() {});
+public abstract class InjectingApplication extends Application implements GeneratedComponentManager<Object> {
+
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            () -> new AppComponent(new ApplicationContextModule(this), new DataModule(), new NetworkModule()));
 
     @Override
-    public final Object d() {
-        return componentManager.d();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     /**
-     * Subclasses must be App, and d() must return an AppInjector, or these casts throw
+     * Subclasses must be App, and generatedComponent() must return an AppInjector, or these casts throw
      * ClassCastException.
      */
     @Override
     public void onCreate() {
         // Inject the application before the rest of onCreate runs.
-        ((AppInjector) d()).injectApp((App) this);
+        ((AppInjector) generatedComponent()).injectApp((App) this);
         super.onCreate();
     }
 }

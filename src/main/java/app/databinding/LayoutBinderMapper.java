@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -366,6 +367,22 @@ public class LayoutBinderMapper extends DataBinderMapper {
     // first.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  // Maps BR ids to the names of the layouts' variables.
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(com.ixbevia.video.wallpapers.BR._all, "_all");
+      sKeys.put(com.ixbevia.video.wallpapers.BR.moreApp, "moreApp");
+      sKeys.put(com.ixbevia.video.wallpapers.BR.viewModel, "viewModel");
+    }
   }
 
   // Maps layout tags to layout resource ids.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixbevia.video.wallpapers.R;
 
-import support.binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the detail pager item views; all are final and set once by the constructor.
@@ -29,6 +29,12 @@ public abstract class AbstractDetailPagerItemBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  /** The same views as frameLayout and fullImageView, under the names the pager adapter uses. */
+  @NonNull
+  public final FrameLayout containerVideo;
+  @NonNull
+  public final ImageView ivIconSound;
+
 
   public AbstractDetailPagerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, FrameLayout frameLayout, ImageView imageView, ImageView fullImageView, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -37,6 +43,8 @@ public abstract class AbstractDetailPagerItemBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.fullImageView = fullImageView;
     this.progressBar = progressBar;
+    this.containerVideo = frameLayout;
+    this.ivIconSound = fullImageView;
   }
 
   /**
@@ -45,7 +53,7 @@ public abstract class AbstractDetailPagerItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AbstractDetailPagerItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return (AbstractDetailPagerItemBinding) ViewDataBinding.g(layoutInflater, R.layout.item_view_pager_details, null, false, BindingDefaults.defaultComponent);
+    return (AbstractDetailPagerItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_view_pager_details, null, false, DataBindingUtil.getDefaultComponent());
   }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixbevia.video.wallpapers.R;
 
-import support.binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class AbstractTopTrendBinding extends ViewDataBinding {
 
@@ -22,10 +22,15 @@ public abstract class AbstractTopTrendBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same view as titleText, under the name the adapters use. */
+    @NonNull
+    public final TextView titleTv;
+
     public AbstractTopTrendBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.titleText = titleText;
+        this.titleTv = titleText;
     }
 
     /**
@@ -35,6 +40,6 @@ public abstract class AbstractTopTrendBinding extends ViewDataBinding {
      */
     @NonNull
     public static AbstractTopTrendBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToViewGroup) {
-        return (AbstractTopTrendBinding) ViewDataBinding.g(layoutInflater, R.layout.item_top_trends, viewGroup, attachToViewGroup, BindingDefaults.defaultComponent);
+        return (AbstractTopTrendBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_trends, viewGroup, attachToViewGroup, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -16,6 +16,13 @@ public abstract class AbstractUtilItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
 
+    /** The same views as itemIcon and nameText, under the names the hashtag adapter uses. */
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView name;
+
     @NonNull
     public final ImageButton utilButton;
 
@@ -28,6 +35,8 @@ public abstract class AbstractUtilItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.itemIcon = itemIcon;
         this.nameText = name;
+        this.icon = itemIcon;
+        this.name = name;
         this.utilButton = utilButton;
     }
 

@@ -31,10 +31,13 @@ public class HomeBinding extends HomeBaseBinding {
 
   public long dirtyFlags;
 
-  public HomeBinding(support.binding.BindingComponent bindingComponent, View root) {
+  public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Length 8 is the seven mapped slots plus the root at slot 0. Adding a map entry needs this
     // number raised to match.
-    Object[] bindings = ViewDataBinding.j(bindingComponent, root, 8, VIEW_ID_INDEX_MAP);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_INDEX_MAP));
+  }
+
+  private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are reordered to fit the base constructor. For example, collection_btn is slot 6 but
     // is passed second.
     super(bindingComponent, root, 0, ((ImageView)bindings[1]), ((ImageView)bindings[6]), ((ImageView)bindings[4]), ((LinearLayout)bindings[3]), ((ImageView)bindings[5]), ((ImageView)bindings[7]), ((BaseViewPager)bindings[2]));
@@ -43,23 +46,23 @@ public class HomeBinding extends HomeBaseBinding {
     // ClassCastException here.
     rootLayout = ((FrameLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    root.setTag(support.binding.library.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       // Starts with bit 0 set, so f() reports a pending change until c() runs.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -69,7 +72,7 @@ public class HomeBinding extends HomeBaseBinding {
   }
 
   @Override
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
     return false;
   }
 }

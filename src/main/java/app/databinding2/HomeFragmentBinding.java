@@ -13,8 +13,7 @@ import com.ixbevia.video.wallpapers.ui.custom.BaseViewPager;
 import com.ixbevia.video.wallpapers.ui.custom.StatusBarView;
 import com.ixbevia.video.wallpapers.ui.custom.TabBarLayout;
 
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Home screen binding. It has no bound expressions, so its passes only clear the dirty flag.
@@ -33,38 +32,38 @@ public class HomeFragmentBinding extends AbstractHomeBinding {
         VIEW_INDEXES.put(R.id.homeFragmentLayout, 1);
     }
 
-    public HomeFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 5, VIEW_INDEXES));
+    public HomeFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEW_INDEXES));
     }
 
-    private HomeFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots cross here: container is slot 1 (homeFragmentLayout) cast to ConstraintLayout,
         // while fragmentLayout is slot 0. Each id's view type must match these casts.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (TabBarLayout) bindings[3], (BaseViewPager) bindings[4], (FrameLayout) bindings[0], (StatusBarView) bindings[2]);
         this.fragmentLayout.setTag(null);
-        root.setTag(BindingRes.Ids.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(int index, Object data, int fieldId) {
+    public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 

@@ -22,31 +22,34 @@ public class HourDateBinding extends HourDateBaseBinding {
 
   public long dirtyFlags;
 
-  public HourDateBinding(support.binding.BindingComponent bindingComponent, View root) {
+  public HourDateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Length 3 holds the root at slot 0 plus the two preview views.
-    Object[] bindings = ViewDataBinding.j(bindingComponent, root, 3, VIEW_ID_INDEX_MAP);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_ID_INDEX_MAP));
+  }
+
+  private HourDateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, ((TextView)bindings[2]), ((TextView)bindings[1]));
     dirtyFlags = -1;
     // Slot 0 is the root, cast to ConstraintLayout.
     rootLayout = ((ConstraintLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    root.setTag(support.binding.library.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       // Bit 0 stays set until c() clears it, so f() returns true until then.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,7 +59,7 @@ public class HourDateBinding extends HourDateBaseBinding {
   }
 
   @Override
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
     return false;
   }
 }

@@ -14,8 +14,7 @@ import com.alexvasilkov.gestures.views.GestureImageView;
 import com.ixbevia.video.wallpapers.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Image detail binding. It has no bound expressions, so its passes only clear the dirty flag.
@@ -42,11 +41,11 @@ public class ImageDetailFragmentBinding extends AbstractImageDetailBinding {
     @NonNull
     public final ConstraintLayout container;
 
-    public ImageDetailFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 8, VIEW_INDEXES));
+    public ImageDetailFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, VIEW_INDEXES));
     }
 
-    private ImageDetailFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional arguments follow the parent's order: backButton, containerTop, imageViewFull,
         // previewCheckbox, previewLayout, setWallpaperButton, titleTv. That is why the slot
         // numbers do not ascend.
@@ -61,31 +60,31 @@ public class ImageDetailFragmentBinding extends AbstractImageDetailBinding {
         );
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(BindingRes.Ids.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Set under the same lock as c() and f(). The value 0x1 keeps f() true until the first
         // pass.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(int index, Object data, int fieldId) {
+    public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 }

@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import common.ui.binding.adapters.TextAdapters;
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
-import support.views.ViewUtils;
+import androidx.databinding.DataBindingComponent;
+import t.z.t_2;
 
 /**
  * Binding for a linear item with an image and a title.
@@ -23,27 +22,27 @@ public class LinearItemBinding extends AbstractImageTitleBinding {
     @NonNull
     public final LinearLayout container;
 
-    public LinearItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+    public LinearItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // No id table is passed. The constructor reads slots 0 to 2, and 3 is the count passed.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private LinearItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LinearItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.imageView.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.titleTv.setTag(null);
-        root.setTag(BindingRes.Ids.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Example: 0x2 & 0x3 = 2, so the first pass below runs its bindings.
             this.dirtyFlags = 0x2L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -51,20 +50,20 @@ public class LinearItemBinding extends AbstractImageTitleBinding {
         }
         // Both views are given null here; no value reaches them from this class.
         if ((dirtyFlags & 0x3L) != 0L) {
-            ViewUtils.bindUrl(this.imageView, null);
+            t_2.bindUrl(this.imageView, null);
             TextAdapters.bindText(this.titleTv, null);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(int index, Object data, int fieldId) {
+    public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 

@@ -15,8 +15,7 @@ import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.ui.custom.StatusBarView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List screen binding. It has no bound expressions, so its passes only clear the dirty flag.
@@ -45,11 +44,11 @@ public class ListFragmentBinding extends AbstractListFragmentBinding {
     @NonNull
     public final ConstraintLayout container2;
 
-    public ListFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 10, VIEW_INDEXES));
+    public ListFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, VIEW_INDEXES));
     }
 
-    private ListFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional mapping: container is slot 2 (header), imageView is slot 7 (ivEmptyList),
         // statusBar is slot 1 (statusBarView) and guideText is slot 8. recommendedTags (5) comes
         // before recyclerView (6).
@@ -68,29 +67,29 @@ public class ListFragmentBinding extends AbstractListFragmentBinding {
         // the header.
         this.container2 = (ConstraintLayout) bindings[0];
         this.container2.setTag(null);
-        root.setTag(BindingRes.Ids.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(int index, Object data, int fieldId) {
+    public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 }

@@ -26,32 +26,35 @@ public class ListScreenBinding extends ListScreenBaseBinding {
 
   public long dirtyFlags;
 
-  public ListScreenBinding(support.binding.BindingComponent bindingComponent, View root) {
+  public ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Length 5 is the four mapped slots plus the root.
-    Object[] bindings = ViewDataBinding.j(bindingComponent, root, 5, VIEW_ID_INDEX_MAP);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_INDEX_MAP));
+  }
+
+  private ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 goes to the base as rootLayout. The arguments run in base order, so progressBar (slot
     // 4) comes first.
     super(bindingComponent, root, 0, ((ProgressBar)bindings[4]), ((RecyclerView)bindings[3]), ((FrameLayout)bindings[0]), ((StatusBarView)bindings[1]), ((TextView)bindings[2]));
     dirtyFlags = -1;
     // Uses the inherited rootLayout, which was set by super just above.
     this.rootLayout.setTag(null);
-    root.setTag(support.binding.library.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       // Bit 0 marks a pending change until c() clears it.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any nonzero flag value makes this return true.
       if (dirtyFlags != 0) {
@@ -62,7 +65,7 @@ public class ListScreenBinding extends ListScreenBaseBinding {
   }
 
   @Override
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
     return false;
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixbevia.video.wallpapers.R;
@@ -26,6 +27,9 @@ public abstract class MainItemBaseBinding extends ViewDataBinding {
 
   public final AnimCardView rootCard;
 
+  /** The same card as rootCard, under the name the wallpaper adapter uses. */
+  public final AnimCardView cardView;
+
   public final ImageView statusLivePhotoView;
 
   /**
@@ -41,6 +45,7 @@ public abstract class MainItemBaseBinding extends ViewDataBinding {
     this.moreIcon = moreIcon;
     this.moreItemView = moreItemView;
     this.rootCard = rootCard;
+    this.cardView = rootCard;
     this.statusLivePhotoView = statusLivePhotoView;
   }
 
@@ -50,6 +55,6 @@ public abstract class MainItemBaseBinding extends ViewDataBinding {
    */
   public static MainItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return ((MainItemBaseBinding)ViewDataBinding.g(inflater, R.layout.item_main_recycler_view, root, attachToRoot, support.binding.BindingUtil.defaultComponent));
+    return ((MainItemBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_main_recycler_view, root, attachToRoot, DataBindingUtil.getDefaultComponent()));
   }
 }

@@ -26,24 +26,27 @@ public class MainItemBinding extends MainItemBaseBinding {
 
   public long dirtyFlags;
 
-  public MainItemBinding(support.binding.BindingComponent bindingComponent, View root) {
+  public MainItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Length 6 is the five mapped slots plus the root card.
-    Object[] bindings = ViewDataBinding.j(bindingComponent, root, 6, VIEW_ID_INDEX_MAP);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_ID_INDEX_MAP));
+  }
+
+  private MainItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // rootCard (slot 0) goes first. favoriteStatus (slot 2) precedes imageView (slot 1), following
     // base parameter order.
     super(bindingComponent, root, 0, ((AnimCardView)bindings[0]), ((ImageView)bindings[2]), ((AppCompatImageView)bindings[1]), ((ImageView)bindings[5]), ((ConstraintLayout)bindings[4]), ((ImageView)bindings[3]));
     dirtyFlags = -1;
     this.rootCard.setTag(null);
-    root.setTag(support.binding.library.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       // Starts with bit 1 (0x2) set. f() treats any nonzero value as pending.
       dirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // Clears every bit, including the initial 0x2.
     synchronized(this) {
       dirtyFlags = 0x0L;
@@ -51,7 +54,7 @@ public class MainItemBinding extends MainItemBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,7 +64,7 @@ public class MainItemBinding extends MainItemBaseBinding {
   }
 
   @Override
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
     return false;
   }
 }

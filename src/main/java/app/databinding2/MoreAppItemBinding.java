@@ -4,21 +4,24 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixbevia.video.wallpapers.BR;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.MoreAppModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import common.ui.binding.adapters.TextAdapters;
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
-import support.views.ViewUtils;
+import androidx.databinding.DataBindingComponent;
+import t.z.t_2;
 
 /**
  * Binds a MoreAppModel to an icon, a name and a banner.
@@ -42,11 +45,11 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
     @NonNull
     public final ConstraintLayout container;
 
-    public MoreAppItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 5, VIEW_INDEXES));
+    public MoreAppItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEW_INDEXES));
     }
 
-    private MoreAppItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MoreAppItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0, (ImageView) bindings[1],
                 (TextView) bindings[2],
@@ -58,15 +61,15 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
         this.bannerImage.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(BindingRes.Ids.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long bufferedDirtyFlags;
         String moreAppName = null;
         String moreAppThumbnail = null;
@@ -78,7 +81,7 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        MoreAppModel moreApp = this.moreApp;
+        MoreAppModel moreApp = this.mMoreApp;
         // Mask 0x3 covers both bits. Example: right after construction the flags are 0x2, and 0x2
         // & 0x3 = 2, so the first pass binds even while moreApp is still null.
         if ((bufferedDirtyFlags & 0x3L) != 0L) {
@@ -92,37 +95,36 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
 
         if ((bufferedDirtyFlags & 0x3L) != 0L) {
             // load the thumbnail into the icon view
-            e.e.a.h request = e.e.a.b.e(iconImage.getContext()).f();
-            request.K = moreAppThumbnail;
-            request.P = true;
-            ((e.e.a.h) request.p(e.e.a.m.w.c.m.b, new e.e.a.m.w.c.k())).w(iconImage);
+            RequestBuilder<Drawable> request = Glide.with(iconImage.getContext()).asDrawable();
+            request = request.load(moreAppThumbnail);
+            request.circleCrop().into(iconImage);
             TextAdapters.bindText(nameText, moreAppName);
-            ViewUtils.bindUrl(bannerImage, bannerUrl);
+            t_2.bindUrl(bannerImage, bannerUrl);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(int index, Object data, int fieldId) {
+    public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 
     @Override
     public void setMoreApp(@Nullable MoreAppModel moreApp) {
-        this.moreApp = moreApp;
+        this.mMoreApp = moreApp;
         // The model is stored before the bit is raised, so a pass that sees bit 0x1 reads this
         // model or a later one.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(3);
-        super.n();
+        notifyPropertyChanged(BR.moreApp);
+        super.requestRebind();
     }
 
 }

@@ -40,26 +40,29 @@ public class NameInputBinding extends NameInputBaseBinding {
 
   public long dirtyFlags;
 
-  public NameInputBinding(support.binding.BindingComponent bindingComponent, View root) {
+  public NameInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Length 14 is the thirteen mapped slots plus the root. It must match the map.
-    Object[] bindings = ViewDataBinding.j(bindingComponent, root, 14, VIEW_ID_INDEX_MAP);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_ID_INDEX_MAP));
+  }
+
+  private NameInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are reordered to the base parameter order. For example, appIcon (slot 3) goes first,
     // bgView (slot 1) goes third, and userWelcomeText (slot 12) goes last.
     super(bindingComponent, root, 0, ((ImageView)bindings[3]), ((TextView)bindings[5]), ((ImageView)bindings[1]), ((MaterialButton)bindings[9]), ((TextView)bindings[13]), ((TextInputLayout)bindings[7]), ((TextInputEditText)bindings[8]), ((TextView)bindings[6]), ((ImageView)bindings[10]), ((ProgressBar)bindings[11]), ((ImageView)bindings[4]), ((StatusBarView)bindings[2]), ((TextView)bindings[12]));
     dirtyFlags = -1;
     rootLayout = ((FrameLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    root.setTag(support.binding.library.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       // Starts with bit 1 (0x2) set rather than bit 0. f() only tests for nonzero, so it still
       // reports pending until c() clears it.
       dirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // Clears all bits at once, whichever bit was set.
     synchronized(this) {
       dirtyFlags = 0x0L;
@@ -67,7 +70,7 @@ public class NameInputBinding extends NameInputBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     // Any nonzero value counts as pending, under the same lock as c().
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -78,7 +81,7 @@ public class NameInputBinding extends NameInputBaseBinding {
   }
 
   @Override
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
     return false;
   }
 }

@@ -33,6 +33,9 @@ public abstract class PagerScreenBaseBinding extends ViewDataBinding {
 
   public final ViewPager contentPager;
 
+  /** The same pager as contentPager, under the name the favorite action uses. */
+  public final ViewPager viewPager;
+
   public final AppCompatImageView helpImage;
 
   public final ImageView logoImage;
@@ -43,11 +46,11 @@ public abstract class PagerScreenBaseBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final View separatorView;
+  public final View backgroundView;
 
-  public final TextView titleText;
+  public final TextView titleTv;
 
-  public final ImageView topImage;
+  public final ImageView downloadButton;
 
   /**
    * Parameter order differs from field order, with rootLayout first. Four ImageView and three
@@ -68,13 +71,14 @@ public abstract class PagerScreenBaseBinding extends ViewDataBinding {
     this.navigationButton = navigationButton;
     this.contentContainer = contentContainer;
     this.contentPager = contentPager;
+    this.viewPager = contentPager;
     this.helpImage = helpImage;
     this.logoImage = logoImage;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
     this.rootLayout = rootLayout;
-    this.separatorView = separatorView;
-    this.titleText = titleText;
-    this.topImage = topImage;
+    this.backgroundView = separatorView;
+    this.titleTv = titleText;
+    this.downloadButton = topImage;
   }
 }

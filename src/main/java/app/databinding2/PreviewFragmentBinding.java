@@ -17,8 +17,7 @@ import com.ixbevia.video.wallpapers.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with 15 view slots. It has no bound expressions, so its passes only track
@@ -54,11 +53,11 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
     VIEW_INDEXES.put(R.id.backgroundView, 1);
   }
 
-  public PreviewFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-    this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 15, VIEW_INDEXES));
+  public PreviewFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, VIEW_INDEXES));
   }
 
-  private PreviewFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private PreviewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are positional. Each cast has to match the view type at that slot in the layout,
     // and the order has to follow the parent constructor's parameters.
     super(bindingComponent, root, 0
@@ -79,26 +78,26 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
         , (ViewPager) bindings[6]
         );
     this.rightContainer.setTag(null);
-    root.setTag(BindingRes.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Uses the same lock as c() and f(), so a raise and a clear in this class cannot interleave.
     synchronized (this) {
         this.dirtyFlags = 0x1L;
     }
-    this.n();
+    this.requestRebind();
   }
 
   /**
    * With no bound expressions, a pass only clears the flag, and f() reads false afterwards.
    */
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0x0L;
     }
@@ -108,7 +107,7 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
    * No fields are observed, so this reports false for any arguments.
    */
   @Override
-  public boolean k(int index, Object data, int fieldId) {
+  public boolean onFieldChange(int index, Object data, int fieldId) {
       return false ;
   }
 

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baoyz.widget.PullRefreshLayout;
 import com.ixbevia.video.wallpapers.R;
 
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Refresh list binding. It has no bound expressions, so its passes only clear the dirty flag.
@@ -33,42 +32,42 @@ public class RefreshListFragmentBinding extends AbstractRefreshListBinding {
   @NonNull
   public final CoordinatorLayout container;
 
-  public RefreshListFragmentBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-    this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, VIEW_INDEXES));
+  public RefreshListFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEW_INDEXES));
   }
 
-  private RefreshListFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private RefreshListFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[2]
         , (PullRefreshLayout) bindings[1]
         );
     this.container = (CoordinatorLayout) bindings[0];
     this.container.setTag(null);
-    root.setTag(BindingRes.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // The initial bit here is 0x2. c() clears every bit, so f() only cares whether the flags are
     // nonzero.
     synchronized (this) {
         this.dirtyFlags = 0x2L;
     }
-    this.n();
+    this.requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0x0L;
     }
   }
 
   @Override
-  public boolean k(int index, Object data, int fieldId) {
+  public boolean onFieldChange(int index, Object data, int fieldId) {
       return false ;
   }
 

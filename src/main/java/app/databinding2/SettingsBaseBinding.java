@@ -17,6 +17,9 @@ import com.ixbevia.video.wallpapers.ui.custom.StatusBarView;
 public abstract class SettingsBaseBinding extends ViewDataBinding {
   public final RecyclerView appsRvTv;
 
+  /** The same list as appsRvTv, under the name the more tab uses. */
+  public final RecyclerView appsRv;
+
   public final TextView coupleWallTv;
 
   public final LinearLayout localImageBlock;
@@ -53,6 +56,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appsRvTv = appsRvTv;
+    this.appsRv = appsRvTv;
     this.coupleWallTv = coupleWallTv;
     this.localImageBlock = localImageBlock;
     this.notificationSoundTitle = notificationSoundTitle;

@@ -39,9 +39,12 @@ public class SettingsBinding extends SettingsBaseBinding {
 
   public long dirtyFlags;
 
-  public SettingsBinding(support.binding.BindingComponent bindingComponent, View root) {
+  public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Length 14 is the thirteen mapped slots plus the root at slot 0. It must track the map size.
-    Object[] bindings = ViewDataBinding.j(bindingComponent, root, 14, VIEW_ID_INDEX_MAP);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEW_ID_INDEX_MAP));
+  }
+
+  private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order follows SettingsBaseBinding, not slot order. appsRvTv (slot 13) goes
     // first and titleText (slot 2) goes last.
     super(bindingComponent, root, 0, ((RecyclerView)bindings[13]), ((TextView)bindings[7]), ((LinearLayout)bindings[8]), ((TextView)bindings[10]), ((LinearLayout)bindings[3]), ((TextView)bindings[11]), ((LinearLayout)bindings[4]), ((ProgressBar)bindings[12]), ((LinearLayout)bindings[6]), ((TextView)bindings[5]), ((LinearLayout)bindings[9]), ((StatusBarView)bindings[1]), ((TextView)bindings[2]));
@@ -50,16 +53,16 @@ public class SettingsBinding extends SettingsBaseBinding {
     // Clears the root's plain tag. The binding is then stored on the root under the separate data
     // binding key.
     this.rootLayout.setTag(null);
-    root.setTag(support.binding.library.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       // Bit 0 marks a pending change before n() is called.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // Clears every bit under the lock that f() reads with.
     synchronized(this) {
       dirtyFlags = 0x0L;
@@ -67,7 +70,7 @@ public class SettingsBinding extends SettingsBaseBinding {
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     // Returns true while any bit is set, and false once c() has cleared them.
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -78,7 +81,7 @@ public class SettingsBinding extends SettingsBaseBinding {
   }
 
   @Override
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
     return false;
   }
 }

@@ -8,31 +8,34 @@ import androidx.databinding.ViewDataBinding;
 public class SingleTextBinding extends SingleTextBaseBinding {
   public long dirtyFlags;
 
-  public SingleTextBinding(support.binding.BindingComponent bindingComponent, View root) {
+  public SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // No id map is passed. The one slot, slot 0, is the root view itself, and it becomes textView.
-    Object[] bindings = ViewDataBinding.j(bindingComponent, root, 1, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+  }
+
+  private SingleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, ((TextView)bindings[0]));
     dirtyFlags = -1;
     // textView is the root, so its own plain tag is cleared here. The binding is then stored under
     // the data binding key.
     this.textView.setTag(null);
-    root.setTag(support.binding.library.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
       // Bit 0 is set, so f() returns true until c() runs.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -42,7 +45,7 @@ public class SingleTextBinding extends SingleTextBaseBinding {
   }
 
   @Override
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
     return false;
   }
 }

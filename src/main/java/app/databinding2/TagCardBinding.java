@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixbevia.video.wallpapers.R;
 
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Tag card binding. It has no bound expressions, so its passes only clear the dirty flag.
@@ -31,41 +30,41 @@ public class TagCardBinding extends AbstractTagBinding {
   @NonNull
   public final CardView cardView;
 
-  public TagCardBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-    this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 2, VIEW_INDEXES));
+  public TagCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, VIEW_INDEXES));
   }
 
-  private TagCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private TagCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
         );
     this.cardView = (CardView) bindings[0];
     this.cardView.setTag(null);
-    root.setTag(BindingRes.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
         // Set under the same lock as c() and f(). The value 0x1 keeps f() true until the first
         // pass.
         this.dirtyFlags = 0x1L;
     }
-    this.n();
+    this.requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0x0L;
     }
   }
 
   @Override
-  public boolean k(int index, Object data, int fieldId) {
+  public boolean onFieldChange(int index, Object data, int fieldId) {
       return false ;
   }
 

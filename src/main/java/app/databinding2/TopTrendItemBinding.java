@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.ui.custom.AnimCardView;
 
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Top trend item binding. It has no bound expressions, so its passes only clear the dirty flag.
@@ -32,11 +31,11 @@ public class TopTrendItemBinding extends AbstractTopTrendBinding {
   @NonNull
   public final AnimCardView cardView;
 
-  public TopTrendItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-    this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, VIEW_INDEXES));
+  public TopTrendItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, VIEW_INDEXES));
   }
 
-  private TopTrendItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private TopTrendItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         , (TextView) bindings[2]
@@ -44,29 +43,29 @@ public class TopTrendItemBinding extends AbstractTopTrendBinding {
     // Slot 0 is cast to AnimCardView; any other view type there throws ClassCastException.
     this.cardView = (AnimCardView) bindings[0];
     this.cardView.setTag(null);
-    root.setTag(BindingRes.Ids.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
         this.dirtyFlags = 0x1L;
     }
-    this.n();
+    this.requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0x0L;
     }
   }
 
   @Override
-  public boolean k(int index, Object data, int fieldId) {
+  public boolean onFieldChange(int index, Object data, int fieldId) {
       return false ;
   }
 

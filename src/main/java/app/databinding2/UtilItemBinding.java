@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixbevia.video.wallpapers.R;
 
-import support.binding.BindingComponent;
-import support.binding.BindingRes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Utility item binding. It has no bound expressions, so its passes only clear the dirty flag.
@@ -36,11 +35,11 @@ public class UtilItemBinding extends AbstractUtilItemBinding {
     @NonNull
     public final ConstraintLayout container;
 
-    public UtilItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 4, VIEW_INDEXES));
+    public UtilItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEW_INDEXES));
     }
 
-    private UtilItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UtilItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0, (ImageView) bindings[1],
                 (TextView) bindings[2],
@@ -48,31 +47,31 @@ public class UtilItemBinding extends AbstractUtilItemBinding {
         );
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(BindingRes.Ids.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the same lock as c() and f(). The value 0x1 keeps f() true until the first
             // pass.
             this.dirtyFlags = 0x1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(int index, Object data, int fieldId) {
+    public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 

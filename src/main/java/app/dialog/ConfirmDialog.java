@@ -1,19 +1,23 @@
 package app.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import app.databinding.ViewIds;
 import app.prefs.SettingsStore;
 
 import com.ixbevia.video.wallpapers.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import n.r;
-import n.y.c.j;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.z.t_2;
 
@@ -24,18 +28,18 @@ import t.z.t_2;
 public final class ConfirmDialog extends ConfirmDialogBase {
 
     public static final class Companion {
-        public Companion(n.y.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         // Each set bit of mask leaves the matching argument at its default value.
-        public static void show(Companion companion, t.n.d.r fragmentManager, String title, String content, boolean showCheckbox, String noText, String yesText, boolean dismissOnClick, n.y.b.a onNo, n.y.b.a onYes, int mask) {
+        public static void show(Companion companion, FragmentManager fragmentManager, String title, String content, boolean showCheckbox, String noText, String yesText, boolean dismissOnClick, Function0 onNo, Function0 onYes, int mask) {
             // Each bit resets one argument, and bit 1 is never tested. Example: mask 2|64|256 =
             // 322 clears title and onYes and forces dismissOnClick to true, keeping the other
             // passed values.
             if ((mask & 2) != 0) {
                 title = null;
             }
-            int contentFlag = mask & 4;
+            if ((mask & 4) != 0) content = null;
             if ((mask & 8) != 0) {
                 showCheckbox = false;
             }
@@ -60,9 +64,9 @@ public final class ConfirmDialog extends ConfirmDialogBase {
             // I(name) returns null for that tag.
             String name = ConfirmDialog.class.getName();
             if (fragmentManager != null) {
-                j.d(name, "tag");
+                Intrinsics.checkNotNullExpressionValue(name, "tag");
                 synchronized (name) {
-                    if (fragmentManager.I(name) == null) {
+                    if (fragmentManager.findFragmentByTag(name) == null) {
                         // An IllegalStateException from creating the dialog or calling I0 is
                         // dropped. The caller then gets no dialog and no error.
                         try {
@@ -73,14 +77,31 @@ public final class ConfirmDialog extends ConfirmDialogBase {
                             confirmDialog.onYes = onYes;
                             confirmDialog.onNo = onNo;
                             confirmDialog.title = title;
-                            confirmDialog.content = null;
+                            confirmDialog.content = content;
                             confirmDialog.dismissOnClick = dismissOnClick;
-                            confirmDialog.I0(fragmentManager, name);
+                            confirmDialog.show(fragmentManager, name);
                         } catch (IllegalStateException unused) {
                         }
                     }
                 }
             }
+        }
+
+        public static void show$default(Companion companion, FragmentManager fragmentManager, String title, String content, boolean showCheckbox, String noText, String yesText, boolean dismissOnClick, Function0 onNo, Function0 onYes, int mask) {
+            show(companion, fragmentManager, title, content, showCheckbox, noText, yesText, dismissOnClick, onNo, onYes, mask);
+        }
+    }
+
+    /** The network dialog of BaseActivity: the message, yes runs onConfirm, every close runs onDismiss. */
+    public static void show(FragmentManager fragmentManager, String message, Function0<Unit> onDismiss, Function0<Unit> onConfirm) {
+        String name = ConfirmDialog.class.getName();
+        if (fragmentManager.findFragmentByTag(name) == null) {
+            ConfirmDialog confirmDialog = new ConfirmDialog();
+            confirmDialog.content = message;
+            confirmDialog.onNo = EmptyAction.instance;
+            confirmDialog.onYes = onConfirm;
+            confirmDialog.onDismiss = onDismiss;
+            confirmDialog.show(fragmentManager, name);
         }
     }
 
@@ -102,20 +123,20 @@ public final class ConfirmDialog extends ConfirmDialogBase {
             if (i == 0) {
                 // The callback runs first, then D0 only if dismissOnClick is set. With it false
                 // the dialog stays and the callback can run on every click.
-                n.y.b.a<r> onYes = ((ConfirmDialog) this.owner).onYes;
+                Function0<Unit> onYes = ((ConfirmDialog) this.owner).onYes;
                 if (onYes != null) {
-                    onYes.b();
+                    onYes.invoke();
                 }
                 if (((ConfirmDialog) this.owner).dismissOnClick) {
-                    ((ConfirmDialog) this.owner).D0();
+                    ((ConfirmDialog) this.owner).dismiss();
                 }
             } else if (i == 1) {
-                n.y.b.a<r> onNo = ((ConfirmDialog) this.owner).onNo;
+                Function0<Unit> onNo = ((ConfirmDialog) this.owner).onNo;
                 if (onNo != null) {
-                    onNo.b();
+                    onNo.invoke();
                 }
                 if (((ConfirmDialog) this.owner).dismissOnClick) {
-                    ((ConfirmDialog) this.owner).D0();
+                    ((ConfirmDialog) this.owner).dismiss();
                 }
             } else {
                 throw null;
@@ -123,15 +144,16 @@ public final class ConfirmDialog extends ConfirmDialogBase {
         }
     }
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = new Companion(null);
 
     public int layoutId = R.layout.dialog_confirm;
     /**
      * Defaults to true. It also decides what shouldHandleBackPress returns.
      */
     public boolean dismissOnClick = true;
-    public n.y.b.a<r> onNo;
-    public n.y.b.a<r> onYes;
+    public Function0<Unit> onNo;
+    public Function0<Unit> onYes;
+    public Function0<Unit> onDismiss;
     public String noText;
     /**
      * Never assigned in this class. It must be set before the checkbox is toggled, or the listener
@@ -144,14 +166,14 @@ public final class ConfirmDialog extends ConfirmDialogBase {
     public boolean showCheckbox;
 
     @Override
-    public void f0(Bundle outState) {
-        j.e(outState, "outState");
-        super.f0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -164,73 +186,81 @@ public final class ConfirmDialog extends ConfirmDialogBase {
     }
 
     @Override
-    public void U() {
+    public void onDetach() {
         // Callbacks are cleared before super.U(), so a click handled after this finds null and
         // calls nothing.
         this.onYes = null;
         this.onNo = null;
-        super.U();
+        super.onDetach();
     }
 
     @Override
     public void onDialogViewCreated(View view) {
-        j.e(view, "view");
-        MaterialButton materialButton = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnYes);
+        Intrinsics.checkNotNullParameter(view, "view");
+        MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.dialogConfirmBtnYes);
         materialButton.setOnClickListener(new ButtonClickListener(0, this));
-        ((MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo)).setOnClickListener(new ButtonClickListener(1, this));
+        ((MaterialButton) view.findViewById(R.id.dialogConfirmBtnNo)).setOnClickListener(new ButtonClickListener(1, this));
         // A null text leaves the button label from the layout untouched.
         String str = this.yesText;
         if (str != null) {
-            MaterialButton materialButton3 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnYes);
-            j.d(materialButton3, "view.dialogConfirmBtnYes");
+            MaterialButton materialButton3 = (MaterialButton) view.findViewById(R.id.dialogConfirmBtnYes);
+            Intrinsics.checkNotNullExpressionValue(materialButton3, "view.dialogConfirmBtnYes");
             materialButton3.setText(str);
         }
         String str2 = this.noText;
         if (str2 != null) {
-            MaterialButton materialButton4 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
-            j.d(materialButton4, "view.dialogConfirmBtnNo");
+            MaterialButton materialButton4 = (MaterialButton) view.findViewById(R.id.dialogConfirmBtnNo);
+            Intrinsics.checkNotNullExpressionValue(materialButton4, "view.dialogConfirmBtnNo");
             materialButton4.setText(str2);
         }
-        MaterialButton materialButton5 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
-        j.d(materialButton5, "view.dialogConfirmBtnNo");
+        MaterialButton materialButton5 = (MaterialButton) view.findViewById(R.id.dialogConfirmBtnNo);
+        Intrinsics.checkNotNullExpressionValue(materialButton5, "view.dialogConfirmBtnNo");
         // k0 gets true exactly when onNo is null. The same rule, true when the value is absent, is
         // used below for title, content and the checkbox.
         t_2.k0(materialButton5, this.onNo == null);
-        TextView textView = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
-        j.d(textView, "view.dialogConfirmTitle");
+        TextView textView = (TextView) view.findViewById(R.id.dialogConfirmTitle);
+        Intrinsics.checkNotNullExpressionValue(textView, "view.dialogConfirmTitle");
         textView.setText(this.title);
-        TextView textView2 = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
-        j.d(textView2, "view.dialogConfirmTitle");
+        TextView textView2 = (TextView) view.findViewById(R.id.dialogConfirmTitle);
+        Intrinsics.checkNotNullExpressionValue(textView2, "view.dialogConfirmTitle");
         t_2.k0(textView2, this.title == null);
-        TextView textView3 = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
-        j.d(textView3, "view.dialogConfirmContent");
+        TextView textView3 = (TextView) view.findViewById(R.id.dialogConfirmContent);
+        Intrinsics.checkNotNullExpressionValue(textView3, "view.dialogConfirmContent");
         textView3.setText(this.content);
-        TextView textView4 = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
-        j.d(textView4, "view.dialogConfirmContent");
+        TextView textView4 = (TextView) view.findViewById(R.id.dialogConfirmContent);
+        Intrinsics.checkNotNullExpressionValue(textView4, "view.dialogConfirmContent");
         boolean z = true;
         if (this.content != null) {
             z = false;
         }
         t_2.k0(textView4, z);
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) view.findViewById(ViewIds.checkBox);
-        j.d(materialCheckBox, "view.checkBox");
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) view.findViewById(R.id.checkBox);
+        Intrinsics.checkNotNullExpressionValue(materialCheckBox, "view.checkBox");
         t_2.k0(materialCheckBox, !this.showCheckbox);
         // The listener is only attached when the checkbox is requested, so storage is only needed
         // in that case.
         if (this.showCheckbox) {
-            ((MaterialCheckBox) view.findViewById(ViewIds.checkBox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((MaterialCheckBox) view.findViewById(R.id.checkBox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Each toggle is written at once. Nothing is saved if the box is never
                     // touched.
                     SettingsStore settingsStore = ConfirmDialog.this.storage;
                     if (settingsStore == null) {
-                        j.k("storage");
+                        Intrinsics.throwUninitializedPropertyAccessException("storage");
                         throw null;
                     }
-                    settingsStore.saveCheckBoxState(isChecked);
+                    settingsStore.setRepeatAskViewDownloadedWall(isChecked);
                 }
             });
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        if (this.onDismiss != null) {
+            this.onDismiss.invoke();
         }
     }
 

@@ -1,11 +1,13 @@
 package app.dialog;
 
-import n.r;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op used as the default no-callback. b() only returns r.a.
  */
-public final class EmptyAction extends n.y.c.k implements n.y.b.a<r> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction instance = new EmptyAction();
 
     public EmptyAction() {
@@ -13,7 +15,7 @@ public final class EmptyAction extends n.y.c.k implements n.y.b.a<r> {
     }
 
     @Override
-    public r b() {
-        return r.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

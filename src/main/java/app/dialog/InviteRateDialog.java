@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.AppContext;
-import app.databinding.ViewIds;
 
 import com.ixbevia.video.wallpapers.R;
 
 import dialog.BaseDialogFragment;
 
-import n.y.c.j;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import t.z.t_2;
 
@@ -38,18 +40,18 @@ public final class InviteRateDialog extends BaseDialogFragment {
                 if (i != 1) {
                     throw null;
                 }
-                ((InviteRateDialog) this.owner).E0(false, false);
+                ((InviteRateDialog) this.owner).dismiss();
                 return;
             }
             // The feedback dialog is attached through the activity's manager from p(), not this
             // dialog's. It is shown before E0 runs on this one.
             BaseDialogFragment feedbackDialog = new FeedbackDialog();
-            t.n.d.e_2 activity = ((InviteRateDialog) this.owner).o0();
-            j.d(activity, "requireActivity()");
-            t.n.d.r fragmentManager = activity.p();
-            j.d(fragmentManager, "requireActivity().supportFragmentManager");
-            feedbackDialog.I0(fragmentManager, FeedbackDialog.class.getName());
-            ((InviteRateDialog) this.owner).E0(false, false);
+            FragmentActivity activity = ((InviteRateDialog) this.owner).requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
+            feedbackDialog.show(fragmentManager, FeedbackDialog.class.getName());
+            ((InviteRateDialog) this.owner).dismiss();
         }
     }
 
@@ -58,8 +60,8 @@ public final class InviteRateDialog extends BaseDialogFragment {
     public int layoutId = R.layout.dialog_invite_rate_app;
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -83,27 +85,27 @@ public final class InviteRateDialog extends BaseDialogFragment {
 
     @Override
     public void onDialogViewCreated(View view) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The app name is wrapped in <b>, and newlines become <br/>, so the whole title is markup
         // passed to t_2.s.
         StringBuilder sb = new StringBuilder();
         sb.append("<b>");
-        sb.append(w().getString(R.string.app_name));
+        sb.append(getResources().getString(R.string.app_name));
         sb.append("</b>");
         String sb2 = sb.toString();
-        String string2 = w().getString(R.string.dialog_invite_rate_title, sb2);
-        j.d(string2, "resources.getString(R.st\u2026vite_rate_title, appName)");
-        String v = n.d0.h.v(string2, "\n", "<br/>", false, 4);
-        TextView textView = (TextView) view.findViewById(ViewIds.txtInviteMsg);
-        j.d(textView, "view.txtInviteMsg");
+        String string2 = getResources().getString(R.string.dialog_invite_rate_title, sb2);
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026vite_rate_title, appName)");
+        String v = string2.replace("\n", "<br/>");
+        TextView textView = (TextView) view.findViewById(R.id.txtInviteMsg);
+        Intrinsics.checkNotNullExpressionValue(textView, "view.txtInviteMsg");
         textView.setText(t_2.s(v));
-        ((TextView) view.findViewById(ViewIds.btnLikeInvite)).setOnClickListener(new ClickListener(0, this));
-        ((TextView) view.findViewById(ViewIds.btnDislikeInvite)).setOnClickListener(new ClickListener(1, this));
+        ((TextView) view.findViewById(R.id.btnLikeInvite)).setOnClickListener(new ClickListener(0, this));
+        ((TextView) view.findViewById(R.id.btnDislikeInvite)).setOnClickListener(new ClickListener(1, this));
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         // Sizes are fractions of the screen, truncated by the int cast. Example: 1080 x 1920 gives
         // 864 x 1209 (1209.6 truncated).
         setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.8d), (int) (((double) AppContext.getDisplayMetrics().heightPixels) * 0.63d));

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import analytics.AnalyticsTracker;
 
 import app.common.AppContext;
-import app.databinding.ViewIds;
 import app.store.StoreLauncher;
 
 import com.ixbevia.video.wallpapers.R;
@@ -16,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import dialog.BaseDialogFragment;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.text.UrlJoiner;
 
@@ -44,16 +43,16 @@ public final class RateStoreDialog extends BaseDialogFragment {
                 if (i != 1) {
                     throw null;
                 }
-                ((RateStoreDialog) this.owner).E0(false, false);
+                ((RateStoreDialog) this.owner).dismiss();
                 return;
             }
             // The event is logged on the click, before openStore runs, whether or not the store
             // actually opens.
             AnalyticsTracker.Companion.logCustomEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.JumpToRateStore, null, "goto google play store", 5L, 2);
-            Context context = ((RateStoreDialog) this.owner).p0();
-            j.d(context, "requireContext()");
+            Context context = ((RateStoreDialog) this.owner).requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             StoreLauncher.openStore(context.getPackageName());
-            ((RateStoreDialog) this.owner).E0(false, false);
+            ((RateStoreDialog) this.owner).dismiss();
         }
     }
 
@@ -62,8 +61,8 @@ public final class RateStoreDialog extends BaseDialogFragment {
     public float dimAmount3 = 0.7f;
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -87,22 +86,22 @@ public final class RateStoreDialog extends BaseDialogFragment {
 
     @Override
     public void onDialogViewCreated(View view) {
-        j.e(view, "view");
-        TextView textView = (TextView) view.findViewById(ViewIds.textView);
-        j.d(textView, "view.textView");
+        Intrinsics.checkNotNullParameter(view, "view");
+        TextView textView = (TextView) view.findViewById(R.id.textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "view.textView");
         // "\n\n" is passed as the separator that goes with the first message before the second is
         // appended.
-        String withSeparator = UrlJoiner.withSeparator(z(R.string.dialog_rate_play_store_msg), "\n\n");
-        textView.setText(UrlJoiner.newBuilder(withSeparator).append(z(R.string.dialog_rate_play_store_msg_2)).toString());
-        ((MaterialButton) view.findViewById(ViewIds.ratingButton)).setOnClickListener(new ClickListener(0, this));
-        ((MaterialButton) view.findViewById(ViewIds.closeButton)).setOnClickListener(new ClickListener(1, this));
+        String withSeparator = UrlJoiner.withSeparator(getString(R.string.dialog_rate_play_store_msg), "\n\n");
+        textView.setText(UrlJoiner.newBuilder(withSeparator).append(getString(R.string.dialog_rate_play_store_msg_2)).toString());
+        ((MaterialButton) view.findViewById(R.id.ratingButton)).setOnClickListener(new ClickListener(0, this));
+        ((MaterialButton) view.findViewById(R.id.closeButton)).setOnClickListener(new ClickListener(1, this));
         // This toast appears every time the view is set up, with duration 0, the short length.
-        Toast.makeText(o0(), R.string.thanks_for_use, 0).show();
+        Toast.makeText(requireActivity(), R.string.thanks_for_use, 0).show();
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         // Multiplying before dividing keeps integer precision. Example: width 1081 gives 86480 /
         // 100 = 864.
         setDialogSize((AppContext.getScreenWidth() * 80) / 100, -2);

@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.common.AppContext;
-import app.databinding.ViewIds;
 
 import com.ixbevia.video.wallpapers.R;
 import com.google.android.material.button.MaterialButton;
@@ -15,8 +14,10 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import dialog.BaseDialogFragment;
 
-import n.r;
-import n.y.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sound choice for the wallpaper. The choice lives in the static soundEnabled, and the two buttons
@@ -25,7 +26,7 @@ import n.y.c.j;
 public final class SetSoundDialog extends BaseDialogFragment {
 
     public static final class Companion {
-        public Companion(n.y.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -48,18 +49,18 @@ public final class SetSoundDialog extends BaseDialogFragment {
                 if (i != 1) {
                     throw null;
                 }
-                n.y.b.l onResult = ((SetSoundDialog) this.owner).onResult;
+                Function1 onResult = ((SetSoundDialog) this.owner).onResult;
                 if (onResult != null) {
-                    onResult.f(Boolean.TRUE);
+                    onResult.invoke(Boolean.TRUE);
                 }
-                ((SetSoundDialog) this.owner).D0();
+                ((SetSoundDialog) this.owner).dismiss();
                 return;
             }
-            n.y.b.l onResult = ((SetSoundDialog) this.owner).onResult;
+            Function1 onResult = ((SetSoundDialog) this.owner).onResult;
             if (onResult != null) {
-                onResult.f(Boolean.FALSE);
+                onResult.invoke(Boolean.FALSE);
             }
-            ((SetSoundDialog) this.owner).D0();
+            ((SetSoundDialog) this.owner).dismiss();
         }
     }
 
@@ -103,7 +104,7 @@ public final class SetSoundDialog extends BaseDialogFragment {
      */
     public static boolean soundEnabled;
     public static final Companion Companion = new Companion(null);
-    public n.y.b.l<? super Boolean, r> onResult;
+    public Function1<? super Boolean, Unit> onResult;
     /**
      * Left false, so isCancelableOnTouchOutside reports false. Back press is not handled either.
      */
@@ -120,8 +121,8 @@ public final class SetSoundDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -154,49 +155,49 @@ public final class SetSoundDialog extends BaseDialogFragment {
             if (z) {
                 f2 = 0.6f;
             }
-            ImageView imageView = (ImageView) dialogView.findViewById(ViewIds.ivNoSound);
-            j.d(imageView, "view.ivNoSound");
+            ImageView imageView = (ImageView) dialogView.findViewById(R.id.ivNoSound);
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.ivNoSound");
             imageView.setAlpha(f2);
-            RadioButton radioButton = (MaterialRadioButton) dialogView.findViewById(ViewIds.chkBtnNoSound);
-            j.d(radioButton, "view.chkBtnNoSound");
+            RadioButton radioButton = (MaterialRadioButton) dialogView.findViewById(R.id.chkBtnNoSound);
+            Intrinsics.checkNotNullExpressionValue(radioButton, "view.chkBtnNoSound");
             radioButton.setAlpha(f2);
-            RadioButton radioButton2 = (MaterialRadioButton) dialogView.findViewById(ViewIds.chkBtnSound);
-            j.d(radioButton2, "view.chkBtnSound");
+            RadioButton radioButton2 = (MaterialRadioButton) dialogView.findViewById(R.id.chkBtnSound);
+            Intrinsics.checkNotNullExpressionValue(radioButton2, "view.chkBtnSound");
             radioButton2.setAlpha(f);
-            ImageView imageView2 = (ImageView) dialogView.findViewById(ViewIds.ivSound);
-            j.d(imageView2, "view.ivSound");
+            ImageView imageView2 = (ImageView) dialogView.findViewById(R.id.ivSound);
+            Intrinsics.checkNotNullExpressionValue(imageView2, "view.ivSound");
             imageView2.setAlpha(f);
         }
     }
 
     @Override
     public void onDialogViewCreated(View view) {
-        j.e(view, "view");
-        ((MaterialButton) view.findViewById(ViewIds.btnNo)).setOnClickListener(new ClickListener(0, this));
-        ((MaterialButton) view.findViewById(ViewIds.btnNext)).setOnClickListener(new ClickListener(1, this));
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((MaterialButton) view.findViewById(R.id.btnNo)).setOnClickListener(new ClickListener(0, this));
+        ((MaterialButton) view.findViewById(R.id.btnNext)).setOnClickListener(new ClickListener(1, this));
         // The initial check is set before the change listeners are attached, so it does not fire
         // them. updateAlpha is called directly instead.
         if (soundEnabled) {
-            MaterialRadioButton materialRadioButton = (MaterialRadioButton) view.findViewById(ViewIds.chkBtnSound);
-            j.d(materialRadioButton, "view.chkBtnSound");
+            MaterialRadioButton materialRadioButton = (MaterialRadioButton) view.findViewById(R.id.chkBtnSound);
+            Intrinsics.checkNotNullExpressionValue(materialRadioButton, "view.chkBtnSound");
             materialRadioButton.setChecked(true);
         } else {
-            MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) view.findViewById(ViewIds.chkBtnNoSound);
-            j.d(materialRadioButton2, "view.chkBtnNoSound");
+            MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) view.findViewById(R.id.chkBtnNoSound);
+            Intrinsics.checkNotNullExpressionValue(materialRadioButton2, "view.chkBtnNoSound");
             materialRadioButton2.setChecked(true);
         }
         updateAlpha(soundEnabled);
-        TextView textView = (TextView) view.findViewById(ViewIds.tvTitle);
-        j.d(textView, "view.tvTitle");
-        String string = z(R.string.wallpaper);
-        textView.setText(w().getString(R.string.title_dialog_set_sound, string));
-        ((MaterialRadioButton) view.findViewById(ViewIds.chkBtnSound)).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
-        ((MaterialRadioButton) view.findViewById(ViewIds.chkBtnNoSound)).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+        TextView textView = (TextView) view.findViewById(R.id.tvTitle);
+        Intrinsics.checkNotNullExpressionValue(textView, "view.tvTitle");
+        String string = getString(R.string.wallpaper);
+        textView.setText(getResources().getString(R.string.title_dialog_set_sound, string));
+        ((MaterialRadioButton) view.findViewById(R.id.chkBtnSound)).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
+        ((MaterialRadioButton) view.findViewById(R.id.chkBtnNoSound)).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         // 86.6% of screen width, truncated. Example: 1080 gives 935 (935.28).
         setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.866d), -2);
     }

@@ -4,15 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.AppContext;
-import app.databinding.ViewIds;
 
 import com.ixbevia.video.wallpapers.R;
 import com.google.android.material.button.MaterialButton;
 
 import dialog.BaseDialogFragment;
 
-import n.r;
-import n.y.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import t.z.t_2;
 
@@ -21,7 +22,7 @@ import t.z.t_2;
  * onResult, then D0 runs.
  */
 public final class SkipRewardDialog extends BaseDialogFragment {
-    public n.y.b.l<? super Boolean, r> onResult;
+    public Function1<? super Boolean, Unit> onResult;
     /**
      * Left false, so isCancelableOnTouchOutside reports false. With shouldHandleBackPress also
      * false, neither of those paths calls onResult.
@@ -34,8 +35,8 @@ public final class SkipRewardDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -59,29 +60,29 @@ public final class SkipRewardDialog extends BaseDialogFragment {
 
     @Override
     public void onDialogViewCreated(View view) {
-        j.e(view, "view");
-        ((TextView) view.findViewById(ViewIds.btnYes)).setOnClickListener(new View.OnClickListener() {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((TextView) view.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // onResult may be unset; D0 still runs either way.
-                n.y.b.l<? super Boolean, r> onResult = SkipRewardDialog.this.onResult;
+                Function1<? super Boolean, Unit> onResult = SkipRewardDialog.this.onResult;
                 if (onResult != null) {
-                    onResult.f(Boolean.TRUE);
+                    onResult.invoke(Boolean.TRUE);
                 }
-                SkipRewardDialog.this.D0();
+                SkipRewardDialog.this.dismiss();
             }
         });
-        View[] viewArr = {(MaterialButton) view.findViewById(ViewIds.btnDisagree)};
-        final class DisagreeHandler extends n.y.c.k implements n.y.b.l<View, r> {
+        View[] viewArr = {(MaterialButton) view.findViewById(R.id.btnDisagree)};
+        final class DisagreeHandler extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
-            public r f(View it) {
-                j.e(it, "it");
-                n.y.b.l<? super Boolean, r> onResult = SkipRewardDialog.this.onResult;
+            public Unit invoke(View it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                Function1<? super Boolean, Unit> onResult = SkipRewardDialog.this.onResult;
                 if (onResult != null) {
-                    onResult.f(Boolean.FALSE);
+                    onResult.invoke(Boolean.FALSE);
                 }
-                SkipRewardDialog.this.D0();
-                return r.a;
+                SkipRewardDialog.this.dismiss();
+                return Unit.INSTANCE;
             }
 
             public DisagreeHandler() {
@@ -92,8 +93,8 @@ public final class SkipRewardDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         // 90% of screen width, truncated. Example: 1080 gives 972.
         setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.9d), -2);
     }

@@ -5,22 +5,26 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemSpacingDecoration extends RecyclerView.l {
+public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
   public int spacing;
 
   public ItemSpacingDecoration(int spacing) {
     this.spacing = spacing;
   }
 
+  public int getSpacing() {
+    return spacing;
+  }
+
   @Override
-  public void d(Rect outRect,
+  public void getItemOffsets(Rect outRect,
                 View view,
                 RecyclerView parent,
-                RecyclerView.x_2 state) {
-    n.y.c.j.e(outRect, "outRect");
-    n.y.c.j.e(view, "view");
-    n.y.c.j.e(parent, "parent");
-    n.y.c.j.e(state, "state");
+                RecyclerView.State state) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outRect, "outRect");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
     // Every item gets spacing above and to its right; left and bottom stay 0. For example, spacing
     // 8 gives 8 px top and right.
     outRect.top = spacing;

@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.ixbevia.video.wallpapers.ui.custom.SearchView;
 
-import n.y.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
   public final SearchView searchView;
@@ -23,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     // handling.
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       // Current hashtags take priority over the typed text.
-      String query = searchView.currentHashTags;
+      String query = searchView.getCurrentHashTags();
       if (query == null) {
         query = searchView.getText();
       }
@@ -34,7 +36,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
       searchView.lastText = query;
       // Below the minimum length nothing is searched, but the action is still consumed.
-      if (searchView.lastText.length() >= searchView.minNumberOfSearchable) {
+      if (searchView.lastText.length() >= searchView.getMinNumberOfSearchable()) {
         EditText editText = searchView.editText;
         if (editText != null) {
           Editable text = editText.getText();
@@ -44,7 +46,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             query = null;
           }
         } else {
-          n.y.c.j.k("editText");
+          Intrinsics.throwUninitializedPropertyAccessException("editText");
           throw null;
         }
 
@@ -59,9 +61,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // Cancels the pending delayed text update so it cannot fire after an explicit search.
         searchView.mainHandler.removeCallbacks(searchView.pendingRunnable);
 
-        l onSearch = searchView.onSearch;
+        Function1<String, Unit> onSearch = searchView.getOnSearch();
         if (onSearch != null) {
-          onSearch.f(searchView.lastText);
+          onSearch.invoke(searchView.lastText);
         }
       }
 

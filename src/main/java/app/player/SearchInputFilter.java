@@ -22,11 +22,11 @@ public final class SearchInputFilter implements InputFilter {
     CharSequence charSequence = null;
     // Returning null accepts the input unchanged.
     if (source != null) {
-      n.d0.e_2 pattern = searchView.specialCharPattern;
-      n.y.c.j.e(source, "input");
+      kotlin.text.Regex pattern = searchView.specialCharPattern;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "input");
       // One match anywhere rejects the whole inserted chunk, so a pasted string with a single
       // matching character is dropped entirely.
-      if (pattern.f.matcher(source).find()) {
+      if (pattern.toPattern().matcher(source).find()) {
         charSequence = "";
       }
     }

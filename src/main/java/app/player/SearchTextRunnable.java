@@ -2,7 +2,7 @@ package app.player;
 
 import com.ixbevia.video.wallpapers.ui.custom.SearchView;
 
-import t.r.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SearchTextRunnable implements Runnable {
   public final SearchView searchView;
@@ -20,9 +20,9 @@ public final class SearchTextRunnable implements Runnable {
     }
 
     searchView.lastText = text;
-    u_2<String> textChanged = searchView.getTextChanged();
+    MutableLiveData<String> textChanged = searchView.getTextChanged();
     if (textChanged != null) {
-      textChanged.j(text);
+      textChanged.setValue(text);
     }
 
   }

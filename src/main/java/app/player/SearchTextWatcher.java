@@ -27,13 +27,13 @@ public final class SearchTextWatcher implements TextWatcher {
     String text = searchView.getText();
     TextView textView = searchView.textView;
     if (textView == null) {
-      n.y.c.j.k("textView");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textView");
       throw null;
     }
     textView.setText(text);
     textView = searchView.textView;
     if (textView == null) {
-      n.y.c.j.k("textView");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("textView");
       throw null;
     }
     boolean isEmpty = text == null || text.length() == 0;
@@ -41,7 +41,7 @@ public final class SearchTextWatcher implements TextWatcher {
     t_2.k0(textView, !isEmpty);
     ImageButton clearButton = searchView.clearButton;
     if (clearButton == null) {
-      n.y.c.j.k("clearButton");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clearButton");
       throw null;
     }
     t_2.k0(clearButton, isEmpty);

@@ -2,23 +2,23 @@ package app.ui;
 
 import android.view.View;
 
-import n.y.b.l;
-import n.y.c.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every click to the callback along with the clicked view.
  */
 public final class ViewClickListener implements View.OnClickListener {
-    public final l callback;
+    public final Function1 callback;
 
-    public ViewClickListener(l callback) {
+    public ViewClickListener(Function1 callback) {
         this.callback = callback;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        l callback = this.callback;
-        j.d(view, "v");
-        callback.f(view);
+        Function1 callback = this.callback;
+        Intrinsics.checkNotNullExpressionValue(view, "v");
+        callback.invoke(view);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.base
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,12 +23,11 @@ import com.ixbevia.video.wallpapers.R
 import com.ixbevia.video.wallpapers.data.model.ErrorResponse
 import core.events.ErrorTracker
 import core.utils.TouchUtils
-import e.g.b.d.e.a.tm1
-import e.g.d.i.d
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 import t.z.t_2
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), FragmentNavigator.Host {
     /**
      * Posted work runs on the UI thread. onDestroy clears every pending callback.
      */
@@ -40,12 +40,12 @@ abstract class BaseActivity : AppCompatActivity() {
     var delayMillis = 600L
     var isLoading = false
 
-    var isResumed = false
+    @get:JvmName("isActivityResumed") var isResumed = false
 
 
     private lateinit var navigation: FragmentStackNavigator
 
-    fun getNavigation(): FragmentNavigator {
+    override fun getNavigation(): FragmentNavigator {
         return navigation
     }
 
@@ -109,14 +109,14 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
 
                 loadingDialog?.let {
-                    if (!it.D()) {
+                    if (!it.isAdded) {
                         it.cancelOnTouchOutside = cancelOnTouchOutside
                         it.shouldHandleBackPress = shouldHandleBackPress
-                        it.I0(supportFragmentManager, ProgressDialogFragment::class.java.name)
+                        it.show(supportFragmentManager, ProgressDialogFragment::class.java.name)
                     }
                 }
             } catch (e: Exception) {
-                d.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -130,15 +130,15 @@ abstract class BaseActivity : AppCompatActivity() {
         // has died by then.
         isLoading = false
         try {
-            loadingDialog?.D0()
+            loadingDialog?.dismiss()
             loadingDialog = null
         } catch (ls: Exception) {
             postIfAlive {
                 try {
-                    loadingDialog?.D0()
+                    loadingDialog?.dismiss()
                     loadingDialog = null
                 } catch (ex: Exception) {
-                    d.a().b(ls)
+                    FirebaseCrashlytics.getInstance().recordException(ls)
                 }
             }
         }
@@ -157,23 +157,33 @@ abstract class BaseActivity : AppCompatActivity() {
         isDialogShowing = true
         ConfirmDialog.show(
             supportFragmentManager,
-            message = msg ?: getString(R.string.msg_toast_connect_network),
-            onDismiss = { isDialogShowing = false; if (!isFinishing) onDialogDismissed() },
-            onConfirm = {
+            msg ?: getString(R.string.msg_toast_connect_network),
+            { isDialogShowing = false; if (!isFinishing) onDialogDismissed() },
+            {
                 isDialogShowing = false
                 if (!isFinishing) {
                     // The wireless settings screen is tried first, then the general settings
                     // screen. The toast appears only when both T3 calls return false.
-                    if (!tm1.T3(
+                    if (!startIfResolvable(
                             this,
                             Intent(Settings.ACTION_WIRELESS_SETTINGS)
-                        ) && !tm1.T3(this, Intent(Settings.ACTION_SETTINGS))
+                        ) && !startIfResolvable(this, Intent(Settings.ACTION_SETTINGS))
                     ) {
                         Toast.makeText(this, "Cannot open settings", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
         )
+    }
+
+    fun showNetworkError() = showNetworkDialog()
+
+    /** Starts the intent when an activity answers it; false when none does. */
+    private fun startIfResolvable(context: Context, intent: Intent): Boolean = try {
+        context.startActivity(intent)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
     }
 
     fun showToast(@StringRes messageId: Int) {
@@ -322,7 +332,7 @@ abstract class BaseActivity : AppCompatActivity() {
             if (getCurrentFragment()?.handleBackPress() == true) {
                 return
             }
-        }
+        } else return
         // exit app
         if (shouldExitApp()) {
             AppExit.exit()

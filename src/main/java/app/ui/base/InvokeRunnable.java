@@ -1,7 +1,7 @@
 package app.ui.base;
 
-import n.y.b.a;
-import n.y.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a no-argument function be posted as a Runnable; its result goes to j.d and is otherwise
@@ -9,15 +9,15 @@ import n.y.c.j;
  */
 public final class InvokeRunnable implements Runnable
 {
-    public final a function;
+    public final Function0 function;
 
-    public InvokeRunnable(a function)
+    public InvokeRunnable(Function0 function)
     {
         this.function = function;
     }
 
     public final void run()
     {
-        j.d(function.b(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(function.invoke(), "invoke(...)");
     }
 }

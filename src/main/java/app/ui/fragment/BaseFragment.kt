@@ -16,7 +16,7 @@ import e.a.a.a.a.fragment.FragmentNavigator
 import e.a.a.a.a.fragment.FragmentStackNavigator
 import app.ui.base.BaseActivity
 import com.ixbevia.video.wallpapers.ui.main.MainActivity
-import data.network.ConnectivityUtils
+import app.network.ConnectivityUtils
 import t.z.t_2
 
 abstract class BaseFragment : Fragment() {
@@ -82,7 +82,7 @@ abstract class BaseFragment : Fragment() {
      * them all at once.
      */
     private val handler = Handler()
-    private var delayMillis = 800L
+    @JvmField var delayMillis = 800L
     private var delayScheduled = false
 
     override fun onPause() {

@@ -7,22 +7,24 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
-import dialog.DialogConfig
+import dialog.ProgressDialogFragment.DialogConfig
 import viewmodel.PremiumViewModel
 import java.lang.reflect.ParameterizedType
 import t.z.t_2
 
 abstract class ViewModelFragment<T : ViewDataBinding, V : PremiumViewModel> : BaseFragment() {
 
-    protected lateinit var dataBinding: T
+    lateinit var dataBinding: T
     lateinit var viewModel: V
+
+    fun getBinding(): T = dataBinding
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             // Any failure here closes the fragment through t_2.X. It also returns early, so
             // BaseFragment's onViewReady, layout and display hooks never run.
-            dataBinding = DataBindingUtil.a(view)!! as T
+            dataBinding = DataBindingUtil.bind<T>(view)!!
             dataBinding.lifecycleOwner = this
             // The view model class is the second type argument of the concrete subclass
             val clazz = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<V>
@@ -66,7 +68,6 @@ abstract class ViewModelFragment<T : ViewDataBinding, V : PremiumViewModel> : Ba
 
     override fun onResume() {
         super.onResume()
-        onVisible()
     }
 
     /**

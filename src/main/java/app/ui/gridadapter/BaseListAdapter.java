@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.r;
-import n.y.b.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public abstract class BaseListAdapter<D> extends RecyclerView.e_2<RecyclerView.a0_2>
+public abstract class BaseListAdapter<D> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     /**
      * Public and mutable; the adapter learns of changes only if the caller reports them.
@@ -20,7 +20,7 @@ public abstract class BaseListAdapter<D> extends RecyclerView.e_2<RecyclerView.a
     /**
      * Null means clicks are ignored.
      */
-    public q_2<? super View, ? super Integer, ? super D, r> onItemClick;
+    public Function3<? super View, ? super Integer, ? super D, Unit> onItemClick;
 
     public D getItem(int position)
     {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,73 +12,74 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.r;
-import n.y.b.l;
-import n.y.b.p;
-import n.y.b.q_2;
-import n.y.c.j;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items are bound through data binding; clicks are forwarded only while enabled.
  */
-public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerView.e_2
+public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerView.Adapter<BindingListAdapter.BindingViewHolder<D, V>>
 {
-    public l<? super Integer, Integer> spanSizeLookup;
+    public Function1<? super Integer, Integer> spanSizeLookup;
     public WeakReference<RecyclerView> recyclerViewRef;
     public List<D> items;
     public boolean enabled;
-    public q_2<? super V, ? super D, ? super Integer, r> onBindItem;
-    public p<? super Integer, ? super D, r> onAttachCallback;
-    public q_2<? super RecyclerView, ? super Integer, ? super Integer, r> onScrollCallback;
+    public Function3<? super V, ? super D, ? super Integer, Unit> onBindItem;
+    public Function2<? super Integer, ? super D, Unit> onAttachCallback;
+    public Function3<? super RecyclerView, ? super Integer, ? super Integer, Unit> onScrollCallback;
 
     /**
      * Created once per adapter in the constructor and reused for every attached view.
      */
-    public final RecyclerView.q_2 scrollListener;
+    public final RecyclerView.OnScrollListener scrollListener;
 
-    public int a()
+    public int getItemCount()
     {
         return this.items.size();
     }
 
-    public RecyclerView.a0_2 g(ViewGroup parent, int viewType)
+    public BindingViewHolder<D, V> onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // viewType is passed as the layout to inflate, so item view types must be layout resource
         // ids.
-        ViewDataBinding dataBinding = t.l.f.c(LayoutInflater.from(parent.getContext()), viewType, parent, false, t.l.f.b);
-        j.d(dataBinding, "DataBindingUtil.inflate(\u2026 viewType, parent, false)");
+        V dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false, DataBindingUtil.getDefaultComponent());
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.inflate(\u2026 viewType, parent, false)");
         return new BindingViewHolder<>(dataBinding);
     }
 
     /**
      * bindData runs before onBindItem, so the callback sees the holder after its own binding.
      */
-    public void e(BindingViewHolder<D, V> holder, final int position)
+    public void onBindViewHolder(BindingViewHolder<D, V> holder, final int position)
     {
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final D item = this.items.get(position);
         holder.bindData(item);
-        q_2 callback = this.onBindItem;
+        Function3 callback = this.onBindItem;
         if (callback != null)
         {
-            r r_2 = (r) callback.d(holder.binding, item, position);
+            callback.invoke(holder.binding, item, position);
         }
         if (this.isEnabled())
         {
-            holder.a_5.setOnClickListener(new View.OnClickListener()
+            holder.itemView.setOnClickListener(new View.OnClickListener()
             {
                 public final void onClick(View v)
                 {
                     // The position is the one captured at bind time; the item is looked up again
                     // on click and a null result is ignored.
-                    Object it = n.u.g.m(BindingListAdapter.this.items, position);
+                    Object it = CollectionsKt.getOrNull(BindingListAdapter.this.items, position);
                     if (it != null)
                     {
-                        p callback = BindingListAdapter.this.onAttachCallback;
+                        Function2 callback = BindingListAdapter.this.onAttachCallback;
                         if (callback != null)
                         {
-                            r r_2 = (r) callback.g(position, it);
+                            callback.invoke(position, it);
                         }
                     }
                 }
@@ -90,22 +92,22 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
      */
     public void setData(List<? extends D> data)
     {
-        j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items.clear();
         this.items.addAll(data);
-        this.a_5.b();
+        notifyDataSetChanged();
     }
 
     /**
      * Falls back to 1 when there is no lookup or it returns null; a lookup returning 2 for
      * position 0 makes that item 2.
      */
-    public int c(int pos)
+    public int getItemViewType(int pos)
     {
-        l lookup = this.spanSizeLookup;
+        Function1 lookup = this.spanSizeLookup;
         if (lookup != null)
         {
-            Integer invoke = (Integer) lookup.f(pos);
+            Integer invoke = (Integer) lookup.invoke(pos);
             if (invoke != null)
             {
                 return invoke;
@@ -117,16 +119,16 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
     /**
      * Held weakly so the adapter does not keep the view alive.
      */
-    public void d(RecyclerView recyclerView)
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
     {
-        j.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerViewRef = new WeakReference(recyclerView);
-        j.c(recyclerViewRef);
+        Intrinsics.checkNotNull(recyclerViewRef);
         WeakReference weakReference = recyclerViewRef;
         RecyclerView recyclerView2 = weakReference != null ? (RecyclerView) weakReference.get() : null;
         if (recyclerView2 != null)
         {
-            recyclerView2.h(scrollListener);
+            recyclerView2.addOnScrollListener(scrollListener);
         }
     }
 
@@ -134,12 +136,11 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
      * Binds no longer reach onBindItem and clicks no longer reach onAttachCallback;
      * onScrollCallback and enabled are left as they are.
      */
-    public void h(RecyclerView recyclerView)
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView)
     {
-        j.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         onAttachCallback = null;
         onBindItem = null;
-        spanSizeLookup = null;
         WeakReference weakReference = recyclerViewRef;
         if (weakReference != null)
         {
@@ -148,27 +149,27 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         recyclerViewRef = null;
     }
 
-    public BindingListAdapter(l<? super Integer, Integer> spanSizeLookup, q_2<? super V, ? super D, ? super Integer, r> onBindItem)
+    public BindingListAdapter(Function1<? super Integer, Integer> spanSizeLookup, Function3<? super V, ? super D, ? super Integer, Unit> onBindItem)
     {
         items = new ArrayList();
         enabled = true;
-        scrollListener = new RecyclerView.q_2()
+        scrollListener = new RecyclerView.OnScrollListener()
         {
-            public void a(RecyclerView recyclerView, int newState)
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState)
             {
-                j.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             }
 
-            public void b(RecyclerView recyclerView, int dx, int dy)
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy)
             {
-                j.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Calls with no movement in either direction are not forwarded.
                 if (dx != 0 || dy != 0)
                 {
-                    q_2 callback = BindingListAdapter.this.onScrollCallback;
+                    Function3 callback = BindingListAdapter.this.onScrollCallback;
                     if (callback != null)
                     {
-                        r r_2 = (r) callback.d(recyclerView, dx, dy);
+                        callback.invoke(recyclerView, dx, dy);
                     }
                 }
             }
@@ -182,14 +183,14 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         return this.enabled;
     }
 
-    public static class BindingViewHolder<D, V extends ViewDataBinding> extends RecyclerView.a0_2
+    public static class BindingViewHolder<D, V extends ViewDataBinding> extends RecyclerView.ViewHolder
     {
         public final V binding;
 
         public BindingViewHolder(V dataBinding)
         {
-            super(dataBinding.f_3);
-            j.e(dataBinding, "dataBinding");
+            super(dataBinding.getRoot());
+            Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
             this.binding = dataBinding;
         }
 
@@ -198,7 +199,7 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
          */
         public void bindData(D data)
         {
-            j.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
         }
     }
 }

@@ -4,41 +4,48 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.fragment.BaseFragment;
-import n.j;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import t.n.d.r;
-import t.n.d.y_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each entry pairs a page title with its fragment; e() returns the title and getFragmentAt the
  * fragment.
  */
-public final class FragmentPagerAdapterImpl extends y_2
+public final class FragmentPagerAdapterImpl extends FragmentPagerAdapter
 {
     /**
      * Empty at construction; the page count follows this list's size.
      */
-    public final List<j<String, BaseFragment>> fragments;
+    public final List<Pair<String, BaseFragment>> fragments;
 
-    public int c()
+    public int getCount()
     {
         return this.fragments.size();
     }
 
-    public CharSequence e(int position)
+    public CharSequence getPageTitle(int position)
     {
-        return (CharSequence) this.fragments.get(position).f;
+        return (CharSequence) this.fragments.get(position).getFirst();
     }
 
     public final BaseFragment getFragmentAt(int position)
     {
-        return (BaseFragment) this.fragments.get(position).g;
+        return (BaseFragment) this.fragments.get(position).getSecond();
     }
 
-    public FragmentPagerAdapterImpl(r fm)
+    public Fragment getItem(int position)
+    {
+        return getFragmentAt(position);
+    }
+
+    public FragmentPagerAdapterImpl(FragmentManager fm)
     {
         super(fm, 1);
-        n.y.c.j.e(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.fragments = new ArrayList();
     }
 }

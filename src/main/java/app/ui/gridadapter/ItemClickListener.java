@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import n.r;
-import n.y.b.q_2;
-import n.y.c.j;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position is fixed when the listener is created; if items changes afterwards, the click may reach
@@ -15,10 +14,10 @@ import n.y.c.j;
 public final class ItemClickListener implements View.OnClickListener
 {
     public final BaseListAdapter adapter;
-    public final RecyclerView.a0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public ItemClickListener(BaseListAdapter adapter, RecyclerView.a0_2 holder, int position)
+    public ItemClickListener(BaseListAdapter adapter, RecyclerView.ViewHolder holder, int position)
     {
         this.adapter = adapter;
         this.holder = holder;
@@ -28,12 +27,12 @@ public final class ItemClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Read at click time, so a callback set after binding still applies.
-        q_2 callback = this.adapter.onItemClick;
+        Function3 callback = this.adapter.onItemClick;
         if (callback != null)
         {
-            View itemView = this.holder.a_5;
-            j.d(itemView, "holder.itemView");
-            r r_2 = (r) callback.d(itemView, this.position, this.adapter.items.get(this.position));
+            View itemView = this.holder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+            callback.invoke(itemView, this.position, this.adapter.items.get(this.position));
         }
     }
 }

@@ -48,8 +48,8 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
      */
     val requestOptions: RequestOptions by lazy {
         RequestOptions().apply {
-            diskCacheStrategy(DiskCacheStrategy.b)
-            e()
+            diskCacheStrategy(DiskCacheStrategy.NONE)
+            centerCrop()
             if (itemWidth <= 0) {
                 override(Int.MIN_VALUE, Int.MIN_VALUE)
             } else {
@@ -111,11 +111,11 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val pos = gridLayoutManager.l1()
+            val pos = gridLayoutManager.findLastVisibleItemPosition()
             if (pos == RecyclerView.NO_POSITION) return
             firstVisiblePosition = pos
             // Only downward scrolls request more. With itemsPerPage 12, the request starts once
-            // fewer than 6 items lie past the first visible position.
+            // fewer than 6 items lie past the last visible position.
             if (dy > 0 && !footerHidden) {
                 val remainItemCount = dataCount - pos
                 if (remainItemCount < itemsPerPage / 2) {
@@ -165,8 +165,9 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (isEnabled) {
+        if (isEnabled && holder.itemViewType != loadingViewType) {
             // The listener is replaced on every bind, so the click carries the current position.
+            // The loading footer gets none: it has no item.
             holder.itemView.setOnClickListener(ItemClickListener(this, holder, position))
         }
         // The footer holder has nothing to bind.

@@ -9,15 +9,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.r;
-import n.u.g;
-import n.y.b.p;
-import n.y.c.j;
+import androidx.viewpager.widget.PagerAdapter;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter that reuses page holders of the same view type.
  */
-public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHolder> extends t.c0.a.a
+public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHolder> extends PagerAdapter
 {
 
     public final List<D> items;
@@ -35,7 +38,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
      */
     public int primaryIndex;
     public boolean enabled;
-    public p<? super Integer, ? super D, r> onItemClick;
+    public Function2<? super Integer, ? super D, Unit> onItemClick;
 
     public PagerAdapterBase()
     {
@@ -51,14 +54,14 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
 
     public void onViewRecycled(VH holder)
     {
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     public abstract void bindViewHolder(VH holder, int pos);
 
     public abstract VH createViewHolder(ViewGroup parent, int viewType);
 
-    public int c()
+    public int getCount()
     {
         return this.items.size();
     }
@@ -67,10 +70,10 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
      * The holder at primaryIndex stays in activeViews and out of the pool, so f() gets the same
      * holder back.
      */
-    public void a(ViewGroup container, int position, Object obj)
+    public void destroyItem(ViewGroup container, int position, Object obj)
     {
-        j.e(container, "container");
-        j.e(obj, "obj");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         final PageViewHolder pageViewHolder = (obj instanceof PageViewHolder) ? ((PageViewHolder) obj) : null;
         if (pageViewHolder != null)
         {
@@ -85,9 +88,9 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
         }
     }
 
-    public int d(Object obj)
+    public int getItemPosition(Object obj)
     {
-        j.e(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         return -2;
     }
 
@@ -95,9 +98,9 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
      * Reuses the first pooled holder of the needed type; when none matches, the index stays -1 and
      * a new holder is created.
      */
-    public Object f(ViewGroup container, final int position)
+    public Object instantiateItem(ViewGroup container, final int position)
     {
-        j.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         PageViewHolder viewHolder = (PageViewHolder) activeViews.get(position);
         if (viewHolder == null)
         {
@@ -149,13 +152,13 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
             {
                 public final void onClick(View it)
                 {
-                    p callback = onItemClick;
-                    r result = null;
+                    Function2 callback = onItemClick;
+                    Object result = null;
                     if (callback != null)
                     {
                         // Items are read at click time with the position captured when the page
                         // was created.
-                        result = (r) callback.g(position, items.get(position));
+                        result = callback.invoke(position, items.get(position));
                     }
                 }
             }));
@@ -178,10 +181,10 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
     /**
      * A page matches only when its holder's view is the given view.
      */
-    public boolean g(View view, Object obj)
+    public boolean isViewFromObject(View view, Object obj)
     {
-        j.e(view, "view");
-        j.e(obj, "obj");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         return ((PageViewHolder) obj).itemView == view;
     }
 
@@ -196,20 +199,20 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
      */
     public final void addItems(List<? extends D> data)
     {
-        j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (data.isEmpty()) return;
         items.addAll(data);
         primaryIndex = currentIndex;
-        super.h();
+        super.notifyDataSetChanged();
     }
 
     public final void addItems(D... data)
     {
-        j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (data.length == 0) return;
-        items.addAll(g.a(data));
+        items.addAll(ArraysKt.asList(data));
         primaryIndex = currentIndex;
-        super.h();
+        super.notifyDataSetChanged();
     }
 
     /**
@@ -217,11 +220,11 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
      */
     public final void setItems(List<? extends D> data)
     {
-        j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         items.clear();
         items.addAll(data);
         primaryIndex = -1;
-        super.h();
+        super.notifyDataSetChanged();
     }
 
     /**
@@ -230,7 +233,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
      */
     public final List<VH> getActiveViews()
     {
-        return g.E(activeViews.values());
+        return CollectionsKt.toList(activeViews.values());
     }
 
     public static class PageViewHolder
@@ -244,7 +247,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
         public PageViewHolder(View itemView)
         {
             super();
-            j.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.itemView = itemView;
         }
     }

@@ -30,7 +30,7 @@ open class BaseViewPager : ViewPager {
 
     private fun initScroller() {
         try {
-            val field = ViewPager::class.java.getDeclaredField("o")
+            val field = ViewPager::class.java.getDeclaredField("mScroller")
             field.isAccessible = true
             // If the field lookup or set fails, the error is printed and the pager keeps its own
             // scroller.
@@ -50,7 +50,7 @@ open class BaseViewPager : ViewPager {
 
     internal class DurationScroller(
         context: Context,
-        var duration: Int,
+        @JvmField var duration: Int,
         interpolator: Interpolator = DecelerateInterpolator()
     ) : Scroller(
         context, interpolator

@@ -19,7 +19,7 @@ class CustomBehavior : AppBarLayout.Behavior {
     constructor() : super() {}
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {}
 
-    override fun x(
+    override fun onStartNestedScroll(
         parent: CoordinatorLayout,
         child: AppBarLayout,
         directTargetChild: View,
@@ -32,7 +32,7 @@ class CustomBehavior : AppBarLayout.Behavior {
         // items: 10 items gives false, 11 gives true.
         canScroll = target !is RecyclerView || (adapter != null && adapter.itemCount > itemThreshold)
         // canScroll is stored, so later calls below use the result of the most recent check.
-        return if (canScroll && super.x(
+        return if (canScroll && super.onStartNestedScroll(
                 parent,
                 child,
                 directTargetChild,
@@ -43,7 +43,7 @@ class CustomBehavior : AppBarLayout.Behavior {
         ) true else false
     }
 
-    override fun m(
+    override fun onNestedFling(
         coordinatorLayout: CoordinatorLayout,
         child: AppBarLayout,
         target: View,
@@ -55,12 +55,12 @@ class CustomBehavior : AppBarLayout.Behavior {
         return false
     }
 
-    override fun j(
+    override fun onTouchEvent(
         parent: CoordinatorLayout,
         child: AppBarLayout,
         ev: MotionEvent
     ): Boolean {
         // Gated on canScroll from the last nested-scroll check.
-        return if (canScroll && super.j(parent, child, ev)) true else false
+        return if (canScroll && super.onTouchEvent(parent, child, ev)) true else false
     }
 }

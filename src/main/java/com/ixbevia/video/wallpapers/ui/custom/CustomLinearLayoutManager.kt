@@ -1,17 +1,18 @@
 package com.ixbevia.video.wallpapers.ui.custom
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import t.v.d.o
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-class CustomLinearLayoutManager protected constructor() : LinearLayoutManager(
-    0, false
+class CustomLinearLayoutManager protected constructor(context: Context?) : LinearLayoutManager(
+    context, 0, false
 ) {
-    override fun U0(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
-        val firstVisibleItem = j1()
-        val lastVisibleItem = l1()
-        // the scroller is never created, so this throws a NullPointerException
-        var scroller: o? = null
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
+        val firstVisibleItem = findFirstVisibleItemPosition()
+        val lastVisibleItem = findLastVisibleItemPosition()
+        var scroller: LinearSmoothScroller? = LinearSmoothScroller(recyclerView.context)
         scroller!!.targetPosition = position
+        startSmoothScroll(scroller)
     }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.ixbevia.video.wallpapers.R
-import t.z.t
+import t.z.t_2 as t
 
 class RatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
     private val stars = mutableListOf<ImageView>()

@@ -27,34 +27,33 @@ import app.player.SearchInputFilter
 import app.player.SearchTextRunnable
 import app.player.SearchTextWatcher
 
-import common.events.ValueListener
-import common.ui.dpToPx
-import common.ui.setVisible
-import common.ui.setVisibleOrGone
+import androidx.lifecycle.MutableLiveData
+import android.view.View
+import t.z.t_2
 
 class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
     private val paddingStart = 43f.dpToPx()
     val textColor = Color.parseColor("#80111111")
-    private lateinit var editText: EditText
-    private lateinit var textView: TextView
+    lateinit var editText: EditText
+    lateinit var textView: TextView
     private lateinit var button: ImageView
-    private lateinit var clearButton: ImageButton
+    lateinit var clearButton: ImageButton
     var currentHashTags: String? = null
     var onSearch: ((String) -> Unit)? = null
     var onClickEvent: (() -> Unit)? = null
-    private var savedText: String? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var savedText: String? = null
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     // Characters stripped from the search query
-    private val specialCharPattern = "[+^\\\\\"*&%$#@!~=;:<>/?.()]".toRegex()
+    @JvmField val specialCharPattern = "[+^\\\\\"*&%$#@!~=;:<>/?.()]".toRegex()
 
-    var textChanged: ValueListener<String>? = null
+    var textChanged: MutableLiveData<String>? = null
 
     var minNumberOfSearchable = 1
 
-    private var lastText: String? = ""
+    @JvmField var lastText: String? = ""
 
-    private val pendingRunnable: Runnable = SearchTextRunnable(this)
+    @JvmField val pendingRunnable: Runnable = SearchTextRunnable(this)
 
     private val textWatcher = SearchTextWatcher(this)
 
@@ -112,7 +111,7 @@ class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, att
         setCardBackgroundColor(Color.parseColor("#b3ffffff"))
         addTextWatcher(textWatcher)
 
-        setOnClickListener { setShowKeyboard(true) }
+        setOnClickListener { setShowKeyboard(true); onClickEvent?.invoke() }
         editText.setOnEditorActionListener(SearchEditorActionListener(this))
 
         editText.apply {
@@ -222,4 +221,12 @@ class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, att
         onSearch = null
         super.onDetachedFromWindow()
     }
+
+    private fun Float.dpToPx() = t_2.q(this)
+
+    /** Hides the view when hide is true, keeping its place. */
+    private fun View.setVisible(hide: Boolean) = t_2.n0(this, hide)
+
+    /** Hides the view and its place when gone is true. */
+    private fun View.setVisibleOrGone(gone: Boolean) = t_2.k0(this, gone)
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.player.TabBar
 
-import common.ui.dpToPx
+import t.z.t_2
 
 class TabBarLayout(context: Context, attrs: AttributeSet?) :
     HorizontalScrollView(context, attrs, 0) {
@@ -53,4 +53,6 @@ class TabBarLayout(context: Context, attrs: AttributeSet?) :
     fun setupWithViewPager(viewPager: ViewPager) {
         tabBarView.setupWithViewPager(viewPager)
     }
+
+    private fun Float.dpToPx() = t_2.q(this)
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.reflect.KClass;
+
 /**
  * Fragments are addressed either by class or by the tag they were pushed with.
  */
@@ -11,9 +13,14 @@ public interface FragmentNavigator
 {
     void push(Fragment fragment, Bundle bundle, String tag, boolean animate, int contentId, boolean tagIsFragmentClassName);
 
-    boolean pop(n.a.c<? extends Fragment> clazz, String tag, boolean animate);
+    boolean pop(KClass<? extends Fragment> clazz, String tag, boolean animate);
 
-    <T extends Fragment> T find(n.a.c<T> clazz, String tag);
+    <T extends Fragment> T find(KClass<T> clazz, String tag);
 
     boolean popFragment(Fragment fragment, boolean animate);
+
+    /** An activity that owns a navigator, through which t_2 pushes and pops its fragments. */
+    interface Host {
+        FragmentNavigator getNavigation();
+    }
 }

@@ -7,18 +7,19 @@ import androidx.fragment.app.Fragment;
 
 import com.ixbevia.video.wallpapers.R;
 
-import e.g.b.d.e.a.tm1;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayDeque;
 import java.util.List;
 import java.util.ListIterator;
 
-import n.d0.h;
-import n.y.b.a;
-import n.y.c.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import t.n.d.a0_2;
-import t.n.d.r;
 import t.z.t_2;
 
 /**
@@ -28,23 +29,28 @@ import t.z.t_2;
 public final class FragmentStackNavigator implements FragmentNavigator
 {
 
-    public final r fragmentManager;
-    public final a<n.r> onEmpty;
+    public final FragmentManager fragmentManager;
+    public final Function0<Unit> onEmpty;
     /**
      * Tags of pushed fragments, newest at the head; push, peek and find all work from the head.
      */
     public final ArrayDeque<String> backStack = new ArrayDeque<>();
 
-    public FragmentStackNavigator(r fragmentManager, a<n.r> onEmpty)
+    public FragmentStackNavigator(FragmentManager fragmentManager)
     {
-        j.e(fragmentManager, "fragmentManager");
+        this(fragmentManager, null);
+    }
+
+    public FragmentStackNavigator(FragmentManager fragmentManager, Function0<Unit> onEmpty)
+    {
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.fragmentManager = fragmentManager;
         this.onEmpty = onEmpty;
     }
 
-    public FragmentStackNavigator(r fragmentManager, a onEmpty, int defaultsMask)
+    public FragmentStackNavigator(FragmentManager fragmentManager, Function0<Unit> onEmpty, int defaultsMask)
     {
-        j.e(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         this.fragmentManager = fragmentManager;
         // this overload always leaves the callback unset
         this.onEmpty = null;
@@ -52,17 +58,17 @@ public final class FragmentStackNavigator implements FragmentNavigator
 
     public void push(Fragment fragment, Bundle bundle, String tag, boolean animate, int contentId, boolean isSingleInstance)
     {
-        j.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Existing fragment arguments win; the passed bundle is used only when the fragment has
         // none.
-        Bundle arguments = fragment.k_2 != null ? fragment.k_2 : (bundle != null ? bundle : new Bundle());
-        j.d(arguments, "fragment.arguments ?: (bundle ?: Bundle())");
+        Bundle arguments = fragment.getArguments() != null ? fragment.getArguments() : (bundle != null ? bundle : new Bundle());
+        Intrinsics.checkNotNullExpressionValue(arguments, "fragment.arguments ?: (bundle ?: Bundle())");
         arguments.putBoolean("TAG_PUSH_ANIMATE_FRAGMENT", animate);
         // With no tag, a class Foo gets "…Foo" when single-instance, or "…Foo_<nanoTime>"
         // otherwise, so repeated pushes get distinct tags.
-        String finalTag = tag != null ? tag : (fragment.getClass().getName() + (isSingleInstance ? "" : e.c.b.a.a.t('_').append(System.nanoTime()).toString()));
+        String finalTag = tag != null ? tag : (fragment.getClass().getName() + (isSingleInstance ? "" : "_" + System.nanoTime()));
         arguments.putString("TAG_CLASS_NAME_FRAGMENT", finalTag);
-        fragment.t0(arguments);
+        fragment.setArguments(arguments);
 
         // Zero means the activity's content view.
         final int cId = contentId != 0 ? contentId : android.R.id.content;
@@ -73,8 +79,8 @@ public final class FragmentStackNavigator implements FragmentNavigator
             synchronized(finalTag2)
             {
                 // A single-instance push is dropped when its tag is already tracked or
-                // fragment.D() is true.
-                boolean isFound = backStack.contains(finalTag2) || fragment.D();
+                // fragment.isAdded() is true.
+                boolean isFound = backStack.contains(finalTag2) || fragment.isAdded();
                 if (isFound)
                 {
                     return;
@@ -95,8 +101,8 @@ public final class FragmentStackNavigator implements FragmentNavigator
 
     public boolean popFragment(Fragment fragment, boolean animate)
     {
-        j.e(fragment, "fragment");
-        Bundle arguments = fragment.k_2;
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Bundle arguments = fragment.getArguments();
         // Only fragments whose tag is still in backStack are removed; a fragment without arguments
         // gives a null tag and returns false.
         if (!backStack.remove(arguments != null ? arguments.getString("TAG_CLASS_NAME_FRAGMENT") : null))
@@ -106,25 +112,22 @@ public final class FragmentStackNavigator implements FragmentNavigator
         else
         {
             // Not added to the manager's back stack; backStack here is the only record.
-            a0_2 transaction = new t.n.d.a(fragmentManager);
-            transaction.f();
-            j.d(transaction, "fragmentManager\n        \u2026.disallowAddToBackStack()");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.disallowAddToBackStack();
+            Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager\n        \u2026.disallowAddToBackStack()");
             try
             {
                 // Animates if the caller asks or if the fragment was pushed with animation.
-                if (animate || (fragment.k_2 != null && fragment.k_2.getBoolean("TAG_PUSH_ANIMATE_FRAGMENT")))
+                if (animate || (fragment.getArguments() != null && fragment.getArguments().getBoolean("TAG_PUSH_ANIMATE_FRAGMENT")))
                 {
-                    transaction.b_4 = R.anim.slide_in_right;
-                    transaction.c = R.anim.slide_out_right;
-                    transaction.d = 0;
-                    transaction.e_4 = 0;
+                    transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, 0, 0);
                 }
-                transaction.h(fragment);
-                transaction.e();
+                transaction.remove(fragment);
+                transaction.commit();
 
                 if (onEmpty != null)
                 {
-                    onEmpty.b();
+                    onEmpty.invoke();
                 }
             }
             catch (Exception e)
@@ -141,19 +144,16 @@ public final class FragmentStackNavigator implements FragmentNavigator
     {
         try
         {
-            a0_2 transaction = new t.n.d.a(fragmentManager);
-            j.d(transaction, "fragmentManager.beginTransaction()");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
             if (animate)
             {
-                transaction.b_4 = R.anim.slide_in_right;
-                transaction.c = R.anim.slide_out_right;
-                transaction.d = 0;
-                transaction.e_4 = 0;
+                transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, 0, 0);
             }
-            transaction.f();
-            transaction.g(contentId, fragment, tag, 1);
-            transaction.f = 4097;
-            transaction.e();
+            transaction.disallowAddToBackStack();
+            transaction.add(contentId, fragment, tag);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commit();
         }
         catch (Exception e)
         {
@@ -161,19 +161,19 @@ public final class FragmentStackNavigator implements FragmentNavigator
         }
     }
 
-    public <T extends Fragment> T find(n.a.c<T> clazz, String tag)
+    public <T extends Fragment> T find(KClass<T> clazz, String tag)
     {
-        j.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         // Iteration starts at the head, so with [Foo_200, Foo_100] the newest push, Foo_200, is
         // found.
-        String name = tm1.A1(clazz).getName();
+        String name = JvmClassMappingKt.getJavaClass(clazz).getName();
         String finalTag = tag;
         if (finalTag == null)
         {
             // first back stack tag that starts with the class name
             for (String it : backStack)
             {
-                if (h.d(it, name, false, 2))
+                if (it.startsWith(name))
                 {
                     finalTag = it;
                     break;
@@ -183,27 +183,27 @@ public final class FragmentStackNavigator implements FragmentNavigator
         // Falls back to the plain class name, which is the tag a single-instance push uses.
         if(finalTag==null)
             finalTag = name;
-        Fragment fragment = this.fragmentManager.I(finalTag);
+        Fragment fragment = this.fragmentManager.findFragmentByTag(finalTag);
         if(fragment!=null)
             return (T)fragment;
         return null;
     }
 
-    public boolean pop(n.a.c<? extends Fragment> clazz, String tag, boolean animate)
+    public boolean pop(KClass<? extends Fragment> clazz, String tag, boolean animate)
     {
         Fragment popFragment = null;
         if (clazz != null)
         {
-            final String name = tm1.A1(clazz).getName();
+            final String name = JvmClassMappingKt.getJavaClass(clazz).getName();
             // A class match can find a fragment that was not pushed here; popFragment then returns
             // false.
-            List<Fragment> fragments = this.fragmentManager.M();
+            List<Fragment> fragments = this.fragmentManager.getFragments();
             // the top-most fragment of that class wins
             ListIterator<Fragment> iterator = fragments.listIterator(fragments.size());
             while (iterator.hasPrevious())
             {
                 Fragment candidate = iterator.previous();
-                if (j.a(candidate.getClass().getName(), name))
+                if (Intrinsics.areEqual(candidate.getClass().getName(), name))
                 {
                     popFragment = candidate;
                     break;
@@ -216,7 +216,7 @@ public final class FragmentStackNavigator implements FragmentNavigator
         {
             String finalTag = tag != null ? tag : this.peekTag();
             //noinspection ConstantConditions
-            popFragment = this.fragmentManager.I(finalTag);
+            popFragment = this.fragmentManager.findFragmentByTag(finalTag);
             if (popFragment == null)
             {
                 return false;
@@ -235,22 +235,22 @@ public final class FragmentStackNavigator implements FragmentNavigator
     }
 
     /**
-     * The loop ends only once peekTag() returns null, so each call must take the head tag off the
-     * stack; the last call repeats the original top tag with the caller's animate flag.
+     * Pops the tags below the top one, oldest first and without animation, dropping a tag that has
+     * no fragment; then pops the top one with the caller's animate flag.
      */
     public void popAll(boolean animate)
     {
         String lastTag = this.peekTag();
         while (true)
         {
-            String tag = this.peekTag();
-            if (tag != null)
+            String tag = this.backStack.peekLast();
+            if (tag != null && !tag.equals(lastTag))
             {
-                t_2.Y(this, null, tag, false, 1, null);
+                if (!t_2.Y(this, null, tag, false, 1, null)) this.backStack.remove(tag);
             }
             else
             {
-                t_2.Y(this, null, lastTag, animate, 1, null);
+                if (lastTag != null && !t_2.Y(this, null, lastTag, animate, 1, null)) this.backStack.remove(lastTag);
                 return;
             }
         }

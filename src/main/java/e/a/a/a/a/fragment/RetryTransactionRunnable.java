@@ -2,18 +2,19 @@ package e.a.a.a.a.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import t.n.d.a0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Second attempt at a failed removal; a further failure is dropped silently.
+ * Second attempt at a failed removal, in a new transaction that may lose state; a further failure
+ * is dropped silently.
  */
 public final class RetryTransactionRunnable implements Runnable
 {
 
-    public final a0_2 transaction;
+    public final FragmentTransaction transaction;
     public final Fragment fragment;
 
-    public RetryTransactionRunnable(a0_2 transaction, Fragment fragment)
+    public RetryTransactionRunnable(FragmentTransaction transaction, Fragment fragment)
     {
         this.transaction = transaction;
         this.fragment = fragment;
@@ -23,8 +24,7 @@ public final class RetryTransactionRunnable implements Runnable
     {
         try
         {
-            transaction.h(fragment);
-            transaction.e();
+            fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
         catch (Exception ex)
         {
