@@ -9,7 +9,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import monitoring.MetricTracker
 import monitoring.Monitoring
+import android.provider.Settings
 import app.config.RemoteConfig
+import app.model.ApiConstants
 import app.model.ApiConstants.WallpaperRequests
 import java.util.Locale
 
@@ -32,6 +34,19 @@ object EventLogger {
     private var flushDisposable: Disposable? = null
 
     private const val FLUSH_NUM_DEFAULT = 30
+
+    /** The stats pings of a download: their addresses, query format and platform. */
+    val videoStatsUrl: String
+        get() = ApiConstants.videoStatsUrl
+    val imageStatsUrl: String
+        get() = ApiConstants.imageStatsUrl
+    val statsFormat: String
+        get() = ApiConstants.statsFormat
+    const val platform = "android"
+
+    /** This device's id in the stats: its Android id. */
+    fun getDeviceId(): String =
+        Settings.Secure.getString(App.getInstance().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     enum class EventType {
         SETTING, DOWN, PLAYLIST, VIDEOSETTING, VIDEOVIEONLY;

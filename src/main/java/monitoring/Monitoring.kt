@@ -1,6 +1,6 @@
 package monitoring
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -38,7 +38,7 @@ object Monitoring {
         val batch = synchronized(this) { pending.toList() }
         if (batch.isEmpty()) return
         val url = System.getProperty("tpmonitoring.endpoint", "").trimEnd('/') + System.getProperty("tpmonitoring.contextpath", "")
-        val body = Gson().toJson(mapOf("application" to application, "environment" to environment, "host" to host,
+        val body = GsonBuilder().disableHtmlEscaping().create().toJson(mapOf("application" to application, "environment" to environment, "host" to host,
             "timestamp" to timestampSeconds, "metrics" to batch))
         val connection = URL(url).openConnection() as HttpURLConnection
         try {

@@ -12,26 +12,27 @@ import app.databinding2.NameInputBaseBinding;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import n.y.c.j;
-import t.r.v_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 import t.z.t_2;
 
 /**
  * Observes splash flags. Index 0 reacts to whether a username is set, and 1 to config loading
  * finishing. Index 2 fetches the config when the flag is true. target must be a SplashActivity.
  */
-public final class SplashObserver<T> implements v_2 {
+public final class SplashObserver<T> implements Observer<T> {
     public final int index;
     public final Object target;
 
-    public SplashObserver(int i, Object obj) {
+    public SplashObserver(Object obj, int i) {
         this.index = i;
         this.target = obj;
     }
 
-    @Override // t.r.v_2
-    public final void d(Object t2) {
-        // This is reused as a flag in the index-1 branch, where 1 means there is no saved country.
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t2) {
+        // This is reused as a flag in the index-1 branch, where 1 means there is no saved name.
         int i = 0;
         if (this.index != 0) {
             if (this.index != 1) {
@@ -39,7 +40,7 @@ public final class SplashObserver<T> implements v_2 {
                     throw null;
                 }
                 Boolean booleanValue = (Boolean) t2;
-                j.d(booleanValue, "it");
+                Intrinsics.checkNotNullExpressionValue(booleanValue, "it");
                 if (booleanValue) {
                     ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).fetchConfig();
                     return;
@@ -47,10 +48,10 @@ public final class SplashObserver<T> implements v_2 {
                 return;
             }
             Boolean booleanValue2 = (Boolean) t2;
-            j.d(booleanValue2, "isDoneLoadingConfig");
+            Intrinsics.checkNotNullExpressionValue(booleanValue2, "isDoneLoadingConfig");
             if (booleanValue2) {
-                String savedCountry = ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).getSavedCountry();
-                // A null or empty saved country keeps the splash open instead of opening the main
+                String savedCountry = ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).getSavedName();
+                // A null or empty saved name keeps the splash open instead of opening the main
                 // activity.
                 if (savedCountry == null || savedCountry.length() == 0) {
                     i = 1;
@@ -64,38 +65,37 @@ public final class SplashObserver<T> implements v_2 {
             return;
         }
         Boolean booleanValue3 = (Boolean) t2;
-        j.d(booleanValue3, "hasSetUsername");
+        Intrinsics.checkNotNullExpressionValue(booleanValue3, "hasSetUsername");
         // The name input views are hidden and the welcome views shown. The greeting is filled with
-        // the saved country and the intro text with the app name.
+        // the saved name and the intro text with the app name.
         if (booleanValue3) {
-            Iterator it = SplashActivity.getNameInputViews((SplashActivity) this.target).iterator();
+            Iterator it = SplashActivity.getProgressViews((SplashActivity) this.target).iterator();
             while (it.hasNext()) {
                 t_2.k0((View) it.next(), false);
             }
-            Iterator it2 = SplashActivity.getWelcomeViews((SplashActivity) this.target).iterator();
+            Iterator it2 = SplashActivity.getEntryViews((SplashActivity) this.target).iterator();
             while (it2.hasNext()) {
                 t_2.k0((View) it2.next(), true);
             }
             TextView textView = ((NameInputBaseBinding) ((SplashActivity) this.target).getDataBinding()).userWelcomeText;
-            j.d(textView, "dataBinding.userWelcomeText");
+            Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.userWelcomeText");
             String string = ((SplashActivity) this.target).getString(R.string.hi_message);
-            j.d(string, "getString(R.string.hi_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.hi_message)");
             // The greeting format takes exactly one argument.
-            String format = String.format(string, Arrays.copyOf(new Object[]{((SplashViewModel) ((SplashActivity) this.target).getViewModel()).getSavedCountry()}, 1));
-            j.d(format, "java.lang.String.format(format, *args)");
+            String format = String.format(string, Arrays.copyOf(new Object[]{((SplashViewModel) ((SplashActivity) this.target).getViewModel()).getSavedName()}, 1));
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             textView.setText(format);
             TextView textView2 = ((NameInputBaseBinding) ((SplashActivity) this.target).getDataBinding()).introText;
-            j.d(textView2, "dataBinding.introText");
+            Intrinsics.checkNotNullExpressionValue(textView2, "dataBinding.introText");
             String string2 = ((SplashActivity) this.target).getString(R.string.welcome_message);
-            j.d(string2, "getString(R.string.welcome_message)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.welcome_message)");
             String format2 = String.format(string2, Arrays.copyOf(new Object[]{((SplashActivity) this.target).getString(R.string.app_name)}, 1));
-            j.d(format2, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
             textView2.setText(format2);
             return;
         }
-        // Without a username, only the welcome views are hidden. The name input views are left
-        // untouched.
-        Iterator it3 = SplashActivity.getWelcomeViews((SplashActivity) this.target).iterator();
+        // Without a username, the name input views are shown.
+        Iterator it3 = SplashActivity.getEntryViews((SplashActivity) this.target).iterator();
         while (it3.hasNext()) {
             t_2.k0((View) it3.next(), false);
         }

@@ -4,27 +4,28 @@ import android.service.wallpaper.WallpaperService;
 
 import com.ixbevia.video.wallpapers.services.wallpaper.LiveWallpaper;
 
-import v.a.a.b.c.f;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseLiveWallpaperService extends WallpaperService implements v.a.b.b<Object> {
+public abstract class BaseLiveWallpaperService extends WallpaperService implements GeneratedComponentManager<Object> {
 
     public final Object lock = new Object();
     /**
      * The volatile field and the lock in d() make sure the component is built only once, even when
      * several threads call d() together.
      */
-    public volatile f component;
+    public volatile ServiceComponentManager component;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new f(this);
+                    component = new ServiceComponentManager(this);
                 }
             }
         }
-        return component.d();
+        return component.generatedComponent();
     }
 
     /**
@@ -33,7 +34,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
      */
     @Override
     public void onCreate() {
-        ((LiveWallpaperInjector) d()).inject((LiveWallpaper) this);
+        ((LiveWallpaperInjector) generatedComponent()).inject((LiveWallpaper) this);
         super.onCreate();
     }
 

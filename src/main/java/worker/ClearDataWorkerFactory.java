@@ -4,15 +4,18 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import javax.inject.Provider;
 
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase;
 import com.ixbevia.video.wallpapers.services.worker.ClearDataWorker;
 
-public final class ClearDataWorkerFactory implements t.o.b.b {
+public final class ClearDataWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
-    public final x.a.a<AppDatabase> databaseProv;
+    public final Provider<AppDatabase> databaseProv;
 
-    public ClearDataWorkerFactory(x.a.a<AppDatabase> database) {
+    public ClearDataWorkerFactory(Provider<AppDatabase> database) {
         this.databaseProv = database;
     }
 
@@ -21,7 +24,7 @@ public final class ClearDataWorkerFactory implements t.o.b.b {
      * worker gets whatever the provider returns at that moment.
      */
     @Override
-    public ListenableWorker a(Context context, WorkerParameters params) {
+    public ListenableWorker create(Context context, WorkerParameters params) {
         return new ClearDataWorker(databaseProv.get(), context, params);
     }
 

@@ -4,19 +4,22 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import javax.inject.Provider;
 
 import com.ixbevia.video.wallpapers.services.worker.DownloadNotificationDataWorker;
 
 import app.prefs.SettingsStore;
 import app.repository.WallpaperRepository;
 
-public final class DownloadNotificationDataWorkerFactory implements t.o.b.b {
+public final class DownloadNotificationDataWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
-  public final x.a.a<SettingsStore> storageProvider;
-  public final x.a.a<WallpaperRepository> historyProvider;
+  public final Provider<SettingsStore> storageProvider;
+  public final Provider<? extends WallpaperRepository> historyProvider;
 
   public DownloadNotificationDataWorkerFactory(
-      x.a.a<SettingsStore> storage, x.a.a<WallpaperRepository> history) {
+      Provider<SettingsStore> storage, Provider<? extends WallpaperRepository> history) {
     this.storageProvider = storage;
     this.historyProvider = history;
   }
@@ -26,7 +29,7 @@ public final class DownloadNotificationDataWorkerFactory implements t.o.b.b {
    * factory is built, so every worker sees current instances.
    */
   @Override
-  public ListenableWorker a(Context context, WorkerParameters params) {
+  public ListenableWorker create(Context context, WorkerParameters params) {
     return new DownloadNotificationDataWorker(storageProvider.get(), historyProvider.get(), context, params);
   }
 

@@ -3,11 +3,18 @@ package worker;
 import com.ixbevia.video.wallpapers.data.api.ResponseModel;
 import com.ixbevia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker;
 
-import n.y.c.j;
-import w.a.p;
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+
+import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 // Requests again when the first response has no data.
-public final class LastTimeChangedMapper<T, R> implements w.a.x.d {
+public final class LastTimeChangedMapper
+    implements Function<ResponseModel<List<WallpaperModel>>, SingleSource<ResponseModel<List<WallpaperModel>>>> {
 
   public final LastTimeChangedWallpaperWorker.Fetcher owner;
 
@@ -21,15 +28,19 @@ public final class LastTimeChangedMapper<T, R> implements w.a.x.d {
     this.delayMillis = delayMillis;
   }
 
+  public LastTimeChangedMapper(LastTimeChangedWallpaperWorker worker, String tag, long delayMillis) {
+    this(new LastTimeChangedWallpaperWorker.Fetcher(worker), tag, delayMillis);
+  }
+
   @Override
-  public Object a(Object o) {
+  public SingleSource<ResponseModel<List<WallpaperModel>>> apply(ResponseModel<List<WallpaperModel>> o) {
     ResponseModel res = (ResponseModel) o;
-    j.e(res, "res");
+    Intrinsics.checkNotNullParameter(res, "res");
     // Only an empty data list triggers a second request, and that request reuses this mapper's tag
     // and delay. A non-empty response never causes another call.
     return res.getData().isEmpty()
         ? this.owner.worker.api.fetchFallback(this.tag, this.delayMillis)
-        : p.i(res);
+        : Single.just(o);
   }
 
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import javax.inject.Provider;
 
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase;
 import com.ixbevia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker;
@@ -11,15 +14,15 @@ import com.ixbevia.video.wallpapers.services.worker.LastTimeChangedWallpaperWork
 import app.prefs.SettingsStore;
 import app.repository.WallpaperRepository;
 
-public final class LastTimeChangedWallpaperWorkerFactory implements t.o.b.b {
+public final class LastTimeChangedWallpaperWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
-  public final x.a.a<SettingsStore> storageProvider;
-  public final x.a.a<WallpaperRepository> historyProvider;
-  public final x.a.a<AppDatabase> databaseProvider;
+  public final Provider<SettingsStore> storageProvider;
+  public final Provider<? extends WallpaperRepository> historyProvider;
+  public final Provider<AppDatabase> databaseProvider;
 
   public LastTimeChangedWallpaperWorkerFactory(
-      x.a.a<SettingsStore> storage, x.a.a<WallpaperRepository> history,
-      x.a.a<AppDatabase> database) {
+      Provider<SettingsStore> storage, Provider<? extends WallpaperRepository> history,
+      Provider<AppDatabase> database) {
     this.storageProvider = storage;
     this.historyProvider = history;
     this.databaseProvider = database;
@@ -30,7 +33,7 @@ public final class LastTimeChangedWallpaperWorkerFactory implements t.o.b.b {
    * factory is built. They are passed in the constructor's order: storage, history, database.
    */
   @Override
-  public ListenableWorker a(Context context, WorkerParameters params) {
+  public ListenableWorker create(Context context, WorkerParameters params) {
     return new LastTimeChangedWallpaperWorker(storageProvider.get(), historyProvider.get(),
         databaseProvider.get(),
         context, params);

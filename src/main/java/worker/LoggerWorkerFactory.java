@@ -4,16 +4,19 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import javax.inject.Provider;
 
 import com.ixbevia.video.wallpapers.services.worker.LoggerWorker;
 
 import app.prefs.SettingsStore;
 
-public final class LoggerWorkerFactory implements t.o.b.b {
+public final class LoggerWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
-   public final x.a.a<SettingsStore> storageProvider;
+   public final Provider<SettingsStore> storageProvider;
 
-   public LoggerWorkerFactory(x.a.a<SettingsStore> storageProvider) {
+   public LoggerWorkerFactory(Provider<SettingsStore> storageProvider) {
       this.storageProvider = storageProvider;
    }
 
@@ -21,7 +24,7 @@ public final class LoggerWorkerFactory implements t.o.b.b {
     * The storage comes from its provider at each worker creation, not when the factory is built.
     */
    @Override
-   public ListenableWorker a(Context context, WorkerParameters params) {
+   public ListenableWorker create(Context context, WorkerParameters params) {
       return new LoggerWorker(storageProvider.get(), context, params);
    }
 

@@ -6,29 +6,30 @@ import com.ixbevia.video.wallpapers.services.worker.NotificationOnlineWorker;
 
 import java.util.List;
 
-import n.y.c.j;
-import n.y.c.t_2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 // On error, hands the items gathered so far to the worker and reports success.
-public final class NotificationOnlineRecovery<T, R> implements w.a.x.d {
+public final class NotificationOnlineRecovery implements Function<Throwable, ListenableWorker.Result> {
 
   public final NotificationOnlineWorker.Fallback owner;
-  public final t_2 list;
+  public final Ref.ObjectRef list;
 
-  public NotificationOnlineRecovery(NotificationOnlineWorker.Fallback fallback, t_2 list) {
+  public NotificationOnlineRecovery(NotificationOnlineWorker.Fallback fallback, Ref.ObjectRef list) {
     this.owner = fallback;
     this.list = list;
   }
 
   @Override
-  public Object a(Object o) {
+  public ListenableWorker.Result apply(Throwable o) {
     // The error's type and message are never inspected. Any failure leads to the same
     // notifications and the same result.
     Throwable it = (Throwable) o;
-    j.e(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     NotificationOnlineWorker.showNotifications(
-        this.owner.worker, (List) this.list.f);
-    return new ListenableWorker.a.c();
+        this.owner.worker, (List) this.list.element);
+    return ListenableWorker.Result.success();
   }
 
 }

@@ -4,19 +4,22 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import javax.inject.Provider;
 
 import com.ixbevia.video.wallpapers.services.worker.NotificationOnlineWorker;
 
 import app.prefs.SettingsStore;
 import app.repository.WallpaperRepository;
 
-public final class NotificationOnlineWorkerFactory implements t.o.b.b {
+public final class NotificationOnlineWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
-  public final x.a.a<SettingsStore> storageProvider;
-  public final x.a.a<WallpaperRepository> historyProvider;
+  public final Provider<SettingsStore> storageProvider;
+  public final Provider<? extends WallpaperRepository> historyProvider;
 
   public NotificationOnlineWorkerFactory(
-      x.a.a<SettingsStore> storage, x.a.a<WallpaperRepository> history) {
+      Provider<SettingsStore> storage, Provider<? extends WallpaperRepository> history) {
     this.storageProvider = storage;
     this.historyProvider = history;
   }
@@ -26,7 +29,7 @@ public final class NotificationOnlineWorkerFactory implements t.o.b.b {
    * the factory is built.
    */
   @Override
-  public ListenableWorker a(Context context, WorkerParameters params) {
+  public ListenableWorker create(Context context, WorkerParameters params) {
     return new NotificationOnlineWorker(storageProvider.get(), historyProvider.get(), context,
         params);
   }

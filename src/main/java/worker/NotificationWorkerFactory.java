@@ -4,16 +4,19 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import javax.inject.Provider;
 
 import com.ixbevia.video.wallpapers.services.worker.NotificationWorker;
 
 import app.prefs.SettingsStore;
 
-public final class NotificationWorkerFactory implements t.o.b.b {
+public final class NotificationWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
-   public final x.a.a<SettingsStore> storageProvider;
+   public final Provider<SettingsStore> storageProvider;
 
-   public NotificationWorkerFactory(x.a.a<SettingsStore> storageProvider) {
+   public NotificationWorkerFactory(Provider<SettingsStore> storageProvider) {
       this.storageProvider = storageProvider;
    }
 
@@ -21,7 +24,7 @@ public final class NotificationWorkerFactory implements t.o.b.b {
     * The storage comes from its provider at each worker creation, not when the factory is built.
     */
    @Override
-   public ListenableWorker a(Context context, WorkerParameters params) {
+   public ListenableWorker create(Context context, WorkerParameters params) {
       return new NotificationWorker(storageProvider.get(), context, params);
    }
 

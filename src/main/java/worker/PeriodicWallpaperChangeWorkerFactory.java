@@ -4,20 +4,23 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import javax.inject.Provider;
 
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase;
 import com.ixbevia.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker;
 
 import app.prefs.SettingsStore;
 
-public final class PeriodicWallpaperChangeWorkerFactory implements t.o.b.b {
+public final class PeriodicWallpaperChangeWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
-  public final x.a.a<SettingsStore> storageProvider;
-  public final x.a.a<AppDatabase> databaseProvider;
+  public final Provider<SettingsStore> storageProvider;
+  public final Provider<AppDatabase> databaseProvider;
 
   public PeriodicWallpaperChangeWorkerFactory(
-      x.a.a<SettingsStore> storage,
-      x.a.a<AppDatabase> database) {
+      Provider<SettingsStore> storage,
+      Provider<AppDatabase> database) {
     this.storageProvider = storage;
     this.databaseProvider = database;
   }
@@ -27,7 +30,7 @@ public final class PeriodicWallpaperChangeWorkerFactory implements t.o.b.b {
    * construction, and are passed in that order.
    */
   @Override
-  public ListenableWorker a(Context context, WorkerParameters params) {
+  public ListenableWorker create(Context context, WorkerParameters params) {
     return new PeriodicWallpaperChangeWorker(storageProvider.get(), databaseProvider.get(), context,
         params);
   }

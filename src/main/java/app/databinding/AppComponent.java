@@ -793,12 +793,12 @@ public final class AppComponent extends BaseComponent {
 
                 @Override
                 public void inject(PersonalizationFragment instance) {
-                    instance.settingsStore = AppComponent.this.provideConfig();
+                    instance.localStorage = AppComponent.this.provideConfig();
                 }
 
                 @Override
                 public void injectConfirmDialog(ConfirmDialog instance) {
-                    instance.settingsStore = AppComponent.this.provideConfig();
+                    instance.storage = AppComponent.this.provideConfig();
                 }
 
                 @Override
@@ -827,7 +827,7 @@ public final class AppComponent extends BaseComponent {
 
                 @Override
                 public void injectSettingsFragment(SettingsFragment instance) {
-                    instance.settingsStore = AppComponent.this.provideConfig();
+                    instance.localStorage = AppComponent.this.provideConfig();
                 }
 
                 @Override

@@ -144,7 +144,8 @@ public final class ConfirmDialog extends ConfirmDialogBase {
         }
     }
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
 
     public int layoutId = R.layout.dialog_confirm;
     /**

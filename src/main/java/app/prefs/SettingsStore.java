@@ -83,4 +83,57 @@ public interface SettingsStore {
     void setDefaultVideoPageId(int pageId);
 
     void setRepeatAskViewDownloadedWall(boolean enabled);
+
+    // The forms the detail screen uses.
+    default String getString(String key) {
+        return getDecryptedValue(key);
+    }
+
+    default void putString(String key, String value) {
+        putEncryptedValue(key, value);
+    }
+
+    default void setSoundEnabled(boolean enabled) {
+        setSoundVideo(enabled);
+    }
+
+    /** The page of the country's wallpapers to ask for next. */
+    default int getPageNumber() {
+        return getDefaultWallPageId();
+    }
+
+    /** The page of the videos to ask for next. */
+    default int getPage() {
+        return getDefaultVideoPageId();
+    }
+
+    default void setPage(int page) {
+        setDefaultVideoPageId(page);
+    }
+
+    /** 1 once the best video hashtags changed (and the related videos are to be fetched again). */
+    default void setVideoHashTagsUpdated(int updated) {
+        putObject("video_hash_tags_updated", Integer.valueOf(updated));
+    }
+
+    default void setImageHashTagsUpdated(int updated) {
+        putObject("image_hash_tags_updated", Integer.valueOf(updated));
+    }
+
+    default boolean isPermissionDialogShown() {
+        return Boolean.TRUE.equals(getObject("permission_dialog_shown", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean.class)));
+    }
+
+    default void setPermissionDialogShown(boolean shown) {
+        putObject("permission_dialog_shown", Boolean.valueOf(shown));
+    }
+
+    /** Whether the auto change runs, so that a wallpaper set by hand may stop it. */
+    default boolean canSetLockScreen() {
+        return isKeyOnAutoChange();
+    }
+
+    default <T> T getValue(String key, KClass<T> clazz) {
+        return getObject(key, clazz);
+    }
 }

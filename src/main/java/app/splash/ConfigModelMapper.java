@@ -5,20 +5,20 @@ import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
 
 import io.reactivex.functions.Function;
 
-public final class ConfigModelMapper<T, R> implements Function {
-    public final SplashViewModel.ConfigOwner parent;
+public final class ConfigModelMapper implements Function<String, ConfigModel> {
+    public final SplashViewModel parent;
 
-    public ConfigModelMapper(SplashViewModel.ConfigOwner configOwner) {
+    public ConfigModelMapper(SplashViewModel configOwner) {
         this.parent = configOwner;
     }
 
     @Override // io.reactivex.functions.Function
-    public Object apply(Object o) {
+    public ConfigModel apply(String o) {
         String str = (String) o;
         if (str.length() > 0) {
             // An empty config is not persisted, so a previously stored value survives. It is still
             // passed to newInstance.
-            this.parent.this$0.storage.putEncryptedValue("CONFIG_DATA_APP", str);
+            this.parent.storage.putEncryptedValue("CONFIG_DATA_APP", str);
         }
         ConfigModel.Companion companion = ConfigModel.Companion;
         return companion.newInstance(str);

@@ -1,7 +1,7 @@
 package app.splash;
 
-import app.config.remote.WallpaperRequests;
-import app.data.remote.WallpaperRepository;
+import app.model.ApiConstants.WallpaperRequests;
+import app.repository.WallpaperRepository;
 
 import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
 
@@ -14,9 +14,9 @@ import kotlin.text.StringsKt;
 
 public final class ConfigUrlResolver<T, R> implements Function {
     public final String countryCode;
-    public final SplashViewModel.ConfigUrlOwner parent;
+    public final SplashViewModel parent;
 
-    public ConfigUrlResolver(SplashViewModel.ConfigUrlOwner configUrlOwner, String str) {
+    public ConfigUrlResolver(SplashViewModel configUrlOwner, String str) {
         this.parent = configUrlOwner;
         this.countryCode = str;
     }
@@ -31,7 +31,7 @@ public final class ConfigUrlResolver<T, R> implements Function {
         if ((str.length() > 0) && !StringsKt.contains(str, "firebase", false)) {
             singleSource = Single.just(str);
         } else {
-            WallpaperRepository wallpaperRepository = this.parent.this$0.api;
+            WallpaperRepository wallpaperRepository = this.parent.api;
             String str3 = this.countryCode;
             String str4 = WallpaperRequests.INSTANCE.originUrl;
             Locale locale = Locale.ENGLISH;

@@ -12,7 +12,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import kotlin.text.StringsKt;
 
-public final class FirebaseConfigEmitter<T> implements SingleOnSubscribe<String> {
+public final class FirebaseConfigEmitter implements SingleOnSubscribe<String> {
     public final SplashViewModel viewModel;
 
     public FirebaseConfigEmitter(SplashViewModel splashViewModel) {

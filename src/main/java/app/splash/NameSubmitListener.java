@@ -32,8 +32,8 @@ public final class NameSubmitListener implements View.OnClickListener {
         SplashViewModel splashViewModel = (SplashViewModel) this.activity.getViewModel();
         // The name is saved exactly as typed, without trimming.
         String name = text.toString();
-        splashViewModel.storage.saveUserName(name);
-        splashViewModel.nameSaved.setValue(Boolean.TRUE);
+        splashViewModel.storage.setUsername(name);
+        splashViewModel.getNameSavedLiveData().setValue(Boolean.TRUE);
         // Open the main screen when the config is already loaded, otherwise load it first
         if (Intrinsics.areEqual((Boolean) ((SplashViewModel) this.activity.getViewModel()).readyLiveData.getValue(), Boolean.TRUE)) {
             // After the name is saved, the main screen opens after a 1500 ms delay through

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.config.remote.WallpaperRequests;
+import app.model.ApiConstants.WallpaperRequests;
 
 import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
 
@@ -8,7 +8,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Consumer;
 
-public final class RemoteUrlEmitter<T> implements SingleOnSubscribe<String> {
+public final class RemoteUrlEmitter implements SingleOnSubscribe<String> {
     public final SplashViewModel viewModel;
 
     public RemoteUrlEmitter(SplashViewModel splashViewModel) {

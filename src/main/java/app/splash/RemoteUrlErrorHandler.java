@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.config.DefaultSettings;
+import app.config.RemoteConfig;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
@@ -28,10 +28,10 @@ public final class RemoteUrlErrorHandler<T> implements Consumer {
         // the device locale.
         String lowerCase = language.toLowerCase(locale2);
         // Take the first entry for the device language without its "<language>_" prefix, else the default
-        Iterator<String> it = DefaultSettings.languages.iterator();
+        Iterator<String> it = RemoteConfig.supportedLocales.iterator();
         while (true) {
             if (!it.hasNext()) {
-                str = DefaultSettings.defaultValue;
+                str = RemoteConfig.defaultCountry;
                 break;
             }
             String next = it.next();

@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.remote.WallpaperRepository;
+import app.repository.WallpaperRepository;
 import app.prefs.SettingsStore;
 
 import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
@@ -12,10 +12,10 @@ import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
 import javax.inject.Provider;
 
 public final class SplashViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<WallpaperRepository> repositoryProvider;
+    public final Provider<? extends WallpaperRepository> repositoryProvider;
     public final Provider<SettingsStore> configStoreProvider;
 
-    public SplashViewModelFactory(Provider<WallpaperRepository> provider, Provider<SettingsStore> provider2) {
+    public SplashViewModelFactory(Provider<? extends WallpaperRepository> provider, Provider<SettingsStore> provider2) {
         this.repositoryProvider = provider;
         this.configStoreProvider = provider2;
     }

@@ -1,8 +1,8 @@
 package app.storage
 
 import com.ixbevia.video.wallpapers.ui.main.MainViewModel
-import app.data.api.WallpaperRequests
-import app.data.config.RemoteConfig
+import app.model.ApiConstants.WallpaperRequests
+import app.config.RemoteConfig
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Callable
@@ -12,7 +12,7 @@ class BestStorageTask(val viewModel: MainViewModel) : Callable<Any> {
     override fun call(): Any {
         // A previously confirmed storage is applied before probing, so requests have a value even
         // if every probe below fails.
-        val storage = viewModel.localStorage.getString("key_video_best_storage")
+        val storage = viewModel.localStorage.getObject("key_video_best_storage", String::class)
         if (!storage.isNullOrEmpty()) {
             WallpaperRequests.bestStorage = storage
         }
@@ -40,16 +40,16 @@ class BestStorageTask(val viewModel: MainViewModel) : Callable<Any> {
             }
             if (currentPing in 1 until ping) {
                 ping = currentPing
-                // If the first host to respond is also the fastest, link1 stays empty and becomes
-                // just "/videowalls/" below.
+                // If the first host to respond is also the fastest, link1 stays empty and the
+                // fastest host is used below.
                 link1 = link
                 link = storageUrl
             }
         }
         if (link.length > 0) {
-            val savedLink = viewModel.localStorage.getString("key_video_best_storage_tmp")
+            val savedLink = viewModel.localStorage.getObject("key_video_best_storage_tmp", String::class)
             link = link + "/videowalls/"
-            link1 = link1 + "/videowalls/"
+            link1 = if (link1.isEmpty()) link else link1 + "/videowalls/"
             // Only a fastest host containing "spaces" keeps the runner-up. Otherwise the fastest
             // host itself is used.
             if (!link.contains("spaces")) {
@@ -58,13 +58,14 @@ class BestStorageTask(val viewModel: MainViewModel) : Callable<Any> {
             // A choice is persisted as the best storage only after two consecutive runs pick it. A
             // first pick goes to the tmp key instead.
             if (savedLink == link1) {
-                viewModel.localStorage.putString("key_video_best_storage", link1)
+                viewModel.localStorage.putObject("key_video_best_storage", link1)
+                // Confirmed: the next pick starts a new count.
+                viewModel.localStorage.removeKey("key_video_best_storage_tmp")
             } else {
-                viewModel.localStorage.putString("key_video_best_storage_tmp", link1)
+                viewModel.localStorage.putObject("key_video_best_storage_tmp", link1)
             }
             // This takes effect for the current session whether or not the choice was persisted.
             WallpaperRequests.bestStorage = link1
-            viewModel.localStorage.remove(link)
         }
         return Unit
     }

@@ -2,9 +2,9 @@ package app.storage;
 
 import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
 
-import w.a.x.a;
+import io.reactivex.functions.Action;
 
-public final class DisposeAction implements a {
+public final class DisposeAction implements Action {
     public final MainViewModel viewModel;
 
     public DisposeAction(MainViewModel viewModel) {

@@ -1,8 +1,8 @@
 package app.storage;
 
-import w.a.x.a;
+import io.reactivex.functions.Action;
 
-public final class EmptyAction implements a {
+public final class EmptyAction implements Action {
     /**
      * This is a stateless shared instance, and running it does nothing.
      */

@@ -1,8 +1,8 @@
 package app.storage;
 
-import w.a.x.c;
+import io.reactivex.functions.Consumer;
 
-public final class EmptyErrorConsumer<T> implements c {
+public final class EmptyErrorConsumer<T> implements Consumer<Object> {
     public static final EmptyErrorConsumer INSTANCE = new EmptyErrorConsumer<>();
 
     public EmptyErrorConsumer() {
@@ -12,7 +12,7 @@ public final class EmptyErrorConsumer<T> implements c {
      * The error is accepted and dropped without any handling.
      */
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
     }
 }

@@ -1,8 +1,10 @@
 package app.storage;
 
-import n.y.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyUnitLambda extends n.y.c.k implements a<n.r> {
+public final class EmptyUnitLambda extends Lambda<Unit> implements Function0<Unit> {
     /**
      * This is a shared instance, and invoking it has no effect.
      */
@@ -13,7 +15,7 @@ public final class EmptyUnitLambda extends n.y.c.k implements a<n.r> {
     }
 
     @Override
-    public Object b() {
-        return n.r.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package app.storage;
 
 import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
 
-import w.a.x.c;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorDisposeConsumer<T> implements c {
+public final class ErrorDisposeConsumer<T> implements Consumer<Object> {
     public final MainViewModel viewModel;
 
     public ErrorDisposeConsumer(MainViewModel viewModel) {
@@ -12,13 +13,13 @@ public final class ErrorDisposeConsumer<T> implements c {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         // For any error, e() is called on the view model's disposable if it is set. The error
         // itself is ignored.
         Throwable it = (Throwable) o;
-        w.a.v.c disposable = this.viewModel.disposable;
+        Disposable disposable = this.viewModel.disposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
 
     }

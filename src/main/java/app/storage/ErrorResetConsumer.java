@@ -2,9 +2,9 @@ package app.storage;
 
 import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
 
-import w.a.x.c;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorResetConsumer<T> implements c {
+public final class ErrorResetConsumer<T> implements Consumer<Object> {
     public final MainViewModel viewModel;
 
     public ErrorResetConsumer(MainViewModel viewModel) {
@@ -12,9 +12,9 @@ public final class ErrorResetConsumer<T> implements c {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Throwable it = (Throwable) o;
         // Any error posts false, the same as a null file in SaveResultConsumer.
-        this.viewModel.openAppLiveData.l(false);
+        this.viewModel.openAppLiveData.postValue(false);
     }
 }

@@ -1,16 +1,18 @@
 package app.storage;
 
-import w.a.x.c;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedbackLogConsumer<T> implements c {
+import io.reactivex.functions.Consumer;
+
+public final class FeedbackLogConsumer<T> implements Consumer<Object> {
     public static final FeedbackLogConsumer INSTANCE = new FeedbackLogConsumer<>();
 
     public FeedbackLogConsumer() {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         // Nothing is done with the feedback string beyond this call.
-        n.y.c.j.e(new Object[]{"sendFeedback", (String) o}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"sendFeedback", (String) o}, "objects");
     }
 }

@@ -2,9 +2,11 @@ package app.storage;
 
 import app.ui.FileUtils;
 
-import n.y.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FileDeleteLambda extends n.y.c.k implements a<n.r> {
+public final class FileDeleteLambda extends Lambda<Unit> implements Function0<Unit> {
     public final String path;
 
     public FileDeleteLambda(String path) {
@@ -16,8 +18,8 @@ public final class FileDeleteLambda extends n.y.c.k implements a<n.r> {
      * Each call deletes the file at the stored path again.
      */
     @Override
-    public Object b() {
+    public Unit invoke() {
         FileUtils.deleteFile(this.path);
-        return n.r.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.storage;
 
-import w.a.x.c;
+import io.reactivex.functions.Consumer;
 
-public final class NoOpErrorConsumer<T> implements c {
+public final class NoOpErrorConsumer<T> implements Consumer<Object> {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer<>();
 
     public NoOpErrorConsumer() {
@@ -12,7 +12,7 @@ public final class NoOpErrorConsumer<T> implements c {
      * Errors are accepted and ignored, and the shared instance holds no state.
      */
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         Throwable throwable = (Throwable) o;
     }
 }

@@ -3,12 +3,16 @@ package app.storage;
 import com.ixbevia.video.wallpapers.data.model.OriginStorage;
 import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
 
-import live.wallpaper.core.module.config.RemoteConfig;
+import app.config.RemoteConfig;
 import app.model.ApiConstants;
 
-import w.a.x.c;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class OriginStorageConsumer<T> implements c {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class OriginStorageConsumer<T> implements Consumer<Object> {
     public final MainViewModel viewModel;
 
     public OriginStorageConsumer(MainViewModel viewModel) {
@@ -16,7 +20,7 @@ public final class OriginStorageConsumer<T> implements c {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         OriginStorage it = (OriginStorage) o;
         String value;
         boolean valid;
@@ -51,18 +55,17 @@ public final class OriginStorageConsumer<T> implements c {
                 }
 
                 if (valid) {
-                    RemoteConfig.Companion remoteConfig = RemoteConfig.INSTANCE;
                     // If the value equals the default language, ignoring case, the country, the
                     // language and the stored country all stay unchanged.
-                    if (!n.d0.h.b(value, RemoteConfig.defaultLang, true)) {
+                    if (!StringsKt.equals(value, RemoteConfig.defaultLang, true)) {
                         // The country follows the three leading characters of the language tag.
                         String country = value.substring(3);
-                        n.y.c.j.d(country, "(this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(country, "(this as java.lang.String).substring(startIndex)");
                         RemoteConfig.INSTANCE.setCountry(country);
                         // The language and both country copies are updated together so that later
                         // requests agree.
                         ApiConstants constants = ApiConstants.WallpaperRequests;
-                        n.y.c.j.e(value, "<set-?>");
+                        Intrinsics.checkNotNullParameter(value, "<set-?>");
                         constants.language = value;
                         this.viewModel.localStorage.setCountry(country);
                     }
@@ -84,14 +87,14 @@ public final class OriginStorageConsumer<T> implements c {
                 // model's disposable, if it is set.
                 if (valid) {
                     ApiConstants.WallpaperRequests.storageOrigin = value;
-                    w.a.v.c disposable = this.viewModel.disposable;
+                    Disposable disposable = this.viewModel.disposable;
                     if (disposable != null) {
-                        disposable.e();
+                        disposable.dispose();
                     }
                 }
             }
         }
 
-        n.y.c.j.e(new Object[]{" getOriginStorage", it.getFullStorage()}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{" getOriginStorage", it != null ? it.getFullStorage() : null}, "objects");
     }
 }

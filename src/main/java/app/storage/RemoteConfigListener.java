@@ -2,9 +2,17 @@ package app.storage;
 
 import com.ixbevia.video.wallpapers.ui.main.MainActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.List;
 
-public final class RemoteConfigListener<TResult> implements e.g.b.d.g.c<Boolean> {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+public final class RemoteConfigListener<TResult> implements OnCompleteListener<Boolean> {
     public final  MainActivity activity;
 
     public RemoteConfigListener(MainActivity activity) {
@@ -12,30 +20,30 @@ public final class RemoteConfigListener<TResult> implements e.g.b.d.g.c<Boolean>
     }
 
     @Override
-    public final void a(e.g.b.d.g.h<Boolean> it) {
-        n.y.c.j.e(it, "config");
+    public final void onComplete(Task<Boolean> it) {
+        Intrinsics.checkNotNullParameter(it, "config");
         // Nothing happens unless j() is true.
-        if (it.j()) {
-            String latest = e.g.d.q.f.b().c("latest_version_app");
-            n.y.c.j.d(latest, "FirebaseRemoteConfig.get…tants.LATEST_VERSION_APP)");
-            CharSequence trimmed = n.d0.h.L(latest).toString();
+        if (it.isSuccessful()) {
+            String latest = FirebaseRemoteConfig.getInstance().getString("latest_version_app");
+            Intrinsics.checkNotNullExpressionValue(latest, "FirebaseRemoteConfig.get…tants.LATEST_VERSION_APP)");
+            CharSequence trimmed = StringsKt.trim((CharSequence) latest).toString();
             if (trimmed.length() > 0) {
                 // The value is a version number, optionally followed by "_" and a part containing "required".
-                List versionParts = n.d0.h.x(trimmed, new String[]{"_"}, false, 0, 6);
+                List versionParts = StringsKt.split(trimmed, new String[]{"_"}, false, 0);
                 if (!versionParts.isEmpty()) {
                     int currentVersionNum = 0;
                     boolean currentVersionReq = false;
                     // If the first part is not an integer, the version stays 0 and no dialog is
                     // shown.
-                    Integer parsedVersion = n.d0.h.I((String)versionParts.get(0));
+                    Integer parsedVersion = StringsKt.toIntOrNull((String)versionParts.get(0));
                     if (parsedVersion != null) {
                         currentVersionNum = parsedVersion;
                     }
 
                     // A missing second part means the update is not required.
-                    String flag = (String)n.u.g.m(versionParts, 1);
+                    String flag = (String)CollectionsKt.getOrNull(versionParts, 1);
                     if (flag != null) {
-                        currentVersionReq = n.d0.h.d(flag, "required", false, 2);
+                        currentVersionReq = StringsKt.contains(flag, "required", false);
                     }
 
                     boolean required = currentVersionReq;

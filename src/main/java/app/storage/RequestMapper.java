@@ -3,16 +3,26 @@ package app.storage;
 import com.ixbevia.video.wallpapers.App;
 import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
 
-import live.wallpaper.core.module.config.RemoteConfig;
+import app.config.RemoteConfig;
 import app.model.ApiConstants;
 
-import live.wallpaper.core.module.data.api.WallpaperRepository;
+import app.repository.WallpaperRepository;
+import com.ixbevia.video.wallpapers.data.model.OriginStorage;
 
-import w.a.x.d;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.functions.Function;
 
 import java.util.Arrays;
 
-public final class RequestMapper<T, R> implements d {
+public final class RequestMapper implements Function<Long, ObservableSource<OriginStorage>> {
     public final MainViewModel viewModel;
 
     public RequestMapper(MainViewModel viewModel) {
@@ -20,25 +30,25 @@ public final class RequestMapper<T, R> implements d {
     }
 
     @Override
-    public Object a(Object o) {
+    public ObservableSource<OriginStorage> apply(Long o) {
         // The incoming Long is only checked, and each emission starts a new request.
-        n.y.c.j.e((Long) o, "it");
+        Intrinsics.checkNotNullParameter(o, "it");
         WallpaperRepository repository = this.viewModel.apiClient;
         ApiConstants constants = ApiConstants.WallpaperRequests;
         // Language and country are read on every call, so updates made by OriginStorageConsumer
         // apply to the next request.
         String url = String.format(constants.urlFormat, Arrays.copyOf(new Object[]{constants.language, RemoteConfig.INSTANCE.getCountry(App.getContext())}, 2));
-        n.y.c.j.d(url, "java.lang.String.format(format, *args)");
-        w.a.l request = repository.getOriginStorage(url);
+        Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
+        Observable<OriginStorage> request = repository.getOriginStorage(url);
         // On error, continue with an empty stream.
-        w.a.l fallback = w.a.y.e.d.b.f;
+        Observable fallback = ObservableEmpty.INSTANCE;
         if (request == null) {
             throw null;
         }
-        w.a.y.b.b.a(fallback, "next is null");
-        w.a.y.b.a.h resumeFunction = new w.a.y.b.a.h<>(fallback);
-        w.a.y.b.b.a(resumeFunction, "resumeFunction is null");
+        ObjectHelper.requireNonNull(fallback, "next is null");
+        Function resumeFunction = Functions.justFunction(fallback);
+        ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
         // The original request is wrapped so the resume function above applies to its errors.
-        return new w.a.y.e.d.i<>(request, resumeFunction, false);
+        return new ObservableOnErrorNext<>(request, resumeFunction, false);
     }
 }

@@ -5,9 +5,11 @@ import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
 
 import java.io.File;
 
-import w.a.x.c;
+import androidx.work.WorkManager;
 
-public final class SaveResultConsumer<T> implements c {
+import io.reactivex.functions.Consumer;
+
+public final class SaveResultConsumer<T> implements Consumer<Object> {
     public final MainViewModel viewModel;
 
     public SaveResultConsumer(MainViewModel viewModel) {
@@ -15,13 +17,13 @@ public final class SaveResultConsumer<T> implements c {
     }
 
     @Override
-    public void f(Object o) {
+    public void accept(Object o) {
         File file = (File) o;
         // A non-null file posts true and repeats the "WallpaperChangerTask" call. A null file only
         // posts false.
-        this.viewModel.openAppLiveData.l(file != null);
+        this.viewModel.openAppLiveData.postValue(file != null);
         if (file != null) {
-            t.d0.w.k.d(App.getContext()).a("WallpaperChangerTask");
+            WorkManager.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask");
         }
     }
 }

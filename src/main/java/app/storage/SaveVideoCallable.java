@@ -9,6 +9,8 @@ import app.prefs.SettingsStore;
 
 import live.wallpaper.core.module.video.VideoSaver;
 
+import androidx.work.WorkManager;
+
 import java.io.File;
 import java.util.concurrent.Callable;
 
@@ -23,7 +25,7 @@ public final class SaveVideoCallable<V> implements Callable {
 
     @Override
     public Object call() {
-        t.d0.w.k.d(App.getContext()).a("WallpaperChangerTask");
+        WorkManager.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask");
         VideoSaver saver = VideoSaver.INSTANCE;
         // Remove the previously saved video before saving the new one.
         String previousPath = this.viewModel.localStorage.getDecryptedValue("key_save_video_path");

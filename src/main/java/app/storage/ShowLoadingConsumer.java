@@ -4,9 +4,10 @@ import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
 
 import viewmodel.PremiumViewModel;
 
-import w.a.x.c;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public final class ShowLoadingConsumer<T> implements c {
+public final class ShowLoadingConsumer<T> implements Consumer<Object> {
     public final MainViewModel viewModel;
 
     public ShowLoadingConsumer(MainViewModel viewModel) {
@@ -14,8 +15,8 @@ public final class ShowLoadingConsumer<T> implements c {
     }
 
     @Override
-    public void f(Object o) {
-        w.a.v.c it = (w.a.v.c) o;
+    public void accept(Object o) {
+        Disposable it = (Disposable) o;
         // The received value is unused. Loading is shown with default arguments.
         PremiumViewModel.showLoading$default(this.viewModel, false, false, 3, null);
     }

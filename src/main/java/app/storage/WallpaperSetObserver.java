@@ -3,13 +3,15 @@ package app.storage;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.ui.main.MainActivity;
 
-import live.wallpaper.core.module.app.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import live.wallpaper.core.module.ads.AdLoader;
+import app.ads.loader.AdLoader;
 
-import t.r.v_2;
+import androidx.lifecycle.Observer;
 
-public final class WallpaperSetObserver<T> implements v_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WallpaperSetObserver<T> implements Observer<Object> {
     public final MainActivity activity;
 
     public WallpaperSetObserver(MainActivity activity) {
@@ -17,11 +19,11 @@ public final class WallpaperSetObserver<T> implements v_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         // True shows the success message and false shows the failure one.
         Boolean check = (Boolean) o;
         BaseActivity target = this.activity;
-        n.y.c.j.d(check, "check");
+        Intrinsics.checkNotNullExpressionValue(check, "check");
         target.showToast(check.booleanValue() ? R.string.setting_wallpaper_success : R.string.setting_wallpaper_failed);
         // An ad load is requested whatever the outcome.
         AdLoader.INSTANCE.load(true, "");

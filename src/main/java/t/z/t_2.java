@@ -55,6 +55,22 @@ public final class t_2 {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
+    public static int dpToPx(float dp) {
+        return q(dp);
+    }
+
+    public static void setGone(View view, boolean gone) {
+        k0(view, gone);
+    }
+
+    /** Sets the view's top margin, in dp. */
+    public static void setMargins(View view, float top) {
+        if (view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+            ((android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = q(top);
+            view.requestLayout();
+        }
+    }
+
     /** HTML markup to styled text. */
     public static CharSequence s(String html) {
         return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);

@@ -9,32 +9,32 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.fragment.ViewModelFragment;
-import e.g.b.d.e.a.tm1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import viewmodel.PremiumViewModel;
 
 /**
  * Base fragment that wraps its context for Hilt injection and creates the component manager
  * lazily.
  */
-public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends PremiumViewModel> extends ViewModelFragment<T, V> implements v.a.b.b<Object> {
+public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends PremiumViewModel> extends ViewModelFragment<T, V> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
-    public volatile v.a.a.b.c.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public void K(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
         // Attaching is accepted only when no baseContext exists yet, or when the existing one
         // belongs to the same activity.
-        tm1.S(contextWrapper == null || v.a.a.b.c.e_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextAndInject();
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater cloneInContext = t();
-        return LayoutInflater.from(new v.a.a.b.c.g(cloneInContext, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     public final void initContextAndInject() {
@@ -42,44 +42,44 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
         // skipped.
         if (baseContext == null) {
 
-            Context context = super.n();
-            baseContext = new v.a.a.b.c.g(context, this);
-            ((SelectionListener) d()).onSelected((DetailFragment) this);
+            Context context = super.getContext();
+            baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            ((SelectionListener) generatedComponent()).onSelected((DetailFragment) this);
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. The field is volatile, so other threads see
         // a fully built manager.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.b.c.e_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextAndInject();
     }
 
     @Override
-    public t.r.e0.b g() {
-        t.r.e0.b defaultFactory = tm1.y1(this);
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        androidx.lifecycle.ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
         if (defaultFactory != null) {
             return defaultFactory;
         }
-        return super.g();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public Context n() {
+    public Context getContext() {
         // Returns the wrapped context, which is null until the first attach.
         return baseContext;
     }

@@ -11,7 +11,7 @@ import java.io.File;
  * Copies the chosen video into the video cache and stores its path under "key_save_video_path",
  * replacing the path stored before.
  */
-public final class CacheVideoFunction<T, R> implements w.a.x.d {
+public final class CacheVideoFunction implements io.reactivex.functions.Function<WallpaperModel, kotlin.Unit> {
   public final DetailViewModel viewModel;
   public final WallpaperModel wallpaper;
 
@@ -21,9 +21,9 @@ public final class CacheVideoFunction<T, R> implements w.a.x.d {
   }
 
   @Override
-  public Object a(Object o) {
+  public kotlin.Unit apply(WallpaperModel o) {
     WallpaperModel wallpaperModel = (WallpaperModel) o;
-    n.y.c.j.e(wallpaperModel, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperModel, "it");
     VideoStore videoStore = VideoStore.INSTANCE;
     String savedPath = this.viewModel.storage.getString("key_save_video_path");
     // Remove the previously saved copy
@@ -52,7 +52,7 @@ public final class CacheVideoFunction<T, R> implements w.a.x.d {
                 if (file.exists()) {
                     file.delete();
                 }
-                n.x.g.a(file3, file, true, VideoStore.BUFFER_SIZE);
+                kotlin.io.FilesKt.copyTo(file3, file, true, VideoStore.BUFFER_SIZE);
             } catch (Exception ignored) {
 
             }
@@ -62,6 +62,6 @@ public final class CacheVideoFunction<T, R> implements w.a.x.d {
     // cleared.
     this.viewModel.storage.putString("key_save_video_path", file != null ? file.getPath() : null);
     this.viewModel.storage.setSoundEnabled(SetSoundDialog.soundEnabled);
-    return n.r.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
  * Runs when a download ends. It hides loading, then logs how long the wait for this wallpaper
  * took.
  */
-public final class ClearAndSyncAction implements w.a.x.a {
+public final class ClearAndSyncAction implements io.reactivex.functions.Action {
     public final WallpaperModel $wallpaper;
     public final DetailViewModel this$0;
 

@@ -12,14 +12,13 @@ import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
-import e.g.b.d.e.a.tm1;
 import unnamed.PermissionRequestAction;
 
 /**
  * Download button handler. It either applies a wallpaper that is already available or starts a new
  * download.
  */
-public final class DownloadClickHandler extends n.y.c.k implements n.y.b.l<View, n.r> {
+public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DetailFragment fragment;
 
     public DownloadClickHandler(DetailFragment detailFragment) {
@@ -28,13 +27,13 @@ public final class DownloadClickHandler extends n.y.c.k implements n.y.b.l<View,
     }
 
     @Override
-    public Object f(Object o) {
+    public Object invoke(Object o) {
         invoke((View) o);
-        return n.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(View view) {
-        n.y.c.j.e(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         WallpaperModel itemOrNull = ((DetailViewModel) this.fragment.getViewModel()).adapter.getItemOrNull(this.fragment.currentPosition);
         if (itemOrNull != null) {
             // Local and already downloaded items never reach the download path below.
@@ -44,7 +43,7 @@ public final class DownloadClickHandler extends n.y.c.k implements n.y.b.l<View,
                     // playLocal runs.
                     if (itemOrNull.isFromLocalStorage()) {
                         DetailFragment.RemoteUrlOwner remoteUrlOwner = DetailFragment.Companion;
-                        DetailFragment.pendingSelection = new n.j<>(3, itemOrNull);
+                        DetailFragment.pendingWallpaper = new kotlin.Pair<>(3, itemOrNull);
                         DetailFragment.playLocal(this.fragment, 3, itemOrNull);
                         return;
                     }
@@ -53,7 +52,7 @@ public final class DownloadClickHandler extends n.y.c.k implements n.y.b.l<View,
                 }
                 // Non-video items open the target picker, and WallpaperTypeLambda applies the
                 // chosen target.
-                SetWallpaperDialog.Companion.show(SetWallpaperDialog.companion, this.fragment.m(), null, null, new WallpaperTypeLambda(this), 6);
+                SetWallpaperDialog.Companion.show(SetWallpaperDialog.companion, this.fragment.getChildFragmentManager(), null, null, new WallpaperTypeLambda(this), 6);
                 return;
             }
             DetailFragment detailFragment = this.fragment;
@@ -62,7 +61,7 @@ public final class DownloadClickHandler extends n.y.c.k implements n.y.b.l<View,
             }
             long currentTimeMillis = System.currentTimeMillis();
             ImageView downloadButton = ((PagerScreenBaseBinding) detailFragment.getBinding()).downloadButton;
-            n.y.c.j.d(downloadButton, "dataBinding.downloadButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloadButton, "dataBinding.downloadButton");
             Object tag = downloadButton.getTag();
             // The last accepted tap time is kept in the button tag. With no Long tag the time
             // counts as 0, so the first tap always passes.
@@ -70,20 +69,20 @@ public final class DownloadClickHandler extends n.y.c.k implements n.y.b.l<View,
             // Ignore taps that come within a second of the previous one
             if (currentTimeMillis - (lastClickTime != null ? lastClickTime.longValue() : 0L) >= 1000) {
                 ImageView button = ((PagerScreenBaseBinding) detailFragment.getBinding()).downloadButton;
-                n.y.c.j.d(button, "dataBinding.downloadButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "dataBinding.downloadButton");
                 // The tag is updated only on accepted taps. After an accepted tap, a tap 600 ms
                 // later is ignored and one 1100 ms later is accepted.
                 button.setTag(Long.valueOf(currentTimeMillis));
                 // Below API 29, a confirm dialog is shown first when tm1.j1 returns false. From
                 // API 29 the download starts at once.
                 if (Build.VERSION.SDK_INT < 29) {
-                    Context context = detailFragment.p0();
-                    n.y.c.j.d(context, "requireContext()");
-                    if (!tm1.j1(context)) {
+                    Context context = detailFragment.requireContext();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    if (!t.z.t_2.j1(context)) {
                         PermissionRequestAction permissionRequestAction = new PermissionRequestAction(0, detailFragment);
                         PermissionRequestAction permissionRequestAction2 = new PermissionRequestAction(1, detailFragment);
-                        ConfirmDialog.Companion.show$default(ConfirmDialog.companion, detailFragment.m(),
-                                detailFragment.z(R.string.msg_request_permission), null, false, null, null, false,
+                        ConfirmDialog.Companion.show$default(ConfirmDialog.companion, detailFragment.getChildFragmentManager(),
+                                detailFragment.getString(R.string.msg_request_permission), null, false, null, null, false,
                                 permissionRequestAction, permissionRequestAction2, 124);
                         return;
                     }

@@ -7,13 +7,12 @@ import java.io.File;
 
 import app.common.media.thumbnail.ThumbnailWriter;
 import app.data.local.db.dao.UpdateDownloadStateTask;
-import app.data.local.db.dao.WallpaperDao;
-import app.data.local.db.dao.WallpaperDaoImpl;
+import app.database.dao.WallpaperDao;
 
 /**
  * After a download, records it in the database before passing the file on.
  */
-public final class DownloadResultMapper<T, R> implements w.a.x.d {
+public final class DownloadResultMapper implements io.reactivex.functions.Function<File, io.reactivex.Single<File>> {
     public final int $position;
     public final String $thumbFilePath;
     public final WallpaperModel $wallpaper;
@@ -27,10 +26,10 @@ public final class DownloadResultMapper<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object obj) {
+    public io.reactivex.Single<File> apply(File obj) {
         File file = (File) obj;
-        n.y.c.j.e(file, "file");
-        w.a.p piVar;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
+        io.reactivex.Single<File> piVar;
         // The database is touched only when the file exists and the position is 101 or -101. Any
         // other case passes the file through unchanged.
         if (file.exists() && Math.abs(this.$position) == 101) {
@@ -40,7 +39,7 @@ public final class DownloadResultMapper<T, R> implements w.a.x.d {
             }
             WallpaperDao dao = this.this$0.database.wallpaperDao();
             String id = this.$wallpaper.getId();
-            WallpaperModel c = ((WallpaperDaoImpl) dao).getById(id);
+            WallpaperModel c = dao.getById(id);
             // Set before either database write, so an update or a new row both carry downloaded =
             // true.
             this.$wallpaper.setHasDownloaded(true);
@@ -50,20 +49,20 @@ public final class DownloadResultMapper<T, R> implements w.a.x.d {
                 WallpaperDao dao1 = this.this$0.database.wallpaperDao();
                 String id1 = this.$wallpaper.getId();
                 boolean hasDownloaded = this.$wallpaper.getHasDownloaded();
-                WallpaperDaoImpl daoImpl = (WallpaperDaoImpl) dao1;
-                w.a.b completable = w.a.b.c(new UpdateDownloadStateTask(daoImpl, hasDownloaded, id1));
-                w.a.y.b.b.a(file, "completionValue is null");
+                WallpaperDao daoImpl = dao1;
+                io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new UpdateDownloadStateTask(daoImpl, hasDownloaded, id1));
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(file, "completionValue is null");
                 // Either way, the same file is emitted once the database write completes.
-                piVar = new w.a.y.e.a.g<>(completable, null, file);
+                piVar = completable.toSingleDefault(file);
             } else {
                 WallpaperDao dao1 = this.this$0.database.wallpaperDao();
                 WallpaperModel[] models = {this.$wallpaper};
-                w.a.b completable = ((WallpaperDaoImpl) dao1).insert(models);
-                w.a.y.b.b.a(file, "completionValue is null");
-                piVar = new w.a.y.e.a.g<>(completable, null, file);
+                io.reactivex.Completable completable = dao1.insert(models);
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(file, "completionValue is null");
+                piVar = completable.toSingleDefault(file);
             }
         } else {
-            piVar = w.a.p.i(file);
+            piVar = io.reactivex.Single.just(file);
         }
         return piVar;
     }

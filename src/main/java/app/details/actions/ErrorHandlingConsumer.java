@@ -2,7 +2,7 @@ package app.details.actions;
 
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
-public final class ErrorHandlingConsumer<T> implements w.a.x.c {
+public final class ErrorHandlingConsumer implements io.reactivex.functions.Consumer<Object> {
     public final DetailViewModel viewModel;
 
     public ErrorHandlingConsumer(DetailViewModel detailViewModel) {
@@ -10,7 +10,7 @@ public final class ErrorHandlingConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // If an error arrives while nothing is shown yet, it falls back to loading the regular
         // wallpapers.
         if (this.viewModel.adapter.items.isEmpty()) {

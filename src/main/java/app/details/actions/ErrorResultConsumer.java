@@ -5,7 +5,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 /**
  * On error, publishes (position, null) to localVideoLiveData. The throwable itself is not used.
  */
-public final class ErrorResultConsumer<T> implements w.a.x.c {
+public final class ErrorResultConsumer implements io.reactivex.functions.Consumer<Object> {
   public final DetailViewModel viewModel;
   public final int position;
 
@@ -15,8 +15,8 @@ public final class ErrorResultConsumer<T> implements w.a.x.c {
   }
 
   @Override
-  public void f(Object o) {
+  public void accept(Object o) {
     Throwable error = (Throwable) o;
-    this.viewModel.localVideoLiveData.l(new n.j<>(Integer.valueOf(this.position), null));
+    this.viewModel.localVideoLiveData.setValue(new kotlin.Pair<>(Integer.valueOf(this.position), null));
   }
 }

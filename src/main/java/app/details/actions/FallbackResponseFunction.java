@@ -6,7 +6,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 /**
  * Maps a failed fetch to a ResponseModel so the chain continues.
  */
-public final class FallbackResponseFunction<T, R> implements w.a.x.d {
+public final class FallbackResponseFunction<T, R> implements io.reactivex.functions.Function {
   public final LoadMoreFunction owner;
 
   public FallbackResponseFunction(LoadMoreFunction loadMoreFunction) {
@@ -14,8 +14,8 @@ public final class FallbackResponseFunction<T, R> implements w.a.x.d {
   }
 
   @Override
-  public Object a(Object o) {
-    n.y.c.j.e((Throwable) o, "it");
+  public Object apply(Object o) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) o, "it");
     DetailViewModel detailViewModel = this.owner.viewModel;
     // Only the first fallback while isReady is false loads the local video list. Later failures
     // get a ResponseModel built with default arguments.

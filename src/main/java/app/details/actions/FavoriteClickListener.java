@@ -17,7 +17,7 @@ import app.databinding2.PagerScreenBaseBinding;
 public final class FavoriteClickListener implements View.OnClickListener {
     public final DetailFragment this$0;
 
-    static final class FavoriteCompletion extends n.y.c.k implements n.y.b.l<WallpaperModel, n.r> {
+    static final class FavoriteCompletion extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         final FavoriteClickListener this$0;
 
         FavoriteCompletion(FavoriteClickListener favoriteClickListener) {
@@ -26,7 +26,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         }
 
         @Override
-        public Object f(Object obj) {
+        public Object invoke(Object obj) {
             WallpaperModel wallpaperModel = (WallpaperModel) obj;
             // A null result means saving failed, and only a toast is shown.
             if (wallpaperModel != null) {
@@ -34,7 +34,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             } else {
                 this.this$0.this$0.showToastText("That bai");
             }
-            return n.r.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -46,33 +46,33 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DetailViewModel viewModel = (DetailViewModel) this.this$0.getViewModel();
         ViewPager viewPager = ((PagerScreenBaseBinding) this.this$0.getBinding()).viewPager;
-        n.y.c.j.d(viewPager, "dataBinding.viewPager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "dataBinding.viewPager");
         int currentItem = viewPager.getCurrentItem();
         FavoriteCompletion completion = new FavoriteCompletion(this);
-        n.y.c.j.e(completion, "completion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         // If the current position has no item, the click does nothing.
         WallpaperModel wallpaper = viewModel.adapter.getItemOrNull(currentItem);
         if (wallpaper != null) {
             // The flag is flipped on the model before the save. The new state is therefore visible
             // at once, and it is what gets stored.
             wallpaper.setFavorite(!wallpaper.isFavorite());
-            w.a.v.c favoriteDisposable = viewModel.favoriteDisposable;
+            io.reactivex.disposables.Disposable favoriteDisposable = viewModel.favoriteDisposable;
             // Only one favorite save is tracked. The earlier one is passed to e() before the new
             // one replaces it.
             if (favoriteDisposable != null) {
-                favoriteDisposable.e();
+                favoriteDisposable.dispose();
             }
-            w.a.b completable = w.a.p.i(wallpaper).g(new FavoriteUpdateMapper<>(viewModel)).d(w.a.u.a.a.a()).g(w.a.z.a.c).b(FavoriteErrorLogger.INSTANCE);
-            FavoriteFinallyAction finallyAction = FavoriteFinallyAction.INSTANCE;
-            w.a.y.b.b.a(finallyAction, "onFinally is null");
+            io.reactivex.Completable completable = io.reactivex.Single.just(wallpaper).flatMapCompletable(new ToggleFavoriteFunction<>(viewModel)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnError(IgnoreErrorConsumer.INSTANCE);
+            NoOpAction finallyAction = NoOpAction.instance;
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(finallyAction, "onFinally is null");
             // On success the completion gets the wallpaper. On error it gets null.
-            w.a.v.c disposable = new w.a.y.e.a.a(completable, finallyAction).e(new FavoriteSuccessAction(completion, wallpaper), new FavoriteErrorConsumer<>(completion));
-            n.y.c.j.d(disposable, "Single.just(model).flatM\u2026voke(null)\n            })");
+            io.reactivex.disposables.Disposable disposable = completable.doFinally(finallyAction).subscribe(new WallpaperCallbackAction(completion, wallpaper), new ErrorConsumer<>(completion));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "Single.just(model).flatM\u2026voke(null)\n            })");
             viewModel.favoriteDisposable = disposable;
             // Removing a favorite calls neither onFavoriteAdded nor analytics.
             if (wallpaper.isFavorite()) {
                 viewModel.onFavoriteAdded(wallpaper);
-                AnalyticsTracker.Logger.logEvent$default(AnalyticsTracker.LOGGER, AnalyticsTracker.Event.FavoriteWallpaper, wallpaper.getId(),
+                AnalyticsTracker.Companion.logEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.FavoriteWallpaper, wallpaper.getId(),
                         wallpaper.getName(), 0L, 8);
             }
         }

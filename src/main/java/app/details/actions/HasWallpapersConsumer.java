@@ -5,7 +5,7 @@ import com.ixbevia.video.wallpapers.data.model.ServerInfoModel;
 
 import java.util.Collection;
 
-public final class HasWallpapersConsumer<T> implements w.a.x.c {
+public final class HasWallpapersConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public final WallpaperPageFetcher fetcher;
 
     public HasWallpapersConsumer(WallpaperPageFetcher wallpaperPageFetcher) {
@@ -13,9 +13,9 @@ public final class HasWallpapersConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // Looks at the country server's answer.
-        ListWallpapersModel l = n.u.g.l(((ServerInfoModel) obj).getServerInfo());
+        ListWallpapersModel l = kotlin.collections.CollectionsKt.firstOrNull(((ServerInfoModel) obj).getServerInfo());
         if (l != null) {
             Collection wallpapers = l.getWallpapers();
             // If the answer holds at least one wallpaper, isRefreshing is set. Later page fetches

@@ -1,13 +1,14 @@
 package app.details.actions;
 
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 
 import app.common.wallpaper.setter.WallpaperSupport;
 
 /**
  * Loads video and image wallpapers for a hashtag query and combines both results into one list.
  */
-public final class HashTagLoader<T, R> implements w.a.x.d {
+public final class HashTagLoader implements io.reactivex.functions.Function<kotlin.Triple<String, String, Boolean>, io.reactivex.Single<kotlin.Pair<Boolean, java.util.List<WallpaperModel>>>> {
     public final DetailViewModel viewModel;
 
     public HashTagLoader(DetailViewModel detailViewModel) {
@@ -15,39 +16,39 @@ public final class HashTagLoader<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object obj) {
-        n.n_2 triple = (n.n_2) obj;
-        w.a.p pVar;
+    public io.reactivex.Single<kotlin.Pair<Boolean, java.util.List<WallpaperModel>>> apply(kotlin.Triple<String, String, Boolean> obj) {
+        kotlin.Triple triple = (kotlin.Triple) obj;
+        io.reactivex.Single pVar;
         String message;
-        n.y.c.j.e(triple, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(triple, "it");
         DetailViewModel detailViewModel = this.viewModel;
         // The video hashtag is the second value of the query. The image hashtags are the first.
-        String str = (String) triple.g;
+        String str = (String) triple.getSecond();
         // More videos are fetched only when live wallpapers are supported and fewer than
         // initialBatchSize videos are held. Otherwise the cached videos are used as they are.
-        if (WallpaperSupport.isLiveWallpaperSupported() && detailViewModel.videoWallpaperModels.size() < detailViewModel.initialBatchSize) {
-            pVar = w.a.p.i(new n.j<>(str, n.u.g.I(detailViewModel.videoWallpaperModels))).f(new LoadMoreFunction<>(detailViewModel));
+        if (WallpaperSupport.isLiveWallpaperSupported() && detailViewModel.getRemainingWallpapers().size() < detailViewModel.initialBatchSize) {
+            pVar = io.reactivex.Single.just(new kotlin.Pair<>(str, kotlin.collections.CollectionsKt.toMutableList(detailViewModel.getRemainingWallpapers()))).flatMap(new LoadMoreFunction<>(detailViewModel));
             message = "Single.just(Pair(hashTag\u2026          }\n            }";
         } else {
-            pVar = w.a.p.i(n.u.g.I(detailViewModel.videoWallpaperModels));
+            pVar = io.reactivex.Single.just(kotlin.collections.CollectionsKt.toMutableList(detailViewModel.getRemainingWallpapers()));
             message = "Single.just(videoWallpaperModels.toMutableList())";
         }
-        n.y.c.j.d(pVar, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pVar, message);
         DetailViewModel detailViewModel2 = this.viewModel;
-        String str2 = (String) triple.f;
-        w.a.p pVar2;
+        String str2 = (String) triple.getFirst();
+        io.reactivex.Single pVar2;
         String message2;
         // The image limit is initialBatchSize times batchSize. For example, with 2 and 10, images
         // are fetched while fewer than 20 are held.
-        if (detailViewModel2.imageWallpaperModels.size() < detailViewModel2.initialBatchSize * detailViewModel2.batchSize) {
-            pVar2 = w.a.p.i(str2).j(new HashTagPageCountMapper<>(detailViewModel2)).f(new WallpaperPageFetcher<>(detailViewModel2)).j(new CountryServerInfoMapper<>(detailViewModel2));
+        if (detailViewModel2.getPendingWallpapers().size() < detailViewModel2.initialBatchSize * detailViewModel2.batchSize) {
+            pVar2 = io.reactivex.Single.just(str2).map(new HashTagPageCountMapper<>(detailViewModel2)).flatMap(new WallpaperPageFetcher<>(detailViewModel2)).map(new CountryServerInfoMapper<>(detailViewModel2));
             message2 = "Single.just(hashTags).ma\u2026 result\n                }";
         } else {
-            pVar2 = w.a.p.i(detailViewModel2.imageWallpaperModels);
+            pVar2 = io.reactivex.Single.just(detailViewModel2.getPendingWallpapers());
             message2 = "Single.just(imageWallpaperModels)";
         }
-        n.y.c.j.d(pVar2, message2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pVar2, message2);
         // Both requests must succeed before ListCombiner builds the result.
-        return w.a.p.r(pVar, pVar2, new ListCombiner<>(this, triple));
+        return io.reactivex.Single.zip(pVar, pVar2, new ListCombiner<>(this, triple));
     }
 }

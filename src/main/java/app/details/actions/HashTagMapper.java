@@ -5,7 +5,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 /**
  * Turns a hashtag string into the API client's hashtag request.
  */
-public final class HashTagMapper<T, R> implements w.a.x.d {
+public final class HashTagMapper implements io.reactivex.functions.Function<String, io.reactivex.Single<String>> {
     public final DetailViewModel viewModel;
 
     public HashTagMapper(DetailViewModel detailViewModel) {
@@ -13,9 +13,9 @@ public final class HashTagMapper<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object obj) {
+    public io.reactivex.Single<String> apply(String obj) {
         String str = (String) obj;
-        n.y.c.j.e(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         return this.viewModel.apiClient.loadHashTags(str);
     }
 }

@@ -5,7 +5,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 /**
  * Takes the hashtag string and attaches the current storage page number for the page request.
  */
-public final class HashTagPageCountMapper<T, R> implements w.a.x.d {
+public final class HashTagPageCountMapper<T, R> implements io.reactivex.functions.Function {
     public final DetailViewModel viewModel;
 
     public HashTagPageCountMapper(DetailViewModel detailViewModel) {
@@ -13,11 +13,11 @@ public final class HashTagPageCountMapper<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         String str = (String) obj;
-        n.y.c.j.e(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         // The page number is passed on as text because WallpaperPageFetcher formats it into the
         // request URL.
-        return new n.j<>(str, String.valueOf(viewModel.storage.getPageNumber()));
+        return new kotlin.Pair<>(str, String.valueOf(viewModel.storage.getPageNumber()));
     }
 }

@@ -3,11 +3,11 @@ package app.details.actions;
 /**
  * Shared stateless instance. Any error passed in is dropped.
  */
-public final class IgnoreErrorConsumer<T> implements w.a.x.c {
+public final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // Errors are ignored.
     }
 }

@@ -21,10 +21,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        n.y.b.p onItemClick = this.this$0.onItemClick;
+        kotlin.jvm.functions.Function2 onItemClick = this.this$0.onItemClick;
         // Does nothing if no callback is set.
         if (onItemClick != null) {
-            onItemClick.g(this.$position, this.$wallpaper);
+            onItemClick.invoke(this.$position, this.$wallpaper);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
 import java.util.List;
 
-public final class ListResultConsumer<T> implements w.a.x.c {
+public final class ListResultConsumer implements io.reactivex.functions.Consumer<Object> {
     public final DetailViewModel viewModel;
 
     public ListResultConsumer(DetailViewModel detailViewModel) {
@@ -16,16 +16,16 @@ public final class ListResultConsumer<T> implements w.a.x.c {
      * appends the list.
      */
     @Override
-    public void f(Object obj) {
-        n.j pair = (n.j) obj;
-        if ((Boolean) pair.f) {
-            this.viewModel.adapter.setItems((List) pair.g);
+    public void accept(Object obj) {
+        kotlin.Pair pair = (kotlin.Pair) obj;
+        if ((Boolean) pair.getFirst()) {
+            this.viewModel.adapter.setItems((List) pair.getSecond());
         } else {
-            this.viewModel.adapter.addItems((List) pair.g);
+            this.viewModel.adapter.addItems((List) pair.getSecond());
         }
         this.viewModel.hideLoading();
         // Marks the screen as loaded so LoadStartIfIdleConsumer no longer shows loading.
         this.viewModel.loaded = true;
-        this.viewModel.loadingState.j(Boolean.FALSE);
+        this.viewModel.loadingState.postValue(Boolean.FALSE);
     }
 }

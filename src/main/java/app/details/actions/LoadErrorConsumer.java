@@ -5,7 +5,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 /**
  * On a load error, clears the loading flag so another page can be requested.
  */
-public final class LoadErrorConsumer<T> implements w.a.x.c {
+public final class LoadErrorConsumer implements io.reactivex.functions.Consumer<Object> {
     public final DetailViewModel viewModel;
 
     public LoadErrorConsumer(DetailViewModel detailViewModel) {
@@ -13,9 +13,9 @@ public final class LoadErrorConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.viewModel.loading = false;
         // Reports that no more items arrived.
-        this.viewModel.loadingState.l(Boolean.FALSE);
+        this.viewModel.loadingState.setValue(Boolean.FALSE);
     }
 }

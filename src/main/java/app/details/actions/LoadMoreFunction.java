@@ -3,7 +3,7 @@ package app.details.actions;
 import app.model.ApiConstants;
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
-public final class LoadMoreFunction<T, R> implements w.a.x.d {
+public final class LoadMoreFunction<T, R> implements io.reactivex.functions.Function {
   public final DetailViewModel viewModel;
 
   public LoadMoreFunction(DetailViewModel detailViewModel) {
@@ -11,15 +11,15 @@ public final class LoadMoreFunction<T, R> implements w.a.x.d {
   }
 
   @Override
-  public Object a(Object o) {
-    n.j jVar = (n.j) o;
-    n.y.c.j.e(jVar, "res");
+  public Object apply(Object o) {
+    kotlin.Pair jVar = (kotlin.Pair) o;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jVar, "res");
     // The page counter advances before the request, so a failed fetch does not retry the same
     // page. A stored page of 2 requests "2" and saves 3.
     int page = this.viewModel.storage.getPage();
     this.viewModel.storage.setPage(page + 1);
     // Fetch errors go through FallbackResponseFunction first, then every result is merged with the
     // previous items.
-    return this.viewModel.apiClient.fetchWallpapers(ApiConstants.buildRequest(ApiConstants.WallpaperRequests, String.valueOf(page), this.viewModel.storage.getGender(), null, (String) jVar.f, 4)).l(new FallbackResponseFunction(this)).j(new MergeWallpapersFunction(this, jVar));
+    return this.viewModel.apiClient.fetchWallpapers(ApiConstants.buildRequest(ApiConstants.WallpaperRequests, String.valueOf(page), this.viewModel.storage.getGender(), null, (String) jVar.getFirst(), 4)).onErrorReturn(new FallbackResponseFunction(this)).map(new MergeWallpapersFunction(this, jVar));
   }
 }

@@ -4,7 +4,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
 import viewmodel.PremiumViewModel;
 
-public final class LoadStartConsumer<T> implements w.a.x.c {
+public final class LoadStartConsumer implements io.reactivex.functions.Consumer<Object> {
     public final DetailViewModel viewModel;
 
     public LoadStartConsumer(DetailViewModel detailViewModel) {
@@ -12,7 +12,7 @@ public final class LoadStartConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // Records the start time first, then shows the loading indicator with the default options.
         this.viewModel.startTimeMillis = System.currentTimeMillis();
         PremiumViewModel.showLoading$default(this.viewModel, false, false, 3, null);

@@ -8,7 +8,7 @@ import viewmodel.PremiumViewModel;
  * Shows loading only before the first successful load, so later refreshes do not show the
  * indicator again.
  */
-public final class LoadStartIfIdleConsumer<T> implements w.a.x.c {
+public final class LoadStartIfIdleConsumer implements io.reactivex.functions.Consumer<Object> {
     public final DetailViewModel viewModel;
 
     public LoadStartIfIdleConsumer(DetailViewModel detailViewModel) {
@@ -16,7 +16,7 @@ public final class LoadStartIfIdleConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         if (!this.viewModel.loaded) {
             PremiumViewModel.showLoading$default(this.viewModel, false, false, 3, null);
         }

@@ -2,12 +2,12 @@ package app.details.actions;
 
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
-import dialog.DialogConfig;
+import dialog.ProgressDialogFragment.DialogConfig;
 
 /**
  * Records the start time, then marks the view model premium and posts the premium dialog config.
  */
-public final class LoadingFlagConsumer<T> implements w.a.x.c {
+public final class LoadingFlagConsumer implements io.reactivex.functions.Consumer<Object> {
     public final DetailViewModel viewModel;
 
     public LoadingFlagConsumer(DetailViewModel detailViewModel) {
@@ -15,9 +15,9 @@ public final class LoadingFlagConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         this.viewModel.startTimeMillis = System.currentTimeMillis();
         this.viewModel.isPremium = true;
-        this.viewModel.premiumState.j(new DialogConfig(true, false, true));
+        this.viewModel.premiumState.postValue(new DialogConfig(true, false, true));
     }
 }

@@ -10,23 +10,23 @@ import java.util.List;
 /**
  * Returns the previous items (previous.g) followed by the new response data, in that order.
  */
-public final class MergeWallpapersFunction<T, R> implements w.a.x.d {
+public final class MergeWallpapersFunction<T, R> implements io.reactivex.functions.Function {
   public final LoadMoreFunction owner;
-  public final n.j previous;
+  public final kotlin.Pair previous;
 
-  public MergeWallpapersFunction(LoadMoreFunction loadMoreFunction, n.j jVar) {
+  public MergeWallpapersFunction(LoadMoreFunction loadMoreFunction, kotlin.Pair jVar) {
     this.owner = loadMoreFunction;
     this.previous = jVar;
   }
 
   @Override
-  public Object a(Object o) {
+  public Object apply(Object o) {
     ResponseModel responseModel = (ResponseModel) o;
-    n.y.c.j.e(responseModel, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseModel, "it");
     ArrayList arrayList = new ArrayList();
     List result = arrayList;
-    arrayList.addAll((Collection) this.previous.g);
-    arrayList.addAll(n.u.g.I(responseModel.getData()));
+    arrayList.addAll((Collection) this.previous.getSecond());
+    arrayList.addAll(kotlin.collections.CollectionsKt.toMutableList((Collection) responseModel.getData()));
     // When both are empty, the local video list replaces the result, but only while isReady is
     // still false. Otherwise the empty list is returned.
     if (!(!arrayList.isEmpty())) {

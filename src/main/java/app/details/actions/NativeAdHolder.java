@@ -1,6 +1,6 @@
 package app.details.actions;
 
-import app.databinding2.PagerItemBinding;
+import app.databinding2.NativeAdUnifiedDetailBinding;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -9,17 +9,17 @@ import com.google.android.gms.ads.nativead.NativeAd;
  */
 public final class NativeAdHolder extends BaseBindingHolder {
 
-    public final PagerItemBinding binding;
+    public final NativeAdUnifiedDetailBinding dataBinding;
     public NativeAd nativeAd;
 
     /**
      * Stores the binding so the holder can reach the pager item's views without looking them up
      * again.
      */
-    public NativeAdHolder(PagerItemBinding dataBinding) {
+    public NativeAdHolder(NativeAdUnifiedDetailBinding dataBinding) {
         super(dataBinding);
-        n.y.c.j.e(dataBinding, "dataBinding");
-        this.binding = dataBinding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
+        this.dataBinding = dataBinding;
     }
 
     @Override

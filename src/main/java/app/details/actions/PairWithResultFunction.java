@@ -6,7 +6,7 @@ import app.video.VideoStore;
  * Writes the body to the store file for url, like ResolveVideoFunction, but returns the result
  * paired with the position.
  */
-public final class PairWithResultFunction<T, R> implements w.a.x.d {
+public final class PairWithResultFunction implements io.reactivex.functions.Function<okhttp3.ResponseBody, kotlin.Pair<Integer, java.io.File>> {
   public final Integer position;
   public final String url;
 
@@ -16,10 +16,10 @@ public final class PairWithResultFunction<T, R> implements w.a.x.d {
   }
 
   @Override
-  public Object a(Object o) {
-    y.l0 body = (y.l0) o;
-    n.y.c.j.e(body, "res");
+  public kotlin.Pair<Integer, java.io.File> apply(okhttp3.ResponseBody o) {
+    okhttp3.ResponseBody body = o;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "res");
     VideoStore videoStore = VideoStore.INSTANCE;
-    return new n.j<>(this.position, videoStore.writeResponse(body, videoStore.resolveName(this.url)));
+    return new kotlin.Pair<>(this.position, videoStore.writeResponse(body, videoStore.resolveName(this.url)));
   }
 }

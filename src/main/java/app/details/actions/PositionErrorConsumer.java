@@ -2,7 +2,7 @@ package app.details.actions;
 
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
-public final class PositionErrorConsumer<T> implements w.a.x.c {
+public final class PositionErrorConsumer implements io.reactivex.functions.Consumer<Object> {
     /**
      * On download failure, publishes the position with a null wallpaper, so observers can tell a
      * failure from a success.
@@ -16,7 +16,7 @@ public final class PositionErrorConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public void f(Object obj) {
-        this.this$0.downloadLiveData.l(new n.j<>(Integer.valueOf(this.$position), null));
+    public void accept(Object obj) {
+        this.this$0.downloadLiveData.setValue(new kotlin.Pair<>(Integer.valueOf(this.$position), null));
     }
 }

@@ -6,7 +6,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 /**
  * On download success, publishes the position together with the wallpaper to downloadLiveData.
  */
-public final class PositionUpdateAction implements w.a.x.a {
+public final class PositionUpdateAction implements io.reactivex.functions.Action {
     public final int $position;
     public final WallpaperModel $wallpaper;
     public final DetailViewModel this$0;
@@ -19,6 +19,6 @@ public final class PositionUpdateAction implements w.a.x.a {
 
     @Override
     public final void run() {
-        this.this$0.downloadLiveData.l(new n.j<>(Integer.valueOf(this.$position), this.$wallpaper));
+        this.this$0.downloadLiveData.setValue(new kotlin.Pair<>(Integer.valueOf(this.$position), this.$wallpaper));
     }
 }

@@ -7,7 +7,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
  * Completion step for a download. It always disposes the view model's tasks, and logs the download
  * wait time only when shouldRefresh is false.
  */
-public final class PostDownloadRunnable implements w.a.x.a {
+public final class PostDownloadRunnable implements io.reactivex.functions.Action {
   public final DetailViewModel viewModel;
   public final boolean shouldRefresh;
   public final WallpaperModel wallpaper;

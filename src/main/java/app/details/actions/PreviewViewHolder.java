@@ -7,19 +7,21 @@ import android.widget.ProgressBar;
 
 import com.ixbevia.video.wallpapers.R;
 
-import databinding.ItemPreviewBinding;
+import app.databinding2.AbstractDetailPagerItemBinding;
 import device.DeviceInfo;
 import device.model.Manufacturer;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewViewHolder extends BaseBindingHolder {
-    public final ItemPreviewBinding binding;
+    public final AbstractDetailPagerItemBinding binding;
+    public final AbstractDetailPagerItemBinding dataBinding;
 
-    public PreviewViewHolder(ItemPreviewBinding dataBinding) {
+    public PreviewViewHolder(AbstractDetailPagerItemBinding dataBinding) {
         super(dataBinding);
         Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         binding = dataBinding;
+        this.dataBinding = dataBinding;
     }
 
     public View previewView;
@@ -83,5 +85,10 @@ public final class PreviewViewHolder extends BaseBindingHolder {
         t.z.t_2.k0(progressBar, false);
         binding.frameLayout.removeAllViews();
         binding.imageView.setImageDrawable(null);
+    }
+
+    /** Frees the holder's page for reuse. */
+    public void recycle() {
+        dispose();
     }
 }

@@ -19,7 +19,7 @@ public final class ProgressVisibilityTask extends BgFunction {
         if (!wallpaper.isVideo()) {
             // The holder must be a PreviewViewHolder here, or the cast throws ClassCastException.
             ProgressBar progressBar = ((PreviewViewHolder) holder).dataBinding.progressBar;
-            n.y.c.j.d(progressBar, "dataBinding.progressBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
             t.z.t_2.k0(progressBar, true);
         }
     }

@@ -6,7 +6,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
  * Confirm action of the permission dialog. It sets the adapter to loading and calls
  * setItemsVisible with both flags true.
  */
-public final class RefreshLambda extends n.y.c.k implements n.y.b.a<n.r> {
+public final class RefreshLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ShowPermissionDialogLambda parent;
 
     public RefreshLambda(ShowPermissionDialogLambda showPermissionDialogLambda) {
@@ -15,9 +15,9 @@ public final class RefreshLambda extends n.y.c.k implements n.y.b.a<n.r> {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ((DetailViewModel) this.parent.fragment.getViewModel()).adapter.loading = true;
         ((DetailViewModel) this.parent.fragment.getViewModel()).adapter.setItemsVisible(true, true);
-        return n.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

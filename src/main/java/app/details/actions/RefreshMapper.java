@@ -6,7 +6,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
  * Turns the refresh flag into the hashtag loading chain. The flag travels with it, so
  * RefreshHashTagsMapper knows whether this is a refresh.
  */
-public final class RefreshMapper<T, R> implements w.a.x.d {
+public final class RefreshMapper implements io.reactivex.functions.Function<Boolean, io.reactivex.Single<kotlin.Triple<String, String, Boolean>>> {
     public final DetailViewModel viewModel;
 
     public RefreshMapper(DetailViewModel detailViewModel) {
@@ -14,14 +14,14 @@ public final class RefreshMapper<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object obj) {
+    public io.reactivex.Single<kotlin.Triple<String, String, Boolean>> apply(Boolean obj) {
         Boolean bool = (Boolean) obj;
-        n.y.c.j.e(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
         DetailViewModel detailViewModel = this.viewModel;
         boolean booleanValue = bool;
         // The flag is passed on unchanged.
-        w.a.p m = w.a.p.i(booleanValue).j(new RefreshHashTagsMapper<>(detailViewModel));
-        n.y.c.j.d(m, "Single.just(isRefresh).m\u2026)\n            }\n        }");
+        io.reactivex.Single m = io.reactivex.Single.just(booleanValue).map(new HashTagsMapper<>(detailViewModel));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(m, "Single.just(isRefresh).m\u2026)\n            }\n        }");
         return m;
     }
 }

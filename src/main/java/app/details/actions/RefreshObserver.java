@@ -3,7 +3,7 @@ package app.details.actions;
 /**
  * Every emission, true or false, triggers refreshDetail. The Boolean value is ignored.
  */
-public final class RefreshObserver<T> implements t.r.v_2 {
+public final class RefreshObserver<T> implements androidx.lifecycle.Observer<Object> {
   public final DetailFragment fragment;
 
   public RefreshObserver(DetailFragment detailFragment) {
@@ -11,7 +11,7 @@ public final class RefreshObserver<T> implements t.r.v_2 {
   }
 
   @Override
-  public void d(Object o) {
+  public void onChanged(Object o) {
     Boolean bool = (Boolean) o;
     DetailFragment.refreshDetail(this.fragment);
   }

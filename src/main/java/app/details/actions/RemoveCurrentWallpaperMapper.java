@@ -11,7 +11,7 @@ import java.util.List;
  * Drops from the response list the first wallpaper whose URL matches the wallpaper currently shown
  * in details.
  */
-public final class RemoveCurrentWallpaperMapper<T, R> implements w.a.x.d {
+public final class RemoveCurrentWallpaperMapper implements io.reactivex.functions.Function<ResponseModel<java.util.List<WallpaperModel>>, java.util.List<WallpaperModel>> {
     public final DetailViewModel viewModel;
 
     public RemoveCurrentWallpaperMapper(DetailViewModel detailViewModel) {
@@ -19,9 +19,9 @@ public final class RemoveCurrentWallpaperMapper<T, R> implements w.a.x.d {
     }
 
     @Override
-    public Object a(Object obj) {
+    public java.util.List<WallpaperModel> apply(ResponseModel<java.util.List<WallpaperModel>> obj) {
         ResponseModel responseModel = (ResponseModel) obj;
-        n.y.c.j.e(responseModel, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseModel, "it");
         List data = responseModel.getData();
         Iterator iterator = data.iterator();
         int i = 0;
@@ -31,10 +31,10 @@ public final class RemoveCurrentWallpaperMapper<T, R> implements w.a.x.d {
             // of returning a list.
             WallpaperModel hashTagModel = this.viewModel.hashTagModel;
             if (hashTagModel == null) {
-                n.y.c.j.k("hashTagModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("hashTagModel");
                 throw null;
             }
-            if (n.y.c.j.a(str, hashTagModel.getUrl())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(str, hashTagModel.getUrl())) {
                 // Only the first match is removed. Breaking right after the removal means the
                 // iterator is never advanced after the list has changed.
                 data.remove(i);

@@ -5,7 +5,7 @@ import app.video.VideoStore;
 /**
  * Writes the response body to the store file named for url and returns the result.
  */
-public final class ResolveVideoFunction<T, R> implements w.a.x.d {
+public final class ResolveVideoFunction implements io.reactivex.functions.Function<okhttp3.ResponseBody, java.io.File> {
   public final String url;
 
   public ResolveVideoFunction(String str) {
@@ -13,9 +13,9 @@ public final class ResolveVideoFunction<T, R> implements w.a.x.d {
   }
 
   @Override
-  public Object a(Object o) {
-    y.l0 body = (y.l0) o;
-    n.y.c.j.e(body, "it");
+  public java.io.File apply(okhttp3.ResponseBody o) {
+    okhttp3.ResponseBody body = o;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "it");
     VideoStore videoStore = VideoStore.INSTANCE;
     return videoStore.writeResponse(body, videoStore.resolveName(this.url));
   }

@@ -2,7 +2,7 @@ package app.details.actions;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ads.AdLoader;
+import app.ads.loader.AdLoader;
 import analytics.AnalyticsTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class RewardAdDialogCallback extends Lambda implements Function1<Bo
     @Override
     public Unit invoke(Boolean it) {
         if (it) {
-            AnalyticsTracker.Companion.logCustomEvent$default(AnalyticsTracker.instance, AnalyticsTracker.Event.WatchedRewardAdOnDialogExplain, null, null, 0L, 14);
+            AnalyticsTracker.Companion.logEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.WatchedRewardAdOnDialogExplain, null, null, 0L, 14);
             // requireActivity() throws if the fragment is no longer attached, so this must run
             // while it is attached.
             FragmentActivity activity = this.host.this$0.requireActivity();
@@ -31,7 +31,7 @@ public final class RewardAdDialogCallback extends Lambda implements Function1<Bo
             // The ad position is passed as its decimal string.
             AdLoader.INSTANCE.showRewardedAd(activity, String.valueOf(this.host.this$0.adPosition));
         } else {
-            AnalyticsTracker.Companion.logCustomEvent$default(AnalyticsTracker.instance, AnalyticsTracker.Event.SkipWatchingRewardAdOnDialogExplain, null, null, 0L, 14);
+            AnalyticsTracker.Companion.logEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.SkipWatchingRewardAdOnDialogExplain, null, null, 0L, 14);
         }
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.details.actions;
 
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 
-import app.ads.reward.AdLoader;
+import app.ads.loader.AdLoader;
 
 /**
  * Continues setting the wallpaper right away, or first shows a reward ad when one is required and
  * not yet shown.
  */
-public final class RewardAdFunction extends n.y.c.k implements n.y.b.a<n.r> {
+public final class RewardAdFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DetailFragment $this_run;
     public final WallpaperModel $wallpaper;
 
@@ -19,13 +19,13 @@ public final class RewardAdFunction extends n.y.c.k implements n.y.b.a<n.r> {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         if (!DetailFragment.isRewardRequired(this.$this_run) || this.$wallpaper.getHasShownRewardAd()) {
             this.$this_run.continueSetWallpaper();
         } else {
             // The placement is passed as its string form.
             AdLoader.showRewardAd(true, String.valueOf(this.$this_run.rewardPlacement));
         }
-        return n.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

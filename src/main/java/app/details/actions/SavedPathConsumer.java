@@ -9,7 +9,7 @@ import java.io.File;
  * Puts the file path on the wallpaper and publishes (position, wallpaper) to localVideoLiveData. A
  * missing file publishes (position, null), so observers see no video at that position.
  */
-public final class SavedPathConsumer<T> implements w.a.x.c {
+public final class SavedPathConsumer implements io.reactivex.functions.Consumer<Object> {
   public final DetailViewModel viewModel;
   public final WallpaperModel wallpaper;
   public final int position;
@@ -21,22 +21,22 @@ public final class SavedPathConsumer<T> implements w.a.x.c {
   }
 
   @Override
-  public void f(Object o) {
+  public void accept(Object o) {
     File file = (File) o;
     String path;
-    t.r.u_2<n.j<Integer, WallpaperModel>> liveData;
-    n.j<Integer, WallpaperModel> pair;
+    androidx.lifecycle.MutableLiveData<kotlin.Pair<Integer, WallpaperModel>> liveData;
+    kotlin.Pair<Integer, WallpaperModel> pair;
     this.wallpaper.setPathCacheFullVideo(file != null ? file.getPath() : null);
 
     path = file != null ? file.getPath() : null;
 
     if (path == null) {
       liveData = this.viewModel.localVideoLiveData;
-      pair = new n.j<>(Integer.valueOf(this.position), null);
+      pair = new kotlin.Pair<>(Integer.valueOf(this.position), null);
     } else {
       liveData = this.viewModel.localVideoLiveData;
-      pair = new n.j<>(Integer.valueOf(this.position), this.wallpaper);
+      pair = new kotlin.Pair<>(Integer.valueOf(this.position), this.wallpaper);
     }
-    liveData.l(pair);
+    liveData.setValue(pair);
   }
 }

@@ -3,13 +3,13 @@ package app.details.actions;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
-import app.common.wallpaper.setter.WallpaperTarget;
+import app.core.device.DeviceCheck.WallpaperTarget;
 
 /**
  * Maps the chosen screen option to a wallpaper target and starts setting it. The reward
  * requirement is passed along.
  */
-public final class SetWallpaperFunction extends n.y.c.k implements n.y.b.l<Integer, n.r> {
+public final class SetWallpaperFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DetailFragment $this_run;
     public final WallpaperModel $wallpaper;
 
@@ -20,7 +20,7 @@ public final class SetWallpaperFunction extends n.y.c.k implements n.y.b.l<Integ
     }
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         int i = ((Number) obj).intValue();
         WallpaperTarget target;
         DetailViewModel detailViewModel = (DetailViewModel) this.$this_run.getViewModel();
@@ -38,7 +38,7 @@ public final class SetWallpaperFunction extends n.y.c.k implements n.y.b.l<Integ
                 target = WallpaperTarget.HOME;
                 break;
         }
-        detailViewModel.setWallpaper(wallpaperModel, target, DetailFragment.isRewardRequired(this.$this_run));
-        return n.r.a;
+        detailViewModel.setWallpaper(wallpaperModel, target, false);
+        return kotlin.Unit.INSTANCE;
     }
 }

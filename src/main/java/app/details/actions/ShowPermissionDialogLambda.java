@@ -6,7 +6,7 @@ import app.dialog.PermissionDialog;
  * Shows PermissionDialog in the child fragment manager, tagged with its class name. Confirming
  * runs RefreshLambda.
  */
-public final class ShowPermissionDialogLambda extends n.y.c.k implements n.y.b.a<n.r> {
+public final class ShowPermissionDialogLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DetailFragment fragment;
 
     public ShowPermissionDialogLambda(DetailFragment detailFragment) {
@@ -15,20 +15,20 @@ public final class ShowPermissionDialogLambda extends n.y.c.k implements n.y.b.a
     }
 
     @Override
-    public Object b() {
-        t.n.d.r fragmentManager = this.fragment.m();
-        n.y.c.j.d(fragmentManager, "childFragmentManager");
+    public Object invoke() {
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         RefreshLambda onConfirm = new RefreshLambda(this);
-        n.y.c.j.e(fragmentManager, "fm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         String name = PermissionDialog.class.getName();
         // Show the dialog only if it is not already shown
-        if (fragmentManager.I(name) == null) {
+        if (fragmentManager.findFragmentByTag(name) == null) {
             PermissionDialog dialog = new PermissionDialog();
             // onConfirm is set before I0 is called, so the callback is already attached when the
             // dialog is shown.
             dialog.onConfirm = onConfirm;
-            dialog.I0(fragmentManager, name);
+            dialog.show(fragmentManager, name);
         }
-        return n.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

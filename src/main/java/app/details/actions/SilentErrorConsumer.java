@@ -3,11 +3,11 @@ package app.details.actions;
 /**
  * Shared stateless instance. Any error passed in is dropped.
  */
-public final class SilentErrorConsumer<T> implements w.a.x.c {
+public final class SilentErrorConsumer<T> implements io.reactivex.functions.Consumer<Object> {
     public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer<>();
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // Errors are ignored.
     }
 }

@@ -12,7 +12,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
  * Keeps the title and actions in step with the current item. On a false emission before the page
  * is initialized, it also sets up the page.
  */
-public final class TitleObserver<T> implements t.r.v_2 {
+public final class TitleObserver<T> implements androidx.lifecycle.Observer<Object> {
   public final DetailFragment fragment;
 
   public TitleObserver(DetailFragment detailFragment) {
@@ -20,11 +20,11 @@ public final class TitleObserver<T> implements t.r.v_2 {
   }
 
   @Override
-  public void d(Object o) {
+  public void onChanged(Object o) {
     Boolean set = (Boolean) o;
     boolean booleanValue = set;
     TextView textView = ((PagerScreenBaseBinding) this.fragment.getBinding()).titleTv;
-    n.y.c.j.d(textView, "dataBinding.titleTv");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.titleTv");
     WallpaperModel itemOrNull = ((DetailViewModel) this.fragment.getViewModel()).adapter.getItemOrNull(this.fragment.currentPosition);
     String name;
     // A missing item or a null name shows an empty title.
@@ -41,21 +41,21 @@ public final class TitleObserver<T> implements t.r.v_2 {
         // The permission dialog is scheduled one second later, only when the adapter has items and
         // the stored flag is unset. The flag is saved before scheduling, so the dialog is
         // scheduled at most once. An unset localStorage throws.
-        if (((DetailViewModel) detailFragment.getViewModel()).adapter.c() > 0) {
-          SettingsStore settingsStore = detailFragment.localStorage;
+        if (((DetailViewModel) detailFragment.getViewModel()).adapter.getCount() > 0) {
+          SettingsStore settingsStore = detailFragment.settingsStore;
           if (settingsStore != null) {
             if (!settingsStore.isPermissionDialogShown()) {
-              SettingsStore settingsStore2 = detailFragment.localStorage;
+              SettingsStore settingsStore2 = detailFragment.settingsStore;
               if (settingsStore2 != null) {
                 settingsStore2.setPermissionDialogShown(true);
                 detailFragment.postDelayed(new ShowPermissionDialogLambda(detailFragment), 1000L);
               } else {
-                n.y.c.j.k("localStorage");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingsStore");
                 throw null;
               }
             }
           } else {
-            n.y.c.j.k("localStorage");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingsStore");
             throw null;
           }
         }
@@ -64,11 +64,11 @@ public final class TitleObserver<T> implements t.r.v_2 {
         // With at most one item, the pager moves to the adjusted initial position. Ad markers are
         // then placed the swipe interval away on each side, e.g. position 10 with interval 4 gives
         // 14 and 6.
-        if (((DetailViewModel) detailFragment2.getViewModel()).adapter.c() <= 1) {
+        if (((DetailViewModel) detailFragment2.getViewModel()).adapter.getCount() <= 1) {
           detailFragment2.isSingleItem = true;
           detailFragment2.currentPosition = ((DetailViewModel) detailFragment2.getViewModel()).adapter.toAdjustedPosition(detailFragment2.initialPosition);
           ((DetailViewModel) detailFragment2.getViewModel()).adapter.setStartPosition(detailFragment2.startPosition);
-          ((PagerScreenBaseBinding) detailFragment2.getBinding()).contentPager.z(detailFragment2.currentPosition, false);
+          ((PagerScreenBaseBinding) detailFragment2.getBinding()).contentPager.setCurrentItem(detailFragment2.currentPosition, false);
           detailFragment2.nextAdPosition = detailFragment2.currentPosition + RemoteConfig.getConfig().getShowAdWhenSwiping();
           detailFragment2.prevAdPosition = detailFragment2.currentPosition - RemoteConfig.getConfig().getShowAdWhenSwiping();
         }

@@ -1,6 +1,5 @@
 package app.details.actions;
 
-import app.database.dao.DaoProvider;
 import app.database.dao.UpdateFavoriteCallable;
 import app.database.dao.WallpaperDao;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
@@ -9,7 +8,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 /**
  * Persists the item's current isFavorite value. The flag is read here, not changed.
  */
-public final class ToggleFavoriteFunction<T, R> implements w.a.x.d {
+public final class ToggleFavoriteFunction<T, R> implements io.reactivex.functions.Function {
   public final DetailViewModel viewModel;
 
   public ToggleFavoriteFunction(DetailViewModel detailViewModel) {
@@ -17,29 +16,29 @@ public final class ToggleFavoriteFunction<T, R> implements w.a.x.d {
   }
 
   @Override
-  public Object a(Object o) {
+  public Object apply(Object o) {
     WallpaperModel wallpaperModel = (WallpaperModel) o;
-    w.a.b completable;
-    n.y.c.j.e(wallpaperModel, "it");
+    io.reactivex.Completable completable;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperModel, "it");
     DetailViewModel detailViewModel = this.viewModel;
     String id = wallpaperModel.getId();
     if (detailViewModel == null) {
       throw null;
     }
-    n.y.c.j.e(id, "id");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
     // A known id is updated through UpdateFavoriteCallable. An unknown id inserts the whole item,
     // including its favorite flag.
     if (((WallpaperDao) detailViewModel.database.thumbnailDao()).findById(id) != null) {
-        DaoProvider thumbnailDao = this.viewModel.database.thumbnailDao();
+        WallpaperDao thumbnailDao = this.viewModel.database.thumbnailDao();
         String id2 = wallpaperModel.getId();
         boolean isFavorite = wallpaperModel.isFavorite();
         WallpaperDao wallpaperDao = (WallpaperDao) thumbnailDao;
         if (wallpaperDao == null) {
             throw null;
         }
-        completable = w.a.b.c(new UpdateFavoriteCallable(wallpaperDao, isFavorite, id2));
+        completable = io.reactivex.Completable.fromCallable(new UpdateFavoriteCallable(wallpaperDao, isFavorite, id2));
     } else {
-        DaoProvider thumbnailDao2 = this.viewModel.database.thumbnailDao();
+        WallpaperDao thumbnailDao2 = this.viewModel.database.thumbnailDao();
         WallpaperModel[] wallpapers = {wallpaperModel};
         completable = ((WallpaperDao) thumbnailDao2).insertWallpaper(wallpapers);
     }

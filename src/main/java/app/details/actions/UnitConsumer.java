@@ -3,11 +3,11 @@ package app.details.actions;
 /**
  * Shared no-op consumer. The value it receives is cast and then discarded.
  */
-public final class UnitConsumer<T> implements w.a.x.c {
+public final class UnitConsumer<T> implements io.reactivex.functions.Consumer<Object> {
   public static final UnitConsumer INSTANCE = new UnitConsumer();
 
   @Override
-  public void f(Object o) {
-    n.r unit = (n.r) o;
+  public void accept(Object o) {
+    kotlin.Unit unit = (kotlin.Unit) o;
   }
 }

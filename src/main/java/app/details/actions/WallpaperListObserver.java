@@ -2,7 +2,6 @@ package app.details.actions;
 
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
-import e.g.b.d.e.a.tm1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +9,7 @@ import java.util.List;
 /**
  * Appends each loaded list to the adapter and then starts playback.
  */
-public final class WallpaperListObserver<T> implements t.r.v_2 {
+public final class WallpaperListObserver<T> implements androidx.lifecycle.Observer<Object> {
   public final DetailFragment fragment;
 
   public WallpaperListObserver(DetailFragment detailFragment) {
@@ -18,11 +17,11 @@ public final class WallpaperListObserver<T> implements t.r.v_2 {
   }
 
   @Override
-  public void d(Object o) {
+  public void onChanged(Object o) {
     List list = (List) o;
-    n.y.c.j.d(list, "res");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "res");
     // While the adapter holds only the first items, drop the first three results
-    if (!list.isEmpty() && ((DetailViewModel) this.fragment.getViewModel()).adapter.c() <= 3) {
+    if (!list.isEmpty() && ((DetailViewModel) this.fragment.getViewModel()).adapter.getCount() <= 3) {
       ArrayList arrayList = new ArrayList();
       int index = 0;
       for (Object item : list) {
@@ -33,7 +32,7 @@ public final class WallpaperListObserver<T> implements t.r.v_2 {
           }
           index = next;
         } else {
-          tm1.Y4();
+          kotlin.collections.CollectionsKt.throwIndexOverflow();
           throw null;
         }
       }

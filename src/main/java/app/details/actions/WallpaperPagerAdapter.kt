@@ -9,15 +9,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.live.video.core.ads.AdManager
-import app.live.video.core.config.RemoteConfig
-import app.live.video.core.databinding.ItemViewPagerDetailsBinding
-import app.live.video.core.databinding.NativeAdUnifiedDetailBinding
+import app.ads.loader.AdLoader as AdManager
+import app.config.RemoteConfig
+import app.databinding2.ItemViewPagerDetailsBinding
+import app.databinding2.NativeAdUnifiedDetailBinding
 import app.ui.gridadapter.PagerAdapterBase
 import app.ui.gridadapter.PagerAdapterBase.PageViewHolder
 import app.player.ExoPlayVideo
-import app.live.video.core.util.AppContext
-import app.live.video.core.util.transform.CropTransformation
+import app.common.AppContext
+import jp.wasabeef.glide.transformations.CropTransformation
 import com.ixbevia.video.wallpapers.R
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel
 import com.bumptech.glide.RequestManager
@@ -25,10 +25,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import tools.view.ViewUtils
+import t.z.t_2 as ViewUtils
 import java.util.Calendar
 
-class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposable) : PagerAdapterBase() {
+class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposable?) : PagerAdapterBase<WallpaperModel, PageViewHolder>() {
     lateinit var context: Context
     var videoPlayer: ExoPlayVideo? = null
     var hideAds = false
@@ -151,7 +151,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
         // Volume is only touched for items with sound or local ones; the ic_sound icon means
         // unmuted.
         if (model.isContainSound || isLiveVideo) {
-            player.volume = if (model.soundIcon == R.drawable.ic_sound) 1f else 0f
+            player.setVolume(if (model.soundIcon == R.drawable.ic_sound) 1f else 0f)
         }
     }
 
@@ -172,7 +172,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
         // Starting from the opposite alpha lets the preview fade to the target instead of jumping.
         videoHolderPreview?.alpha = 1 - alpha
 
-        for (holder in activeViews) {
+        for (holder in getActiveViews()) {
             if (holder is PreviewViewHolder) {
                 holder.previewView?.let {
                     ViewUtils.setGone(it, !visible)
@@ -185,7 +185,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
     }
 
     
-    override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
+    override fun bindViewHolder(holder: PageViewHolder, position: Int) {
         val holder = holder as BaseBindingHolder
         if (holder is PreviewViewHolder) {
             val item = getItem(position)
@@ -244,7 +244,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
             if (item.isVideo) {
                 if (item.isContainSound || item.isFromLocalStorage) {
                     holder.dataBinding.ivIconSound.setImageResource(item.soundIcon)
-                    ViewUtils.setMargins(holder.dataBinding.ivIconSound, top = AppContext.statusBarHeight / AppContext.displayMetrics.density + 76f)
+                    ViewUtils.setMargins(holder.dataBinding.ivIconSound, AppContext.statusBarHeight / AppContext.displayMetrics.density + 76f)
                 }
                 // A rebound holder drops its earlier download before starting one for the new
                 // position.
@@ -259,7 +259,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
         } else if (holder is NativeAdHolder) {
             // Ad subscriptions also go into disposables, and load errors are ignored.
             holder.disposable = AdManager.loadNativeAd(true)
-                    .subscribe(NativeAdBinder(holder), IgnoreErrorConsumer)
+                    .subscribe(NativeAdBinder<Any>(holder), IgnoreErrorConsumer.INSTANCE)
                     .also { disposables.add(it) }
         }
     }
@@ -308,7 +308,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
             else -> position - position / adInterval
         }
         // Pages past the last wallpaper also give null instead of throwing.
-        if (finalPosition >= super.getItemCount()) {
+        if (finalPosition >= super.getCount()) {
             return null
         }
         return items[finalPosition]
@@ -317,11 +317,11 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
     /**
      * Holders are looked up by page position, not item index.
      */
-    fun getVideoHolder(position: Int) = holders.get(position) as? PreviewViewHolder
+    fun getVideoHolder(position: Int) = activeViews.get(position) as? PreviewViewHolder
     fun refreshTime() {
         // The clock is refreshed before every visible preview redraws its date.
         mTime.timeInMillis = System.currentTimeMillis()
-        activeViews.forEach {
+        getActiveViews().forEach {
             if (it is PreviewViewHolder) {
                 updateDateText(it)
             }
@@ -330,8 +330,8 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
 
     override fun isEnabled() = hideAds
 
-    override fun getItemCount(): Int {
-        val itemCount = super.getItemCount()
+    override fun getCount(): Int {
+        val itemCount = super.getCount()
         if (skipNativeAds) {
             return itemCount
         }
@@ -349,4 +349,18 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
      * Maps an item index to its page: with adInterval 8, item 7 becomes page 7 + 7 / 7 = 8.
      */
     fun toAdjustedPosition(position: Int) = if (skipNativeAds) position else position + position / (adInterval - 1)
+
+    // The forms the view model uses.
+    val player get() = videoPlayer
+    val compositeDisposable get() = disposables
+    val currentPos get() = currentIndex
+    fun getHolders(): List<PageViewHolder> = getActiveViews()
+
+    /** Plays the current page's video again, from its newest file. */
+    fun refreshCurrent() = playVideo(true)
+
+    /** The page shown first. */
+    fun setStartPosition(position: Int) {
+        currentIndex = position
+    }
 }

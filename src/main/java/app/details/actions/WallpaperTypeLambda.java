@@ -1,10 +1,10 @@
 package app.details.actions;
 
-import app.wallpaper.WallpaperTarget;
+import app.core.device.DeviceCheck.WallpaperTarget;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
-public final class WallpaperTypeLambda extends n.y.c.k implements n.y.b.l<Integer, n.r> {
+public final class WallpaperTypeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DownloadClickHandler parent;
 
     public WallpaperTypeLambda(DownloadClickHandler downloadClickHandler) {
@@ -13,9 +13,9 @@ public final class WallpaperTypeLambda extends n.y.c.k implements n.y.b.l<Intege
     }
 
     @Override
-    public Object f(Object o) {
+    public Object invoke(Object o) {
         invoke(((Number) o).intValue());
-        return n.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(int option) {
@@ -27,10 +27,10 @@ public final class WallpaperTypeLambda extends n.y.c.k implements n.y.b.l<Intege
         // A null view model throws a NullPointerException. A position with no item is skipped
         // without setting anything.
         if (detailViewModel != null) {
-            n.y.c.j.e(type, "type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
             WallpaperModel itemOrNull = detailViewModel.adapter.getItemOrNull(position);
             if (itemOrNull != null) {
-                detailViewModel.setWallpaper(itemOrNull, type, isSoundOn);
+                detailViewModel.setWallpaper(itemOrNull, type, false);
             }
         } else {
             throw null;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.ui.gridadapter.PagerAdapterBase;
 
-public final class WallpapersLoadedConsumer<T> implements w.a.x.c {
+public final class WallpapersLoadedConsumer implements io.reactivex.functions.Consumer<Object> {
     public final DetailViewModel viewModel;
 
     public WallpapersLoadedConsumer(DetailViewModel detailViewModel) {
@@ -14,11 +14,11 @@ public final class WallpapersLoadedConsumer<T> implements w.a.x.c {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // Appends each loaded page to the adapter. It also advances the page and clears loading.
         List list = (List) obj;
         PagerAdapterBase adapter = this.viewModel.adapter;
-        n.y.c.j.d(list, "res");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "res");
         adapter.addItems(list);
         if (!list.isEmpty()) {
             // An empty result leaves the page where it is, so the next request asks for the same
@@ -28,6 +28,6 @@ public final class WallpapersLoadedConsumer<T> implements w.a.x.c {
         DetailViewModel detailViewModel = this.viewModel;
         detailViewModel.loading = false;
         // True only when items arrived, so false tells observers there was nothing more.
-        detailViewModel.loadingState.l(Boolean.valueOf(!list.isEmpty()));
+        detailViewModel.loadingState.setValue(Boolean.valueOf(!list.isEmpty()));
     }
 }

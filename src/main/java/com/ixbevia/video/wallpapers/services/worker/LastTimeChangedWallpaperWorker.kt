@@ -10,13 +10,13 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.common.shared.base.data.local.database.dao.WallpaperDao
+import app.database.dao.WallpaperDao
 import app.prefs.SettingsStore
-import app.common.shared.base.data.remote.WallpaperRepository
-import app.common.shared.base.domain.config.RemoteConfig
-import app.common.shared.base.domain.requests.WallpaperRequests
+import app.repository.WallpaperRepository
+import app.config.RemoteConfig
+import app.model.ApiConstants.WallpaperRequests
 import worker.LastTimeChangedMapper
-import app.common.shared.base.util.image.loader.BitmapLoader
+import app.core.bitmap.BitmapLoader
 import app.common.shared.base.util.notification.NotificationSender
 import com.ixbevia.video.wallpapers.App
 import com.ixbevia.video.wallpapers.R
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 
 class LastTimeChangedWallpaperWorker(
     private val storage: SettingsStore,
-    private val api: WallpaperRepository,
+    @JvmField val api: WallpaperRepository,
     private val database: AppDatabase,
     context: Context,
     workerParams: WorkerParameters
@@ -117,6 +117,9 @@ class LastTimeChangedWallpaperWorker(
             .onErrorReturnItem(Result.success())
     }
 
+
+    /** Hands the worker's API to the mapper that requests again. */
+    class Fetcher(@JvmField val worker: LastTimeChangedWallpaperWorker)
 
     companion object {
         const val TAG: String = "LastTimeChangedWallpaperWorker"

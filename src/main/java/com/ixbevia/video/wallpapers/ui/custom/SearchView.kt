@@ -224,9 +224,15 @@ class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, att
 
     private fun Float.dpToPx() = t_2.q(this)
 
-    /** Hides the view when hide is true, keeping its place. */
-    private fun View.setVisible(hide: Boolean) = t_2.n0(this, hide)
+    /** Hides the view (gone) when hide is true. */
+    private fun View.setVisible(hide: Boolean) = t_2.k0(this, hide)
 
-    /** Hides the view and its place when gone is true. */
-    private fun View.setVisibleOrGone(gone: Boolean) = t_2.k0(this, gone)
+    /** Hides the view but keeps its place when hide is true. */
+    private fun View.setVisibleOrGone(hide: Boolean) = t_2.n0(this, hide)
+
+    companion object {
+        /** setEditText for the click listeners outside this class. */
+        @JvmStatic
+        fun applyEditText(view: SearchView, text: String?) = view.setEditText(text)
+    }
 }

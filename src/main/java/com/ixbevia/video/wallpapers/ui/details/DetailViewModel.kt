@@ -3,22 +3,36 @@ package com.ixbevia.video.wallpapers.ui.details
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
+import android.app.WallpaperManager
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Intent
+import app.details.actions.CacheVideoFunction
+import app.details.actions.ErrorHandlingConsumer
+import app.details.actions.HashTagLoader
+import app.details.actions.ListResultConsumer
+import app.details.actions.LoadErrorConsumer
+import app.details.actions.LoadStartIfIdleConsumer
+import app.details.actions.RefreshMapper
+import app.details.actions.RemoveCurrentWallpaperMapper
+import app.details.actions.WallpapersLoadedConsumer
+import app.model.ApiConstants
 import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.WorkManagerImpl
 import analytics.AnalyticsTracker
-import analytics.AnalyticsTracker.AnalEvent
+import analytics.AnalyticsTracker.EventType as AnalEvent
 import app.video.wallpapers.core.analytics.tracking.UserHistory
-import app.video.wallpapers.core.config.RemoteConfig
+import app.config.RemoteConfig
 import analytics.EventLogger
-import app.video.wallpapers.core.data.local.prefs.AppStorage
-import app.video.wallpapers.core.data.remote.WallpaperRepository
+import app.prefs.SettingsStore as AppStorage
+import app.repository.WallpaperRepository
 import app.video.wallpapers.core.events.WallpaperEvents
 import viewmodel.PremiumViewModel
 import app.details.actions.ClearAndSyncAction
 import app.details.actions.DownloadResultMapper
 import app.details.actions.ErrorResultConsumer
 import app.details.actions.HashTagMapper
-import app.video.wallpapers.core.ui.details.ImageListType
+import app.details.actions.WallpaperListType as ImageListType
 import app.details.actions.LoadStartConsumer
 import app.details.actions.LoadingFlagConsumer
 import app.details.actions.LogDownloadConsumer
@@ -29,15 +43,15 @@ import app.details.actions.PostDownloadRunnable
 import app.details.actions.ResolveVideoFunction
 import app.details.actions.SavedPathConsumer
 import app.details.actions.SilentErrorConsumer
-import app.video.wallpapers.core.ui.details.VideoHolder
-import app.video.wallpapers.core.ui.details.VideoListType
+import app.details.actions.PreviewViewHolder as VideoHolder
+import app.details.actions.WallpaperListCacheType as VideoListType
 import app.details.actions.WallpaperDownloadFunction
 import app.details.actions.WallpaperPagerAdapter
-import app.video.wallpapers.core.utils.ScreenUtils
-import app.video.wallpapers.core.utils.cache.FileCache
-import app.video.wallpapers.core.utils.image.ImageLoader
-import app.video.wallpapers.core.utils.wallpaper.WallpaperSetter
-import app.video.wallpapers.core.utils.wallpaper.WallpaperSetter.ScreenType
+import app.common.AppContext as ScreenUtils
+import app.video.VideoStore as FileCache
+import app.core.bitmap.BitmapLoader as ImageLoader
+import app.core.device.DeviceCheck as WallpaperSetter
+import app.core.device.DeviceCheck.WallpaperTarget as ScreenType
 import com.ixbevia.video.wallpapers.App
 import com.ixbevia.video.wallpapers.R
 import com.ixbevia.video.wallpapers.data.db.BestHashTags
@@ -60,27 +74,27 @@ import kotlin.math.round
  * lists, downloads and caches the videos shown by the pager adapter, and
  * handles the download, set and share actions.
  */
-class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatabase, val storage: AppStorage
+class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField val database: AppDatabase, @JvmField val storage: AppStorage
 ) : PremiumViewModel() {
     var loadDisposable: Disposable? = null
-    var loaded: Boolean = false
-    var loading: Boolean = false
+    @JvmField var loaded: Boolean = false
+    @JvmField var loading: Boolean = false
     var selectedWallpaper: WallpaperModel? = null
-    var page: Int = 1
-    var startTimeMillis: Long = 0
+    @JvmField var page: Int = 1
+    @JvmField var startTimeMillis: Long = 0
     var downloadFinished = false
-    var isReady: Boolean = false
-    var isRefreshing = false
-    val downloadLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
-    val localVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
+    @JvmField var isReady: Boolean = false
+    @JvmField var isRefreshing = false
+    @JvmField val downloadLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
+    @JvmField val localVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
     val setWallpaperResult = MutableLiveData<Boolean>()
-    val loadingState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
     var lastDownloadId = 0
-    val initialBatchSize = 10
-    val batchSize = 5
+    @JvmField val initialBatchSize = 10
+    @JvmField val batchSize = 5
     var currentTag = ""
 
-    var adapter = WallpaperPagerAdapter(::downloadWallpaper)
+    @JvmField var adapter = WallpaperPagerAdapter(::downloadWallpaper)
 
     var remainingWallpapers = listOf<WallpaperModel>()
 
@@ -159,14 +173,14 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
     var taskDisposable: Disposable? = null
     fun handleAction(action: Int, position: Int) {
         adapter.getItemOrNull(position)?.let { model ->
-            if (model.isFromLocalStorage()) return
+            if (model.isFromLocalStorage() && !model.isVideo()) return
 
             // Clears every job in disposables before this action starts, including earlier hashtag
             // and stats work.
             disposables.clear()
             if (model.isVideo()) {
                 if (model.isFromLocalStorage()) {
-                    localVideoLiveData.l(Pair(action, model))
+                    localVideoLiveData.value = Pair(action, model)
                 } else {
                     // Cancels an earlier video load so only one runs at a time.
                     disposeLoad()
@@ -177,7 +191,7 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
                     // to PostDownloadRunnable.
                     loadDisposable = (if (isLoaded) Single.just(savedFile) else
                         apiClient.getLocalVideo(savePath).map(ResolveVideoFunction(savePath)))
-                        .flatMap(WallpaperDownloadFunction(this, action, model, savePath))
+                        .flatMap(DownloadResultMapper(this, action, model, savePath))
                         .doOnSubscribe(LoadStartConsumer(this))
                         .doFinally(PostDownloadRunnable(this, isLoaded, model))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -185,9 +199,9 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
                 }
             } else {
                 disposables.add(
-                    Single.just(model).flatMapCompletable(PositionUpdateAction(this, action)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    Single.just(model).flatMapCompletable(WallpaperDownloadFunction(this, action)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .doOnSubscribe(LoadingFlagConsumer(this)).doFinally(ClearAndSyncAction(this, model))
-                        .subscribe(DownloadResultMapper(this, action, model), PositionErrorConsumer(this, action)))
+                        .subscribe(PositionUpdateAction(this, action, model), PositionErrorConsumer(this, action)))
             }
 
             updateHashTags(model)
@@ -252,7 +266,7 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
                     loading = false
                     // Runs on success or error, so the loading flags always reset. A failed load
                     // leaves the adapter's items unchanged.
-                    loadingState.j(false)
+                    loadingState.postValue(false)
                 }.doOnSubscribe {
                     // The placeholder is shown only before the first load has finished.
                     if (!loaded) showPlaceHolder()
@@ -262,6 +276,8 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
     }
 
     fun setWallpaper(model: WallpaperModel, type: ScreenType, isPreview: Boolean) {
+        // A video becomes the live wallpaper, on every screen it shows on.
+        if (model.isVideo()) return setLiveWallpaper(model)
         disposables.add(Single.just(model).map { wallpaper ->
             val fromLocalStorage = wallpaper.isFromLocalStorage()
             var sampleSize = 1
@@ -270,8 +286,8 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
                 val url = wallpaper.url
                 val options = RequestOptions()
                 options.override(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-                options.n(true)
-                options.diskCacheStrategy(DiskCacheStrategy.a_5)
+                options.skipMemoryCache(true)
+                options.diskCacheStrategy(DiskCacheStrategy.NONE)
                 bitmap = ImageLoader.loadBitmap(url ?: "", options)
             } else {
                 val url = wallpaper.toUrl(false, false)
@@ -303,7 +319,7 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
             }
             WallpaperSetter.applyWallpaper(bitmap, type)
         }.observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showPlaceHolder(isDialog = true) }.subscribeOn(Schedulers.io()).doFinally { hideLoading() }
+            .doOnSubscribe { showPlaceHolder(true) }.subscribeOn(Schedulers.io()).doFinally { hideLoading() }
             .subscribe({ b ->
                 if (b) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -317,16 +333,16 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
                                 }
                                 // Acted on only when the saved screen type covers the screen just
                                 // set: 2 is lock, 3 is both, and anything else is home.
-                                if (how == ScreenType.BOTH || how == type) WorkManagerImpl.getInstance(App.getContext()).a("WallpaperChangerTask")
+                                if (how == ScreenType.BOTH || how == type) WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask")
                             }
                         }
-                    } else WorkManagerImpl.getInstance(App.getContext()).a("WallpaperChangerTask")
+                    } else WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask")
                     showMessage(R.string.setting_wallpaper_success)
                     AnalyticsTracker.logEvent(AnalEvent.SetWallpaper, model.id, model.name)
                     UserHistory.addLastNames(model)
                     // A preview reports through WallpaperEvents with currentTag. Otherwise the
                     // result goes to setWallpaperResult.
-                    if (!isPreview) setWallpaperResult.l(true) else WallpaperEvents.onWallpaperSet(true, currentTag)
+                    if (!isPreview) setWallpaperResult.value = true else WallpaperEvents.onWallpaperSet(true, currentTag)
                 } else showMessage(R.string.setting_wallpaper_failed)
             }, {
                 showMessage(R.string.setting_wallpaper_failed)
@@ -349,7 +365,7 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
                 }
                 val now = System.currentTimeMillis().toDouble()
                 for (tag in tags) {
-                    if (tags.none { other -> tag.startsWith(other, true) }) {
+                    if (tags.none { other -> other != tag && tag.startsWith(other, true) }) {
                         val h = dao.getBestHashTag(isImage, tag)
                         if (h != null) {
                             // running average rounded to two decimals
@@ -410,7 +426,7 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
     }
 
     fun loadImageList(): List<WallpaperModel> = try {
-        val json = t.z.t.z("images.json") ?: ""
+        val json = t.z.t_2.z("images.json") ?: ""
         Gson().fromJson<List<WallpaperModel>>(json, ImageListType().type)
     } catch (ex: Exception) {
         // Any read or parse failure yields an empty list.
@@ -421,7 +437,7 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
      * Returned mutable because pageWallpapers removes items from it.
      */
     fun loadVideoList(): MutableList<WallpaperModel> = try {
-        val json = t.z.t.z("videos.json") ?: ""
+        val json = t.z.t_2.z("videos.json") ?: ""
         Gson().fromJson<MutableList<WallpaperModel>>(json, VideoListType().type)
     } catch (ex: Exception) {
         // Any read or parse failure yields an empty list.
@@ -431,5 +447,78 @@ class DetailViewModel(val apiClient: WallpaperRepository, val database: AppDatab
     fun logDownloadWaitTime(wallpaper: WallpaperModel) {
         val waitTimeMillis = System.currentTimeMillis() - startTimeMillis
         AnalyticsTracker.logDuration("WallDownWaitTime", wallpaper.id, wallpaper.name, waitTimeMillis)
+    }
+
+    /** The save of the last favorite change, replaced by the next one. */
+    @JvmField var favoriteDisposable: Disposable? = null
+
+    /** The item whose hashtag the related pages are fetched for. */
+    lateinit var hashTagModel: WallpaperModel
+
+    /** A favorite counts toward the best hashtags, as a taken wallpaper does. */
+    fun onFavoriteAdded(model: WallpaperModel) = updateHashTags(model)
+
+    fun showPlaceHolder() = showPlaceHolder(false)
+
+    /** Ends the running task and its loader. */
+    fun disposeTasks() {
+        taskDisposable?.dispose()
+        taskDisposable = null
+        hideLoading()
+    }
+
+    /**
+     * Copies the video into the cache for the live wallpaper, stores its path and sound choice,
+     * then asks the system to take the app's live wallpaper.
+     */
+    fun setLiveWallpaper(model: WallpaperModel) {
+        disposables.add(Single.just(model).map(CacheVideoFunction(this, model)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showPlaceHolder(true) }.doFinally { hideLoading() }
+            .subscribe({
+                val context = App.getContext()
+                val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                    .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName(context.packageName, LIVE_WALLPAPER))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                try {
+                    context.startActivity(intent)
+                    AnalyticsTracker.logEvent(AnalEvent.SetWallpaper, model.id, model.name)
+                    setWallpaperResult.value = true
+                } catch (e: ActivityNotFoundException) {
+                    showMessage(R.string.setting_wallpaper_failed)
+                }
+            }, { showMessage(R.string.setting_wallpaper_failed) }))
+        updateHashTags(model)
+    }
+
+    /** Related wallpapers by the user's best hashtags: they replace the pages on a refresh, else follow them. */
+    fun loadRelatedWallpapers(isRefresh: Boolean) {
+        if (loading) return
+        loading = true
+        disposables.add(Single.just(isRefresh).flatMap(RefreshMapper(this)).flatMap(HashTagLoader(this))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(LoadStartIfIdleConsumer(this)).doFinally { loading = false }
+            .subscribe(ListResultConsumer(this), ErrorHandlingConsumer(this)))
+    }
+
+    /** The next page of wallpapers of [hashTagModel]'s first hashtag, without that wallpaper. */
+    fun loadMoreWallpapers() {
+        if (loading) return
+        loading = true
+        val tag = hashTagModel.hashTag?.split(",")?.firstOrNull { it.isNotBlank() }?.trim() ?: ""
+        disposables.add(apiClient.fetchWallpapers(ApiConstants.buildHashTagUrl(tag, storage.gender ?: "", page))
+            .map(RemoveCurrentWallpaperMapper(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(LoadStartIfIdleConsumer(this))
+            .subscribe(WallpapersLoadedConsumer(this), LoadErrorConsumer(this)))
+    }
+
+    companion object {
+        /** The app's live wallpaper service, which plays the video saved under "key_save_video_path". */
+        const val LIVE_WALLPAPER = "com.ixbevia.video.wallpapers.services.wallpaper.LiveWallpaper"
+
+        @JvmStatic
+        fun logDownloadWaitTime(viewModel: DetailViewModel, wallpaper: WallpaperModel) = viewModel.logDownloadWaitTime(wallpaper)
+
+        @JvmStatic
+        fun loadVideoList(viewModel: DetailViewModel) = viewModel.loadVideoList()
     }
 }

@@ -1,54 +1,59 @@
 package com.ixbevia.video.wallpapers.ui.main
 
-import app.video.wallpapers.core.data.api.WallpaperRepository
+import app.repository.WallpaperRepository
 import app.prefs.SettingsStore
 import viewmodel.PremiumViewModel
 import app.video.wallpapers.core.utils.AppState
 import app.model.ApiConstants
-import app.video.wallpapers.core.utils.config.RemoteConfig
+import app.config.RemoteConfig
 import com.ixbevia.video.wallpapers.App
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase
 import com.ixbevia.video.wallpapers.services.worker.DownloadNotificationDataWorker
 import com.ixbevia.video.wallpapers.services.worker.NotificationWorker
-import com.facebook.appevents.m
-import t.d0.f
-import t.d0.n_2
-import t.d0.w.k
-import t.r.u_2
-import w.a.b
-import w.a.v.c
-import w.a.x.a
+import com.facebook.appevents.AppEventsLogger
+import androidx.lifecycle.MutableLiveData
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Random
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-class MainViewModel (private val apiClient: WallpaperRepository, private val localStorage: SettingsStore,
+class MainViewModel (@JvmField val apiClient: WallpaperRepository, @JvmField val localStorage: SettingsStore,
                      database: AppDatabase) : PremiumViewModel() {
 
-    val openAppLiveData: u_2<Boolean>
+    @JvmField val openAppLiveData: MutableLiveData<Boolean>
     private var lastIndex = -1
-    private lateinit var disposable: c
+    lateinit var disposable: Disposable
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
         if (this::disposable.isInitialized)
-            disposable.e()
+            disposable.dispose()
     }
 
     /**
      * Does nothing on completion; the scheduling work runs entirely inside the callable.
      */
-    object EmptyAction : a {
+    object EmptyAction : Action {
         override fun run() {
         }
     }
 
     fun scheduleNotifications() {
-        val completable = b.c((Callable {
+        val completable = Completable.fromCallable((Callable {
 
-            k.d(App.getInstance()).a("NotificationHashTagsWorker")
-            k.d(App.getInstance()).a("NotificationWeekendWorker")
+            WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationHashTagsWorker")
+            WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationWeekendWorker")
 
             val notifyWork = localStorage.isOnNotify
             // A notification is only scheduled when notifications are on and an app state exists.
@@ -89,27 +94,27 @@ class MainViewModel (private val apiClient: WallpaperRepository, private val loc
                 NotificationWorker.schedule(calendar.timeInMillis - Calendar.getInstance().timeInMillis)
         }
 
-        k.d(App.getInstance()).a("DownloadNotificationDataWorker")
+        WorkManager.getInstance(App.getInstance()).cancelUniqueWork("DownloadNotificationDataWorker")
 
         if (notifyWork) {
-            val constraintsBuilder = t.d0.c.a()
-            constraintsBuilder.c = t.d0.m.CONNECTED
-            val constraints = t.d0.c(constraintsBuilder)
-            val requestBuilder = n_2.a(DownloadNotificationDataWorker::class.java)
-                .c(10000, TimeUnit.MILLISECONDS)
-            requestBuilder.c.j = constraints
-            val request = requestBuilder.b() as n_2
-            k.d(App.getInstance())
-                .c("DownloadNotificationDataWorker",
-                f.REPLACE,
+            val constraintsBuilder = Constraints.Builder()
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+            val constraints = constraintsBuilder.build()
+            val requestBuilder = OneTimeWorkRequest.Builder(DownloadNotificationDataWorker::class.java)
+                .setInitialDelay(10000, TimeUnit.MILLISECONDS)
+            requestBuilder.setConstraints(constraints)
+            val request = requestBuilder.build()
+            WorkManager.getInstance(App.getInstance())
+                .enqueueUniqueWork("DownloadNotificationDataWorker",
+                ExistingWorkPolicy.REPLACE,
                 request)
         }
     }))
-    .g(w.a.z.a.c)
-    .d(w.a.u.a.a.a())
-    val observer = w.a.y.d.c(EmptyAction)
-    completable.a(observer)
-    disposables.b(observer)
+    .subscribeOn(Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
+    val observer = CallbackCompletableObserver(EmptyAction)
+    completable.subscribe(observer)
+    disposables.add(observer)
 }
 
     companion object {
@@ -128,7 +133,7 @@ class MainViewModel (private val apiClient: WallpaperRepository, private val loc
                     // event.
                     if (openApp) {
                         if (sessions == 0) {
-                            m.f(App.getInstance()).a_5.f("first_open", null)
+                            AppEventsLogger.newLogger(App.getInstance()).logEvent("first_open", null)
                         }
                         localStorage.putObject("count_open_app", ++sessions)
                     }
@@ -189,6 +194,6 @@ class MainViewModel (private val apiClient: WallpaperRepository, private val loc
     }
 
     init {
-        this.openAppLiveData = u_2()
+        this.openAppLiveData = MutableLiveData()
     }
 }

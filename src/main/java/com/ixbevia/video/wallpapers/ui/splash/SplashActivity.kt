@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import com.ixbevia.video.wallpapers.R
 import com.ixbevia.video.wallpapers.ui.main.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -15,11 +16,17 @@ import app.splash.NameInputWatcher
 import app.splash.NameSubmitListener
 import unnamed.SplashObserver
 
-class SplashActivity : BaseInjectActivity() {
+class SplashActivity : BaseInjectActivity<NameInputBaseBinding, SplashViewModel>() {
   @JvmField
   var layoutRes: Int = R.layout.activity_splash
 
   override fun getLayoutId() = layoutRes
+
+  /** The screen's binding, under the type the caller names. */
+  @Suppress("UNCHECKED_CAST")
+  fun <B : ViewDataBinding> binding(): B = binding as B
+
+  fun getDataBinding(): NameInputBaseBinding = binding
 
   /**
    * Sets the static flag on every creation; it is never reset to false in this class.
@@ -70,6 +77,7 @@ class SplashActivity : BaseInjectActivity() {
     /**
      * Returns the bindings as a fixed-order list so callers can treat them as one group.
      */
+    @JvmStatic
     fun getEntryViews(activity: SplashActivity): List<View> {
       return activity.run {
         listOf(
@@ -83,6 +91,7 @@ class SplashActivity : BaseInjectActivity() {
       }
     }
 
+    @JvmStatic
     fun getProgressViews(activity: SplashActivity): List<View> {
       return activity.run {
         listOf(
@@ -93,6 +102,7 @@ class SplashActivity : BaseInjectActivity() {
       }
     }
 
+    @JvmStatic
     fun openMainActivity(activity: SplashActivity) {
       Intent(activity, MainActivity::class.java).apply {
         // Forwards any launch extras so MainActivity gets the same payload, then finishes so back

@@ -26,8 +26,8 @@ import viewmodel.PremiumViewModel
 import java.util.Locale
 
 class SplashViewModel
-constructor(private val api: WallpaperRepository,
-    private val storage: SettingsStore) : PremiumViewModel() {
+constructor(@JvmField val api: WallpaperRepository,
+    @JvmField val storage: SettingsStore) : PremiumViewModel() {
 
   val readyLiveData = MutableLiveData<Boolean>(false)
   var nameSavedLiveData: MutableLiveData<Boolean> = MutableLiveData()
@@ -39,9 +39,13 @@ constructor(private val api: WallpaperRepository,
       return storage.getCountry()
     }
 
+  /** The name the user entered on the first run. */
+  val savedName: String?
+    get() = storage.getUsername()
+
   init {
-    // True only when a non-empty country is already stored.
-    nameSavedLiveData.value = !savedCountry.isNullOrEmpty()
+    // True only when a non-empty name is already stored.
+    nameSavedLiveData.value = !savedName.isNullOrEmpty()
     startTimeMillis = System.currentTimeMillis()
   }
 
@@ -84,7 +88,7 @@ constructor(private val api: WallpaperRepository,
         .subscribe(Consumer { res -> applyConfig(res) },
             Consumer<Throwable> {
               if (t_2.M(it)) {
-                val data = storage.getParcel("CONFIG_DATA_APP", ConfigModel::class)
+                val data = storage.getObject("CONFIG_DATA_APP", ConfigModel::class)
 
                 if (data == null) {
                   // With no stored config, the first failure retries at once and later ones apply
@@ -114,7 +118,7 @@ constructor(private val api: WallpaperRepository,
       //Check if we have any wallpaper url
       if (!info.urlDefaultWall.isNullOrEmpty()) {
         // For "a,b" the backup URL becomes "b"; a single URL leaves it unchanged.
-        val urls = info.urlDefaultWall.split(",")
+        val urls = info.urlDefaultWall!!.split(",")
         if (urls.size > 1) {
           WallpaperRequests.backupWallUrl = urls[1]
         }
@@ -132,13 +136,14 @@ constructor(private val api: WallpaperRepository,
       if (elapsedTime >= delay) {
         readyLiveData.postValue(true)
       } else {
-        viewModelScope.launch(block = SplashDelayCoroutine(this, delay - elapsedTime))
+        viewModelScope.launch { SplashDelayCoroutine(this@SplashViewModel, delay - elapsedTime).run() }
       }
     }
   }
 
   companion object {
 
+    @JvmStatic
     fun resolveCountryCode(model: SplashViewModel, input: String): String {
       val countryCode = input.trim().toUpperCase()
       // Only a two-letter code is stored. "us " becomes "US".

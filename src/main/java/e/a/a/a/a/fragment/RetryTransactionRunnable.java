@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Second attempt at a failed removal, in a new transaction that may lose state; a further failure
- * is dropped silently.
+ * Second attempt at a failed removal; a further failure is dropped silently.
  */
 public final class RetryTransactionRunnable implements Runnable
 {
