@@ -15,7 +15,7 @@ import app.ui.FileUtils;
 
 import java.util.Iterator;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the detail screen. Index 0 goes back, 1 shares the current wallpaper, and 2
@@ -36,7 +36,7 @@ public final class DetailClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 long currentTimeMillis = System.currentTimeMillis();
-                j.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The view tag holds the time of the last accepted click. A missing or non-Long
                 // tag counts as time 0.
                 Object tag = view.getTag();
@@ -53,7 +53,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         // Local files are shared directly. Remote ones are downloaded first with
                         // code 100, which routes the result to sharing.
                         if (itemOrNull.isFromLocalStorage()) {
-                            if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), itemOrNull)) {
+                            if (!FileUtils.shareWallpaper(((DetailFragment) this.target).getActivity(), itemOrNull)) {
                                 ((DetailFragment) this.target).showToastText("Error setting sharing service");
                             }
                         } else {

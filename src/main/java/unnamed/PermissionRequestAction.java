@@ -3,16 +3,15 @@ package unnamed;
 import com.ixbevia.video.wallpapers.R;
 
 import app.details.actions.DetailFragment;
-import e.g.b.d.e.a.tm1;
-import n.r;
-import n.y.b.a;
-import n.y.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Index 0 shows the permission request message. Index 1 calls tm1.s4 on the fragment with 101.
  * Both return the unit value.
  */
-public final class PermissionRequestAction extends k implements a<r> {
+public final class PermissionRequestAction extends Lambda implements Function0<Unit> {
     public final int index;
     public final Object target;
 
@@ -22,16 +21,16 @@ public final class PermissionRequestAction extends k implements a<r> {
         this.target = obj;
     }
 
-    @Override // n.y.b.a
-    public final r b() {
+    @Override
+    public final Unit invoke() {
         int i = this.index;
         if (i == 0) {
             ((DetailFragment) this.target).showToastRes(R.string.msg_request_permission);
         } else if (i == 1) {
-            tm1.s4((DetailFragment) this.target, 101);
+            t.z.t_2.s4((DetailFragment) this.target, 101);
         } else {
             throw null;
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 }

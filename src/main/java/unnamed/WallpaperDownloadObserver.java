@@ -3,21 +3,21 @@ package unnamed;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 
-import app.video.wallpaper.core.remote.config.RemoteConfig;
+import app.config.RemoteConfig;
 import app.details.actions.DetailFragment;
 import app.details.actions.RewardAdFunction;
 import app.details.actions.SetWallpaperFunction;
 import app.dialog.SetWallpaperDialog;
 import app.ui.FileUtils;
-import t.n.d.r;
-import t.r.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 /**
  * Receives a download result as a pair of a signed code and the wallpaper model. A null model
  * means the download failed. Index 1 passes the result to handleDownloadedWallpaper. Index 0
  * offers the set-wallpaper dialog and counts downloads.
  */
-public final class WallpaperDownloadObserver<T> implements v_2 {
+public final class WallpaperDownloadObserver<T> implements Observer<Object> {
     public final int index;
     public final Object target;
 
@@ -26,19 +26,19 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
         this.target = obj;
     }
 
-    @Override // t.r.v_2
-    public final void d(Object t2) {
+    @Override
+    public final void onChanged(Object t2) {
         if (this.index != 0) {
             if (this.index != 1) {
                 throw null;
             }
-            n.j pair = (n.j) t2;
-            WallpaperModel wallpaperModel = (WallpaperModel) pair.g;
+            kotlin.Pair pair = (kotlin.Pair) t2;
+            WallpaperModel wallpaperModel = (WallpaperModel) pair.getSecond();
             DetailFragment.Companion companion = DetailFragment.Companion;
             // Cleared before handling so an older pending result is not reused. It is set again
             // only on the non-share path below.
             DetailFragment.pendingWallpaper = null;
-            int intValue = ((Number) pair.f).intValue();
+            int intValue = ((Number) pair.getFirst()).intValue();
             if (wallpaperModel == null) {
                 ((DetailFragment) this.target).showToastRes(R.string.download_wallpaper_error);
                 ((DetailFragment) this.target).ensureNetwork();
@@ -46,8 +46,8 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
                 ((DetailFragment) this.target).hideDownloadProgress();
                 // A code of 100 in either sign is the share request sent by the share button, so
                 // no pending state is kept for it.
-                if (Math.abs(((Number) pair.f).intValue()) == 100) {
-                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), wallpaperModel)) {
+                if (Math.abs(((Number) pair.getFirst()).intValue()) == 100) {
+                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).getActivity(), wallpaperModel)) {
                         ((DetailFragment) this.target).showToastText("Error setting sharing service");
                     }
                 } else {
@@ -59,28 +59,28 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
                     DetailFragment.Companion companion2 = DetailFragment.Companion;
                     // Stored so the result stays available after this callback. It is cleared
                     // again when the next result arrives.
-                    DetailFragment.pendingWallpaper = new n.j<>(Integer.valueOf(intValue), wallpaperModel);
+                    DetailFragment.pendingWallpaper = new kotlin.Pair<>(Integer.valueOf(intValue), wallpaperModel);
                     DetailFragment.handleDownloadedWallpaper((DetailFragment) this.target, intValue, wallpaperModel);
                 }
             }
         } else {
-            n.j pair2 = (n.j) t2;
-            WallpaperModel wallpaperModel2 = (WallpaperModel) pair2.g;
+            kotlin.Pair pair2 = (kotlin.Pair) t2;
+            WallpaperModel wallpaperModel2 = (WallpaperModel) pair2.getSecond();
             DetailFragment.Companion companion3 = DetailFragment.Companion;
             DetailFragment.pendingWallpaper = null;
             if (wallpaperModel2 != null) {
                 ((DetailFragment) this.target).hideDownloadProgress();
-                if (Math.abs(((Number) pair2.f).intValue()) == 100) {
-                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), wallpaperModel2)) {
+                if (Math.abs(((Number) pair2.getFirst()).intValue()) == 100) {
+                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).getActivity(), wallpaperModel2)) {
                         ((DetailFragment) this.target).showToastText("Error setting sharing service");
                     }
                 } else {
                     DetailFragment fragment = (DetailFragment) this.target;
                     // This is a signed check, so only +101 shows the toast here.
-                    if (((Number) pair2.f).intValue() == 101) {
+                    if (((Number) pair2.getFirst()).intValue() == 101) {
                         fragment.showToastRes(R.string.download_wallpaper_success);
                     }
-                    r fragmentManager = fragment.v();
+                    FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     RewardAdFunction rewardAdFunction = new RewardAdFunction(fragment, wallpaperModel2);
                     SetWallpaperFunction setWallpaperFunction = new SetWallpaperFunction(fragment, wallpaperModel2);
                     // Only one dialog instance is shown at a time
@@ -91,13 +91,13 @@ public final class WallpaperDownloadObserver<T> implements v_2 {
                             SetWallpaperDialog.instance = dialog;
                             dialog.rewardAdFunction = rewardAdFunction;
                             dialog.setWallpaperFunction = setWallpaperFunction;
-                            dialog.I0(fragmentManager, "SetWallpaperDialog");
+                            dialog.show(fragmentManager, "SetWallpaperDialog");
                         }
                     }
                 }
                 // Only positive codes count toward the rewarded-ad counter, including a +100
                 // share.
-                if (((Number) pair2.f).intValue() > 0) {
+                if (((Number) pair2.getFirst()).intValue() > 0) {
                     DetailFragment.Companion companion4 = DetailFragment.Companion;
                     DetailFragment.downloadCount++;
                     DetailFragment.Companion companion5 = DetailFragment.Companion;

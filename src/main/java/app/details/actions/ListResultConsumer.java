@@ -26,6 +26,6 @@ public final class ListResultConsumer implements io.reactivex.functions.Consumer
         this.viewModel.hideLoading();
         // Marks the screen as loaded so LoadStartIfIdleConsumer no longer shows loading.
         this.viewModel.loaded = true;
-        this.viewModel.loadingState.postValue(Boolean.FALSE);
+        this.viewModel.getLoadingState().postValue(Boolean.FALSE);
     }
 }

@@ -16,6 +16,6 @@ public final class LoadErrorConsumer implements io.reactivex.functions.Consumer<
     public void accept(Object obj) {
         this.viewModel.loading = false;
         // Reports that no more items arrived.
-        this.viewModel.loadingState.setValue(Boolean.FALSE);
+        this.viewModel.getLoadingState().setValue(Boolean.FALSE);
     }
 }

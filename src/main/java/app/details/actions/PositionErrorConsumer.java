@@ -17,6 +17,6 @@ public final class PositionErrorConsumer implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object obj) {
-        this.this$0.downloadLiveData.setValue(new kotlin.Pair<>(Integer.valueOf(this.$position), null));
+        this.this$0.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.$position), null));
     }
 }

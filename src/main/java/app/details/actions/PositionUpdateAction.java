@@ -19,6 +19,6 @@ public final class PositionUpdateAction implements io.reactivex.functions.Action
 
     @Override
     public final void run() {
-        this.this$0.downloadLiveData.setValue(new kotlin.Pair<>(Integer.valueOf(this.$position), this.$wallpaper));
+        this.this$0.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.$position), this.$wallpaper));
     }
 }

@@ -28,6 +28,6 @@ public final class WallpapersLoadedConsumer implements io.reactivex.functions.Co
         DetailViewModel detailViewModel = this.viewModel;
         detailViewModel.loading = false;
         // True only when items arrived, so false tells observers there was nothing more.
-        detailViewModel.loadingState.setValue(Boolean.valueOf(!list.isEmpty()));
+        detailViewModel.getLoadingState().setValue(Boolean.valueOf(!list.isEmpty()));
     }
 }

@@ -85,13 +85,13 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
     var downloadFinished = false
     @JvmField var isReady: Boolean = false
     @JvmField var isRefreshing = false
-    @JvmField val downloadLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
+    val downloadLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
     @JvmField val localVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
     val setWallpaperResult = MutableLiveData<Boolean>()
-    @JvmField val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     var lastDownloadId = 0
-    @JvmField val initialBatchSize = 10
-    @JvmField val batchSize = 5
+    val initialBatchSize = 10
+    val batchSize = 5
     var currentTag = ""
 
     @JvmField var adapter = WallpaperPagerAdapter(::downloadWallpaper)
