@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AnalyticsTracker {
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
     public static final AnalyticsTracker instance = new AnalyticsTracker();
 
     /**
@@ -132,6 +133,14 @@ public final class AnalyticsTracker {
 
         public final void logScreenView(Activity activity, String screenName) {
             trackScreen(activity, screenName);
+        }
+
+        // Item id and name are always sent empty through this overload.
+        public static void logCustomEvent$default(Companion companion,
+                                                  String eventName, String itemId, String itemName, long value,
+                                                  int mask) {
+            // Only bit 8 is read, and it replaces value with 1.
+            companion.logCustomEvent(eventName, null, null, (mask & 8) != 0 ? 1L : value);
         }
 
         // The mask bits default the arguments as in logEvent$default.

@@ -47,13 +47,13 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void T() {
+        super.T();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void g0() {
+        super.g0();
         // After super.g0(), the root is set to a square that is t_2.q(60f) on each side. With no
         // params, because it was inflated without a parent, the size is left unchanged.
         View view = this.dialogView;
@@ -67,8 +67,8 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void U() {
+        super.U();
     }
 
     @Override

@@ -11,39 +11,52 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.fragment.ViewModelFragment;
 import viewmodel.PremiumViewModel;
 
-import e.g.b.d.e.a.tm1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import t.r.e0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base fragment that wraps its context and runs injection once per attach.
  */
 public abstract class HiltFragment<T extends ViewDataBinding, V extends PremiumViewModel> extends ViewModelFragment<T, V>
-        implements v.a.b.b<Object> {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
-    public volatile v.a.a.b.c.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    @Override
     public void K(Activity activity) {
-        this.I = true;
+        super.onAttach(activity);
         ContextWrapper current = this.contextWrapper;
         boolean sameActivity = true;
         // Attaching to an activity other than the one already wrapped fails the tm1.S check.
-        if (!(current == null || v.a.a.b.c.e_2.b(current) == activity)) {
+        if (!(current == null || FragmentComponentManager.findActivity(current) == activity)) {
             sameActivity = false;
         }
-        tm1.S(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
+    public void onAttach(Activity activity) {
+        K(activity);
+    }
+
     public LayoutInflater V(Bundle bundle) {
-        LayoutInflater inflater = t();
-        return LayoutInflater.from(new v.a.a.b.c.g(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return V(bundle);
     }
 
     /**
@@ -52,46 +65,58 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends PremiumV
      */
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            Context context = super.n();
+            Context context = super.getContext();
             // The cast below needs this fragment to be an AppSuggestionFragment.
-            this.contextWrapper = new v.a.a.b.c.g(context, this);
+            this.contextWrapper = new FragmentContextWrapper(context, this);
             ((SuggestionListener) d()).onAttachFragment((AppSuggestionFragment) this);
         }
     }
 
-    @Override
     public final Object d() {
         // Double-checked locking. The volatile field makes the created manager visible to other
         // threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new v.a.a.b.c.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
+    public final Object generatedComponent() {
+        return d();
+    }
+
     public void L(Context context) {
-        super.L(context);
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public e0.b g() {
-        // Prefers the factory from tm1.y1 and falls back to super.g().
-        e0.b factory = tm1.y1(this);
-        if (factory != null) {
-            return factory;
-        }
-        return super.g();
+    public void onAttach(Context context) {
+        L(context);
     }
 
     @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Prefers the factory from tm1.y1 and falls back to super.g().
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
+        if (factory != null) {
+            return factory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
     public Context n() {
         // Null until injection runs.
         return this.contextWrapper;
+    }
+
+    @Override
+    public Context getContext() {
+        return n();
     }
 }

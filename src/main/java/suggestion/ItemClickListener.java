@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ui.gridadapter.BindingListAdapter;
 
-import com.ixbevia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel.AppSuggestionAdapter;
+import com.ixbevia.video.wallpapers.ui.appsuggestion.AppSuggestionAdapter;
 
-import n.y.b.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row click. Passes the captured position and the adapter item at that index to onAttachCallback,
@@ -24,14 +24,14 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        p callback = this.holder.onAttachCallback;
+        Function2 callback = this.holder.onAttachCallback;
         if (callback != null) {
             Integer boxedPosition = this.position;
             BindingListAdapter bindingListAdapter = this.holder;
             int index = this.position;
             // The index is the one captured when this listener was made, not the row's current
             // one.
-            callback.g(boxedPosition, bindingListAdapter.items.get(index));
+            callback.invoke(boxedPosition, bindingListAdapter.items.get(index));
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import w.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills the adapter with at most spanCount more-app entries.

@@ -1,6 +1,6 @@
 package suggestion;
 
-import w.a.x.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error sink. A failed load leaves the list as it was.

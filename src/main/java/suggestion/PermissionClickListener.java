@@ -9,14 +9,16 @@ import app.list.rx.ScreenType;
 
 import com.ixbevia.video.wallpapers.R;
 
-import e.g.b.d.e.a.tm1;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Arrays;
 
-import n.y.c.j;
-import n.y.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import t.n.d.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import t.z.t_2;
 
 /**
@@ -34,31 +36,31 @@ public final class PermissionClickListener implements View.OnClickListener {
         ContextWrapper contextWrapper = this.fragment.contextWrapper;
         // A null wrapper, as well as a true result from tm1.j1, takes the direct path, so no
         // dialog is shown.
-        if (contextWrapper == null || tm1.j1(contextWrapper)) {
+        if (contextWrapper == null || t_2.j1(contextWrapper)) {
             t_2.b0(this.fragment, ListWallpaperFragment.factory.newInstance(ScreenType.LOCAL, null), null, null, false, 0, true, 30);
             return;
         }
         ConfirmDialog.Companion companion = ConfirmDialog.companion;
-        r fragmentManager = this.fragment.v();
-        String template = this.fragment.z(R.string.permission_required);
-        Object[] formatArgs = {this.fragment.z(R.string.app_name)};
+        FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
+        String template = this.fragment.getString(R.string.permission_required);
+        Object[] formatArgs = {this.fragment.getString(R.string.app_name)};
         // Puts the app name into the permission_required text.
         String format = String.format(template, Arrays.copyOf(formatArgs, formatArgs.length));
-        j.d(format, "java.lang.String.format(format, *args)");
-        String accept = this.fragment.z(R.string.accept);
-        final class RequestPermissionAction extends k implements n.y.b.a<n.r> {
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        String accept = this.fragment.getString(R.string.accept);
+        final class RequestPermissionAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public n.r b() {
+            public Unit invoke() {
                 // 104 must match the request code checked in AppSuggestionFragment.d0, which opens
                 // the local screen once permission is granted.
-                tm1.s4(PermissionClickListener.this.fragment, 104);
-                return n.r.a;
+                t_2.s4(PermissionClickListener.this.fragment, 104);
+                return Unit.INSTANCE;
             }
 
             public RequestPermissionAction() {
                 super(0);
             }
         }
-        ConfirmDialog.Companion.show$default(companion, fragmentManager, format, null, false, this.fragment.z(R.string.deny), accept, false, null, new RequestPermissionAction(), 204);
+        ConfirmDialog.Companion.show$default(companion, fragmentManager, format, null, false, this.fragment.getString(R.string.deny), accept, false, null, new RequestPermissionAction(), 204);
     }
 }

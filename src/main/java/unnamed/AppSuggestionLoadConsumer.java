@@ -2,14 +2,14 @@ package unnamed;
 
 import com.ixbevia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
 
-import app.video.wallpaper.core.ui.base.viewmodel.BaseViewModel;
-import w.a.x.c;
+import io.reactivex.functions.Consumer;
+import viewmodel.PremiumViewModel;
 
 /**
  * Index 0 turns loading on and index 1 turns it off. The argument is ignored, and target must be
  * an AppSuggestionViewModel.
  */
-public final class AppSuggestionLoadConsumer<T> implements c {
+public final class AppSuggestionLoadConsumer<T> implements Consumer<Object> {
     public final int index;
     public final Object target;
 
@@ -19,12 +19,12 @@ public final class AppSuggestionLoadConsumer<T> implements c {
     }
 
     @Override // w.a.x.c
-    public final void f(Object subscription) {
+    public final void accept(Object subscription) {
         int i = this.index;
         if (i == 0) {
-            BaseViewModel.setLoading((AppSuggestionViewModel) this.target, true, false, 2, null);
+            PremiumViewModel.showLoading$default((AppSuggestionViewModel) this.target, true, false, 2, null);
         } else if (i == 1) {
-            BaseViewModel.setLoading((AppSuggestionViewModel) this.target, false, false, 3, null);
+            PremiumViewModel.showLoading$default((AppSuggestionViewModel) this.target, false, false, 3, null);
         } else {
             throw null;
         }

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.ixbevia.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel;
 
-import w.a.x.a;
+import io.reactivex.functions.Action;
 
 /**
  * Both indices end the loading state the same way. target must be an AppSuggestionViewModel.
  */
-public final class AppSuggestionRefreshTask implements a {
+public final class AppSuggestionRefreshTask implements Action {
     public final int index;
     public final Object target;
 

@@ -1,14 +1,14 @@
 package unnamed;
 
-import n.a.a.a.v0.b.c0;
-import n.a.a.a.v0.b.i0;
-import n.y.b.a;
-import n.y.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 
 /**
  * Both indices return target as an i0. The cast fails if target is any other type.
  */
-public final class DescriptorSupplier extends k implements a<c0> {
+public final class DescriptorSupplier extends Lambda<ParameterDescriptor> implements Function0<ParameterDescriptor> {
     public final int index;
     public final Object target;
 
@@ -19,13 +19,13 @@ public final class DescriptorSupplier extends k implements a<c0> {
     }
 
     @Override // n.y.b.a
-    public final c0 b() {
+    public final ParameterDescriptor invoke() {
         int i = this.index;
         if (i == 0) {
-            return (i0) this.target;
+            return (ReceiverParameterDescriptor) this.target;
         }
         if (i == 1) {
-            return (i0) this.target;
+            return (ReceiverParameterDescriptor) this.target;
         }
         throw null;
     }

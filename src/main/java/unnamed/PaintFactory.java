@@ -5,14 +5,14 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import n.y.b.a;
-import n.y.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call builds a new anti-aliased Paint, so callers may change it without affecting others.
  * The index selects the colour.
  */
-public final class PaintFactory extends k implements a<Paint> {
+public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
     /**
      * Field order does not match index order. For example, bluePaint uses index 3.
      */
@@ -28,7 +28,7 @@ public final class PaintFactory extends k implements a<Paint> {
     }
 
     @Override // n.y.b.a
-    public final Paint b() {
+    public final Paint invoke() {
         int i = this.index;
         if (i == 0) {
             Paint paint = new Paint(1);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Index 0 shows the permission request message. Index 1 calls tm1.s4 on the fragment with 101.
  * Both return the unit value.
  */
-public final class PermissionRequestAction extends Lambda implements Function0<Unit> {
+public final class PermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
     public final int index;
     public final Object target;
 
@@ -21,7 +21,7 @@ public final class PermissionRequestAction extends Lambda implements Function0<U
         this.target = obj;
     }
 
-    @Override
+    @Override // n.y.b.a
     public final Unit invoke() {
         int i = this.index;
         if (i == 0) {

@@ -2,14 +2,14 @@ package unnamed;
 
 import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 
-import n.u.n_2;
-import w.a.x.c;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Both indices react to an error by passing n_2.f to the suggestion adapter. The error itself is
  * ignored.
  */
-public final class SearchErrorConsumer<T> implements c {
+public final class SearchErrorConsumer implements Consumer<Throwable> {
     public final int index;
     public final Object target;
 
@@ -19,12 +19,16 @@ public final class SearchErrorConsumer<T> implements c {
     }
 
     @Override // w.a.x.c
+    public final void accept(Throwable th) {
+        f(th);
+    }
+
     public final void f(Object th) {
         int i = this.index;
         if (i == 0) {
-            ((SearchViewModel) this.target).suggestionAdapter.m(n_2.f);
+            ((SearchViewModel) this.target).suggestionAdapter.setData(CollectionsKt.emptyList());
         } else if (i == 1) {
-            ((SearchViewModel) this.target).suggestionAdapter.m(n_2.f);
+            ((SearchViewModel) this.target).suggestionAdapter.setData(CollectionsKt.emptyList());
         } else {
             throw null;
         }

@@ -5,8 +5,10 @@ import android.widget.ImageButton;
 
 import com.ixbevia.video.wallpapers.ui.custom.SearchView;
 
-import n.y.c.j;
-import t.r.u_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import t.z.t_2;
 
 /**
@@ -28,20 +30,20 @@ public final class SearchViewClickListener implements View.OnClickListener {
         boolean z2 = true;
         if (i == 0) {
             ((SearchView) this.target).setShowKeyboard(true);
-            n.y.b.a<n.r> onClickEvent = ((SearchView) this.target).getOnClickEvent();
+            Function0<Unit> onClickEvent = ((SearchView) this.target).getOnClickEvent();
             if (onClickEvent != null) {
-                onClickEvent.b();
+                onClickEvent.invoke();
             }
             // The current text is pushed to textChanged even though it did not change.
             String text = ((SearchView) this.target).getText();
-            u_2<String> textChanged = ((SearchView) this.target).getTextChanged();
+            MutableLiveData<String> textChanged = ((SearchView) this.target).getTextChanged();
             if (textChanged != null) {
-                textChanged.l(text);
+                textChanged.setValue(text);
             }
             ImageButton imageButton = ((SearchView) this.target).clearButton;
             if (imageButton == null) {
                 // clearButton must be set before any click, or this throws.
-                j.k("clearButton");
+                Intrinsics.throwUninitializedPropertyAccessException("clearButton");
                 throw null;
             }
             // z2 stays true only when the text is null or empty.
@@ -52,11 +54,11 @@ public final class SearchViewClickListener implements View.OnClickListener {
         } else if (i == 1) {
             // Empty text is also pushed to textChanged, so observers reset along with the field.
             SearchView.applyEditText((SearchView) this.target, "");
-            j.d(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             t_2.k0(view, true);
-            u_2<String> textChanged2 = ((SearchView) this.target).getTextChanged();
+            MutableLiveData<String> textChanged2 = ((SearchView) this.target).getTextChanged();
             if (textChanged2 != null) {
-                textChanged2.l("");
+                textChanged2.setValue("");
             }
         } else {
             throw null;

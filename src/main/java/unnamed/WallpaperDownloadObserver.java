@@ -26,8 +26,12 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
         this.target = obj;
     }
 
-    @Override
+    @Override // t.r.v_2
     public final void onChanged(Object t2) {
+        d(t2);
+    }
+
+    public final void d(Object t2) {
         if (this.index != 0) {
             if (this.index != 1) {
                 throw null;
@@ -47,7 +51,7 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
                 // A code of 100 in either sign is the share request sent by the share button, so
                 // no pending state is kept for it.
                 if (Math.abs(((Number) pair.getFirst()).intValue()) == 100) {
-                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).getActivity(), wallpaperModel)) {
+                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), wallpaperModel)) {
                         ((DetailFragment) this.target).showToastText("Error setting sharing service");
                     }
                 } else {
@@ -71,7 +75,7 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
             if (wallpaperModel2 != null) {
                 ((DetailFragment) this.target).hideDownloadProgress();
                 if (Math.abs(((Number) pair2.getFirst()).intValue()) == 100) {
-                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).getActivity(), wallpaperModel2)) {
+                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), wallpaperModel2)) {
                         ((DetailFragment) this.target).showToastText("Error setting sharing service");
                     }
                 } else {

@@ -35,6 +35,11 @@ public class PremiumViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
+        b();
+    }
+
+    /** onCleared under its kept name: drops every subscription. */
+    public void b() {
         this.disposables.dispose();
     }
 
@@ -56,6 +61,11 @@ public class PremiumViewModel extends ViewModel {
 
     public static void setProgress(PremiumViewModel viewModel, boolean cancelable, boolean dismissOnBack, int mask, Object marker) {
         showPremium$default(viewModel, cancelable, dismissOnBack, mask, marker);
+    }
+
+    /** ListWallpaperViewModel.loadWallpapers with its default: bit 0 of mask loads a next page (initial false). */
+    public static void loadWallpapers$default(PremiumViewModel viewModel, boolean initial, boolean silent, int mask, Object marker) {
+        ((com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel) viewModel).loadWallpapers((mask & 1) == 0 && initial, silent);
     }
 
     public void showLoading(boolean cancelable) {

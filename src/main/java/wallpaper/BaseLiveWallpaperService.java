@@ -18,6 +18,10 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 
     @Override
     public final Object generatedComponent() {
+        return d();
+    }
+
+    public final Object d() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -34,7 +38,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
      */
     @Override
     public void onCreate() {
-        ((LiveWallpaperInjector) generatedComponent()).inject((LiveWallpaper) this);
+        ((LiveWallpaperInjector) d()).inject((LiveWallpaper) this);
         super.onCreate();
     }
 

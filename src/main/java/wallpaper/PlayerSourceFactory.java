@@ -1,13 +1,13 @@
 package wallpaper;
 
-import e.g.b.b.m1.f;
-import e.g.b.b.m1.j;
+import com.google.android.exoplayer2.upstream.ByteArrayDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public final class PlayerSourceFactory implements j.a {
+public final class PlayerSourceFactory implements DataSource.Factory {
 
-    public final f source;
+    public final ByteArrayDataSource source;
 
-    public PlayerSourceFactory(f source) {
+    public PlayerSourceFactory(ByteArrayDataSource source) {
         this.source = source;
     }
 
@@ -15,7 +15,7 @@ public final class PlayerSourceFactory implements j.a {
      * Every call returns the same source given at construction, never a new one.
      */
     @Override
-    public final j a() {
+    public final DataSource createDataSource() {
         return source;
     }
 

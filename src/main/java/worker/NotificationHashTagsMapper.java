@@ -30,13 +30,17 @@ public final class NotificationHashTagsMapper
 
   @Override
   public SingleSource<ResponseModel<List<WallpaperModel>>> apply(ResponseModel<List<WallpaperModel>> o) {
+    return (SingleSource<ResponseModel<List<WallpaperModel>>>) a(o);
+  }
+
+  public Object a(Object o) {
     ResponseModel res = (ResponseModel) o;
     Intrinsics.checkNotNullParameter(res, "res");
     // Only an empty data list triggers a second request, and that request reuses this mapper's tag
     // and delay. A non-empty response never causes another call.
     return res.getData().isEmpty()
         ? this.owner.worker.api.fetchFallback(this.tag, this.delayMillis)
-        : Single.just(o);
+        : Single.just(res);
   }
 
 }

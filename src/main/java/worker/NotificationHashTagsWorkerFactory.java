@@ -34,6 +34,10 @@ public final class NotificationHashTagsWorkerFactory implements WorkerAssistedFa
    */
   @Override
   public ListenableWorker create(Context context, WorkerParameters params) {
+    return a(context, params);
+  }
+
+  public ListenableWorker a(Context context, WorkerParameters params) {
     return new NotificationHashTagsWorker(storageProvider.get(), historyProvider.get(),
         databaseProvider.get(), context,
         params);

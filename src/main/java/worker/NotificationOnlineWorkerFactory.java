@@ -30,6 +30,10 @@ public final class NotificationOnlineWorkerFactory implements WorkerAssistedFact
    */
   @Override
   public ListenableWorker create(Context context, WorkerParameters params) {
+    return a(context, params);
+  }
+
+  public ListenableWorker a(Context context, WorkerParameters params) {
     return new NotificationOnlineWorker(storageProvider.get(), historyProvider.get(), context,
         params);
   }

@@ -25,6 +25,10 @@ public final class NotificationWorkerFactory implements WorkerAssistedFactory<Li
     */
    @Override
    public ListenableWorker create(Context context, WorkerParameters params) {
+      return a(context, params);
+   }
+
+   public ListenableWorker a(Context context, WorkerParameters params) {
       return new NotificationWorker(storageProvider.get(), context, params);
    }
 

@@ -31,6 +31,10 @@ public final class PeriodicWallpaperChangeWorkerFactory implements WorkerAssiste
    */
   @Override
   public ListenableWorker create(Context context, WorkerParameters params) {
+    return a(context, params);
+  }
+
+  public ListenableWorker a(Context context, WorkerParameters params) {
     return new PeriodicWallpaperChangeWorker(storageProvider.get(), databaseProvider.get(), context,
         params);
   }

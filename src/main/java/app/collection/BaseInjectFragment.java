@@ -15,9 +15,10 @@ import viewmodel.PremiumViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import e.g.b.d.e.a.tm1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import v.a.a.b.c.g;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base fragment that injects once on attach and hands out a wrapped context.
@@ -33,11 +34,11 @@ public abstract class BaseInjectFragment<T extends ViewDataBinding, V extends Pr
 
   @Override
   public void onAttach(Activity activity) {
-    I = true;
+    super.onAttach(activity);
     ContextWrapper currentContext = this.componentContext;
     // The condition checked here holds only on the first attach, or on a re-attach to the same
     // activity.
-    tm1.S(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+    Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Repeated attaches are harmless because injectIfNeeded runs only once.
@@ -46,15 +47,15 @@ public abstract class BaseInjectFragment<T extends ViewDataBinding, V extends Pr
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = t();
-    return LayoutInflater.from(new g(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   public final void injectIfNeeded() {
     // A non-null componentContext marks the fragment as injected. The cast below fails for any
     // subclass other than CollectionFragment.
     if (componentContext == null) {
-      componentContext = new g(super.getContext(), this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
       ((FragmentInjector) generatedComponent()).injectFragment((CollectionFragment) this);
     }
   }
@@ -81,7 +82,7 @@ public abstract class BaseInjectFragment<T extends ViewDataBinding, V extends Pr
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory provider = tm1.y1(this);
+    ViewModelProvider.Factory provider = DefaultViewModelFactories.getFragmentFactory(this);
     if (provider != null) {
       return provider;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ItemTopTrendsBinding;
-import app.glide.CropTransformation;
+import jp.wasabeef.glide.transformations.CropTransformation;
 import app.ui.gridadapter.BindingListAdapter;
 import app.ui.gridadapter.PagedGridAdapter;
 
@@ -41,7 +41,7 @@ public final class CategoryAdapter extends PagedGridAdapter<CategoryModel> {
         CategoryModel currentItem = items.get(position);
         if (currentItem.isVideo()) {
             // Crops the fixed background to the cell size (itemWidth by itemHeight), centered.
-            RequestOptions transformOptions = (RequestOptions) getRequestOptions().o(new CropTransformation(itemWidth, itemHeight, CropTransformation.CropType.CENTER), true);
+            RequestOptions transformOptions = getRequestOptions().transform(new CropTransformation(getItemWidth(), getItemHeight(), CropTransformation.CropType.CENTER));
             // Clear any earlier request on this view before loading the fixed drawable.
             getRequestManager().clear(viewHolder.binding.imageView);
             getRequestManager().load(R.drawable.bg_cate_live_wallpaper)

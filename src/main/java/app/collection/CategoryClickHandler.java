@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click callback that opens the wallpaper list for the tapped category.
  */
-public final class CategoryClickHandler extends Lambda implements Function3<View, Integer, CategoryModel, Unit> {
+public final class CategoryClickHandler extends Lambda<Unit> implements Function3<View, Integer, CategoryModel, Unit> {
     public final CollectionFragment fragment;
     
     @Override
@@ -28,7 +28,7 @@ public final class CategoryClickHandler extends Lambda implements Function3<View
 			    ScreenType.CATEGORY, categoryModel1
 	    );
 	    BaseFragment base = this.fragment;
-	    View view = base.c0;
+	    View view = base.getView();
 	    // Falls back to container id 0 when c0 is null.
 	    int containerId = view != null ? view.getId() : 0;
 	    FragmentNavigator navigator = base.getNavigator();

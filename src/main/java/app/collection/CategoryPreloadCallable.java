@@ -5,9 +5,9 @@ import com.ixbevia.video.wallpapers.data.model.CategoryModel;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.collection.CollectionViewModel;
 
-import app.data.WallpaperRepository;
-import app.model.WallpaperRequests;
-import app.util.ConnectivityUtils;
+import app.repository.WallpaperRepository;
+import app.model.ApiConstants.WallpaperRequests;
+import app.network.ConnectivityUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class CategoryPreloadCallable<V> implements Callable<List<? extends
 				        this.viewModel.localStorage.getGender()
 		        ), this.viewModel.requestHeaders).execute();
 		        if (response.isSuccessful()) {
-			        ResponseModel responseModel = (ResponseModel) response.b;
+			        ResponseModel responseModel = (ResponseModel) response.body();
 			        if (responseModel != null) {
 				        int i2 = 0;
 				        Iterator iterator = responseModel.getData().iterator();

@@ -23,7 +23,8 @@ import analytics.AnalyticsTracker;
 
 import t.z.t_2;
 
-import w.a.p;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Category grid screen. The view is wired up in onViewReady, and the category request starts in
@@ -44,7 +45,7 @@ layoutManager = new CustomGridLayoutManager(componentContext, 1, 1, false);
 public void onViewReady(View view) {
   CollectionViewModel model = (CollectionViewModel) getViewModel();
   PagedGridAdapter adapter = model.loader;
-  RequestManager requestManager = Glide.c(componentContext).get(this);
+  RequestManager requestManager = Glide.with(this);
   // The adapter uses this request manager in bindItem and onViewRecycled, so it is set before the
   // adapter is attached.
   adapter.setRequestManager(requestManager);
@@ -54,18 +55,18 @@ recyclerView.setLayoutManager(layoutManager);
 ((ListScreenBaseBinding) getBinding()).recyclerView.setHasFixedSize(true);
 // The loader and the decoration share the same spacing value.
 ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(t_2.q(16.0f));
-((CollectionViewModel) getViewModel()).loader.spacing = spacingDecoration.spacing;
+((CollectionViewModel) getViewModel()).loader.setSpacing(spacingDecoration.spacing);
 ((ListScreenBaseBinding) getBinding()).recyclerView.addItemDecoration(spacingDecoration);
 
-((CollectionViewModel) getViewModel()).loader.onBindCallback = new CategoryClickHandler(this);
+((CollectionViewModel) getViewModel()).loader.onItemClick = new CategoryClickHandler(this);
 // The click callback is assigned before the adapter is attached to the list.
 RecyclerView recyclerViewAdapter = ((ListScreenBaseBinding) getBinding()).recyclerView;
 recyclerViewAdapter.setAdapter(((CollectionViewModel) getViewModel()).loader);
 
 RecyclerView recyclerViewScroll = ((ListScreenBaseBinding) getBinding()).recyclerView;
 addScrollListener(recyclerViewScroll);
-((CollectionViewModel) getViewModel()).loader.dataCallback = new HideProgressAction(this);
-    AnalyticsTracker.companion.logScreen(j(), "CollectionFragment");
+((CollectionViewModel) getViewModel()).loader.setDataCallback(new HideProgressAction(this));
+    AnalyticsTracker.companion.logScreen(getActivity(), "CollectionFragment");
 
  }
 
@@ -78,11 +79,11 @@ addScrollListener(recyclerViewScroll);
   // After 100 ms, CollectionRequestFactory builds the request. Both consumers touch the adapter,
   // which is why AndroidSchedulers.mainThread() is in the chain. The subscription is kept in
   // model.disposables.
-  model.disposables.b(p.q(100, TimeUnit.MILLISECONDS)
-  .f(new CollectionRequestFactory(model))
-  .p(w.a.z.a.c)
-  .k(AndroidSchedulers.mainThread())
-  .n(new CollectionSuccessConsumer<>(model), new CollectionErrorConsumer<>(model)));
+  model.disposables.add(Single.timer(100, TimeUnit.MILLISECONDS)
+  .flatMap(new CollectionRequestFactory(model))
+  .subscribeOn(Schedulers.io())
+  .observeOn(AndroidSchedulers.mainThread())
+  .subscribe(new CollectionSuccessConsumer<>(model), new CollectionErrorConsumer<>(model)));
  }
     
     @Override
@@ -96,7 +97,7 @@ addScrollListener(recyclerViewScroll);
     }
     
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -4,8 +4,8 @@ import com.ixbevia.video.wallpapers.App;
 import com.ixbevia.video.wallpapers.ui.collection.CollectionViewModel;
 
 import app.config.RemoteConfig;
-import app.data.WallpaperRepository;
-import app.model.WallpaperRequests;
+import app.repository.WallpaperRepository;
+import app.model.ApiConstants.WallpaperRequests;
 
 import io.reactivex.functions.Function;
 
@@ -28,7 +28,7 @@ public final CollectionViewModel viewModel;
   String format = String.format(requests.collectionQueryFormat, Arrays.copyOf(new Object[]{requests.collectionQueryKey, String.valueOf(0), String.valueOf(100), requests.queryParam(), gender, RemoteConfig.getParam(App.getInstance())}, 6));
     // ErrorToEmptyMapper comes before ResponseDataMapper, so the fallback response also passes
     // through the data mapping.
-    return apiClient.fetchCategories(requests.baseUrl + format).l(ErrorToEmptyMapper.INSTANCE).j(ResponseDataMapper.INSTANCE);
+    return apiClient.fetchCategories(requests.baseUrl + format).onErrorReturn(ErrorToEmptyMapper.INSTANCE).map(ResponseDataMapper.INSTANCE);
  }
 
  public CollectionRequestFactory(CollectionViewModel collectionViewModel) {

@@ -5,7 +5,7 @@ import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.CategoryModel;
 import com.ixbevia.video.wallpapers.ui.collection.CollectionViewModel;
 
-import app.util.DeviceCheck;
+import app.core.device.DeviceCheck;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,6 +21,8 @@ public CollectionSuccessConsumer(CollectionViewModel collectionViewModel) {
 @Override
 public void accept(List<CategoryModel> categoryModelEx) {
         List<CategoryModel> list = categoryModelEx;
+        // The categories wait in the preload list for their previews.
+        viewModel.categories.addAll(list);
         // The live-wallpaper entry is inserted at index 0 only on supported devices. This requires
         // the received list to be mutable.
         if (DeviceCheck.isSupported()) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.ixbevia.video.wallpapers.ui.collection.CollectionViewModel;
 
-import app.data.WallpaperRepository;
+import app.repository.WallpaperRepository;
 import app.prefs.SettingsStore;
 
 import javax.inject.Provider;
@@ -17,13 +17,13 @@ import javax.inject.Provider;
  */
 public final class CollectionViewModelFactory implements ViewModelAssistedFactory {
 public final Provider<SettingsStore> repositoryDependency;
-public final Provider<WallpaperRepository> viewModelDependency;
+public final Provider<? extends WallpaperRepository> viewModelDependency;
 
 /**
  * Argument order is WallpaperRepository first. repositoryDependency holds the SettingsStore and
  * viewModelDependency holds the WallpaperRepository.
  */
-public CollectionViewModelFactory(Provider<WallpaperRepository> provider, Provider<SettingsStore> provider2) {
+public CollectionViewModelFactory(Provider<? extends WallpaperRepository> provider, Provider<SettingsStore> provider2) {
         this.viewModelDependency = provider;
         this.repositoryDependency = provider2;
     }

@@ -18,7 +18,7 @@ import t.z.t_2;
  * Data callback on the loader. It ignores the list contents and only passes progressBar with true
  * to t_2.k0.
  */
-public final class HideProgressAction extends Lambda implements Function1<List<? extends CategoryModel>, Unit> {
+public final class HideProgressAction extends Lambda<Unit> implements Function1<List<? extends CategoryModel>, Unit> {
    public final CollectionFragment fragment;
 
  @Override

@@ -519,7 +519,7 @@ public final class AppComponent extends BaseComponent {
         public ServiceComponentImpl(Service service) {}
 
         @Override
-        public void inject(LiveWallpaper wallpaper) {
+        public void injectLiveWallpaper(LiveWallpaper wallpaper) {
             wallpaper.settingsStore = AppComponent.this.provideConfig();
         }
     }
@@ -673,10 +673,10 @@ public final class AppComponent extends BaseComponent {
             }
 
             @Override
-            public void inject(MainActivity activity) {}
+            public void injectMainActivity(MainActivity activity) {}
 
             @Override
-            public void inject(SplashActivity activity) {}
+            public void injectSplashActivity(SplashActivity activity) {}
 
             @Override
             public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
@@ -792,7 +792,7 @@ public final class AppComponent extends BaseComponent {
                 }
 
                 @Override
-                public void inject(PersonalizationFragment instance) {
+                public void injectPersonalizationFragment(PersonalizationFragment instance) {
                     instance.localStorage = AppComponent.this.provideConfig();
                 }
 
@@ -831,30 +831,30 @@ public final class AppComponent extends BaseComponent {
                 }
 
                 @Override
-                public void onAttachFragment(AppSuggestionFragment instance) {
+                public void injectAppSuggestionFragment(AppSuggestionFragment instance) {
                     // The store is created but not kept by this fragment.
                     AppComponent.this.provideConfig();
                 }
 
                 @Override
-                public void onSelected(DetailFragment instance) {
+                public void injectDetailFragment(DetailFragment instance) {
                     instance.settingsStore = AppComponent.this.provideConfig();
                 }
 
                 @Override
-                public void injectFragment(CollectionFragment instance) {}
+                public void injectCollectionFragment(CollectionFragment instance) {}
 
                 @Override
                 public void injectRequestFragment(RequestFragment instance) {}
 
                 @Override
-                public void onFragmentReady(SearchFragment instance) {}
+                public void injectSearchFragment(SearchFragment instance) {}
 
                 @Override
-                public void injectEditor(EditorFragment instance) {}
+                public void injectEditorFragment(EditorFragment instance) {}
 
                 @Override
-                public void bindFragment(ListWallpaperFragment instance) {}
+                public void injectListWallpaperFragment(ListWallpaperFragment instance) {}
             }
 
             public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {

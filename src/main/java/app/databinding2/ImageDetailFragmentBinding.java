@@ -66,25 +66,42 @@ public class ImageDetailFragmentBinding extends AbstractImageDetailBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        this.n();
     }
 
-    @Override
-    public void executeBindings() {
+    public void c() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
-    @Override
-    public boolean hasPendingBindings() {
+    public boolean f() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
+    public boolean k(int index, Object data, int fieldId) {
+        return false;
+    }
+
+    // The data-binding runtime calls these three; c, f and k hold the passes.
+    @Override
+    public void executeBindings() {
+        c();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return f();
+    }
+
     @Override
     public boolean onFieldChange(int index, Object data, int fieldId) {
-        return false;
+        return k(index, data, fieldId);
+    }
+
+    private void n() {
+        requestRebind();
     }
 }

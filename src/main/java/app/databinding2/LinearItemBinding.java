@@ -38,11 +38,10 @@ public class LinearItemBinding extends AbstractImageTitleBinding {
             // Example: 0x2 & 0x3 = 2, so the first pass below runs its bindings.
             this.dirtyFlags = 0x2L;
         }
-        this.requestRebind();
+        this.n();
     }
 
-    @Override
-    public void executeBindings() {
+    public void c() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -55,16 +54,33 @@ public class LinearItemBinding extends AbstractImageTitleBinding {
         }
     }
 
-    @Override
-    public boolean hasPendingBindings() {
+    public boolean f() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    @Override
-    public boolean onFieldChange(int index, Object data, int fieldId) {
+    public boolean k(int index, Object data, int fieldId) {
         return false;
     }
 
+    // The data-binding runtime calls these three; c, f and k hold the passes.
+    @Override
+    public void executeBindings() {
+        c();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return f();
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object data, int fieldId) {
+        return k(index, data, fieldId);
+    }
+
+    private void n() {
+        requestRebind();
+    }
 }

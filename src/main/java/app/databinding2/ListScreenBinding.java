@@ -43,18 +43,16 @@ public class ListScreenBinding extends ListScreenBaseBinding {
       // Bit 0 marks a pending change until c() clears it.
       dirtyFlags = 0x1L;
     }
-    requestRebind();
+    n();
   }
 
-  @Override
-  public void executeBindings() {
+  public void c() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  @Override
-  public boolean hasPendingBindings() {
+  public boolean f() {
     synchronized(this) {
       // Any nonzero flag value makes this return true.
       if (dirtyFlags != 0) {
@@ -64,8 +62,27 @@ public class ListScreenBinding extends ListScreenBaseBinding {
     return false;
   }
 
+  public boolean k(int fieldId, Object field, int fieldIndex) {
+    return false;
+  }
+
+  // The data-binding runtime calls these three; c, f and k hold the passes.
+  @Override
+  public void executeBindings() {
+    c();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return f();
+  }
+
   @Override
   public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return false;
+    return k(fieldId, field, fieldIndex);
+  }
+
+  private void n() {
+    requestRebind();
   }
 }

@@ -42,19 +42,17 @@ public class MainItemBinding extends MainItemBaseBinding {
       // Starts with bit 1 (0x2) set. f() treats any nonzero value as pending.
       dirtyFlags = 0x2L;
     }
-    requestRebind();
+    n();
   }
 
-  @Override
-  public void executeBindings() {
+  public void c() {
     // Clears every bit, including the initial 0x2.
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  @Override
-  public boolean hasPendingBindings() {
+  public boolean f() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,8 +61,27 @@ public class MainItemBinding extends MainItemBaseBinding {
     return false;
   }
 
+  public boolean k(int fieldId, Object field, int fieldIndex) {
+    return false;
+  }
+
+  // The data-binding runtime calls these three; c, f and k hold the passes.
+  @Override
+  public void executeBindings() {
+    c();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return f();
+  }
+
   @Override
   public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return false;
+    return k(fieldId, field, fieldIndex);
+  }
+
+  private void n() {
+    requestRebind();
   }
 }

@@ -25,7 +25,7 @@ public abstract class MoreAppBaseBinding extends ViewDataBinding {
   /**
    * Starts null. The constructor never sets it; setMoreApp is the setter subclasses provide.
    */
-  public MoreAppModel mMoreApp;
+  public MoreAppModel moreApp;
 
   /**
    * iconImage and nameText are the first parameters but the last fields assigned. Callers must
@@ -45,4 +45,14 @@ public abstract class MoreAppBaseBinding extends ViewDataBinding {
    * Each concrete binding decides how the model reaches the views.
    */
   public abstract void setMoreApp(MoreAppModel moreApp);
+
+  /** Tells listeners that the variable fieldId (3 is BR.moreApp) changed. */
+  protected void a(int fieldId) {
+    notifyPropertyChanged(fieldId);
+  }
+
+  /** Schedules a rebind. */
+  protected void n() {
+    requestRebind();
+  }
 }

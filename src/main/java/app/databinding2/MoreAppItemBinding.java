@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixbevia.video.wallpapers.BR;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.MoreAppModel;
 import com.bumptech.glide.Glide;
@@ -65,11 +64,10 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        this.requestRebind();
+        this.n();
     }
 
-    @Override
-    public void executeBindings() {
+    public void c() {
         long bufferedDirtyFlags;
         String moreAppName = null;
         String moreAppThumbnail = null;
@@ -81,7 +79,7 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        MoreAppModel moreApp = this.mMoreApp;
+        MoreAppModel moreApp = this.moreApp;
         // Mask 0x3 covers both bits. Example: right after construction the flags are 0x2, and 0x2
         // & 0x3 = 2, so the first pass binds even while moreApp is still null.
         if ((bufferedDirtyFlags & 0x3L) != 0L) {
@@ -103,28 +101,41 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
         }
     }
 
-    @Override
-    public boolean hasPendingBindings() {
+    public boolean f() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    @Override
-    public boolean onFieldChange(int index, Object data, int fieldId) {
+    public boolean k(int index, Object data, int fieldId) {
         return false;
     }
 
     @Override
     public void setMoreApp(@Nullable MoreAppModel moreApp) {
-        this.mMoreApp = moreApp;
+        this.moreApp = moreApp;
         // The model is stored before the bit is raised, so a pass that sees bit 0x1 reads this
         // model or a later one.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.moreApp);
-        super.requestRebind();
+        a(3);
+        super.n();
     }
 
+    // The data-binding runtime calls these three; c, f and k hold the passes.
+    @Override
+    public void executeBindings() {
+        c();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return f();
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object data, int fieldId) {
+        return k(index, data, fieldId);
+    }
 }

@@ -58,19 +58,17 @@ public class NameInputBinding extends NameInputBaseBinding {
       // reports pending until c() clears it.
       dirtyFlags = 0x2L;
     }
-    requestRebind();
+    n();
   }
 
-  @Override
-  public void executeBindings() {
+  public void c() {
     // Clears all bits at once, whichever bit was set.
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  @Override
-  public boolean hasPendingBindings() {
+  public boolean f() {
     // Any nonzero value counts as pending, under the same lock as c().
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -80,8 +78,27 @@ public class NameInputBinding extends NameInputBaseBinding {
     return false;
   }
 
+  public boolean k(int fieldId, Object field, int fieldIndex) {
+    return false;
+  }
+
+  // The data-binding runtime calls these three; c, f and k hold the passes.
+  @Override
+  public void executeBindings() {
+    c();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return f();
+  }
+
   @Override
   public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return false;
+    return k(fieldId, field, fieldIndex);
+  }
+
+  private void n() {
+    requestRebind();
   }
 }

@@ -46,6 +46,13 @@ public abstract class PagerScreenBaseBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
+  public final View separatorView;
+
+  public final TextView titleText;
+
+  public final ImageView topImage;
+
+  /** The same views as separatorView, titleText and topImage, under the names the detail actions use. */
   public final View backgroundView;
 
   public final TextView titleTv;
@@ -77,6 +84,9 @@ public abstract class PagerScreenBaseBinding extends ViewDataBinding {
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
     this.rootLayout = rootLayout;
+    this.separatorView = separatorView;
+    this.titleText = titleText;
+    this.topImage = topImage;
     this.backgroundView = separatorView;
     this.titleTv = titleText;
     this.downloadButton = topImage;

@@ -17,7 +17,7 @@ import com.ixbevia.video.wallpapers.ui.custom.TabBarLayout;
 /**
  * Binding of fragment_personalization, the profile screen: the user name, a back button and the FAVORITE and DOWNLOAD tabs.
  */
-public class PersonalizationFragmentBinding extends ViewDataBinding {
+public class PersonalizationFragmentBinding extends PersonalizationBinding {
   public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
   static {
     VIEW_INDEXES.put(R.id.profileButton, 1);
@@ -27,10 +27,6 @@ public class PersonalizationFragmentBinding extends ViewDataBinding {
   }
 
   public final LinearLayout rootLayout;
-  public final ImageButton profileButton;
-  public final TextView profileName;
-  public final TabBarLayout tabBarLayout;
-  public final ViewPager viewPager;
 
   public long dirtyFlags = -1;
 
@@ -39,12 +35,9 @@ public class PersonalizationFragmentBinding extends ViewDataBinding {
   }
 
   private PersonalizationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (ImageButton) bindings[1], (TextView) bindings[2], (TabBarLayout) bindings[3],
+        (ViewPager) bindings[4]);
     this.rootLayout = (LinearLayout) bindings[0];
-    this.profileButton = (ImageButton) bindings[1];
-    this.profileName = (TextView) bindings[2];
-    this.tabBarLayout = (TabBarLayout) bindings[3];
-    this.viewPager = (ViewPager) bindings[4];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {

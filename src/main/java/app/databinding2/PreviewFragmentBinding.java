@@ -83,21 +83,19 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
     synchronized (this) {
         this.dirtyFlags = 0x1L;
     }
-    this.requestRebind();
+    this.n();
   }
 
   /**
    * With no bound expressions, a pass only clears the flag, and f() reads false afterwards.
    */
-  @Override
-  public void executeBindings() {
+  public void c() {
     synchronized (this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
-  @Override
-  public boolean hasPendingBindings() {
+  public boolean f() {
     synchronized (this) {
       return this.dirtyFlags != 0x0L;
     }
@@ -106,9 +104,27 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
   /**
    * No fields are observed, so this reports false for any arguments.
    */
-  @Override
-  public boolean onFieldChange(int index, Object data, int fieldId) {
+  public boolean k(int index, Object data, int fieldId) {
       return false ;
   }
 
+  // The data-binding runtime calls these three; c, f and k hold the passes.
+  @Override
+  public void executeBindings() {
+    c();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return f();
+  }
+
+  @Override
+  public boolean onFieldChange(int index, Object data, int fieldId) {
+    return k(index, data, fieldId);
+  }
+
+  private void n() {
+    requestRebind();
+  }
 }

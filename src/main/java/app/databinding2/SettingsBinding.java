@@ -58,19 +58,17 @@ public class SettingsBinding extends SettingsBaseBinding {
       // Bit 0 marks a pending change before n() is called.
       dirtyFlags = 0x1L;
     }
-    requestRebind();
+    n();
   }
 
-  @Override
-  public void executeBindings() {
+  public void c() {
     // Clears every bit under the lock that f() reads with.
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  @Override
-  public boolean hasPendingBindings() {
+  public boolean f() {
     // Returns true while any bit is set, and false once c() has cleared them.
     synchronized(this) {
       if (dirtyFlags != 0) {
@@ -80,8 +78,27 @@ public class SettingsBinding extends SettingsBaseBinding {
     return false;
   }
 
+  public boolean k(int fieldId, Object field, int fieldIndex) {
+    return false;
+  }
+
+  // The data-binding runtime calls these three; c, f and k hold the passes.
+  @Override
+  public void executeBindings() {
+    c();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return f();
+  }
+
   @Override
   public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return false;
+    return k(fieldId, field, fieldIndex);
+  }
+
+  private void n() {
+    requestRebind();
   }
 }

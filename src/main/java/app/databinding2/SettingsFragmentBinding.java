@@ -14,7 +14,7 @@ import com.ixbevia.video.wallpapers.R;
 /**
  * Binding of fragment_settings, the settings screen: the notification switch and the policy, reset, contact and rate entries.
  */
-public class SettingsFragmentBinding extends ViewDataBinding {
+public class SettingsFragmentBinding extends app.databinding.SettingsBinding {
   public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
   static {
     VIEW_INDEXES.put(R.id.notificationSwitch, 1);
@@ -25,11 +25,6 @@ public class SettingsFragmentBinding extends ViewDataBinding {
   }
 
   public final LinearLayout rootLayout;
-  public final SwitchCompat notificationSwitch;
-  public final TextView policyButton;
-  public final TextView resetWallpaperButton;
-  public final TextView emailButton;
-  public final TextView rateButton;
 
   public long dirtyFlags = -1;
 
@@ -38,13 +33,9 @@ public class SettingsFragmentBinding extends ViewDataBinding {
   }
 
   private SettingsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (SwitchCompat) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+        (TextView) bindings[4], (TextView) bindings[5]);
     this.rootLayout = (LinearLayout) bindings[0];
-    this.notificationSwitch = (SwitchCompat) bindings[1];
-    this.policyButton = (TextView) bindings[2];
-    this.resetWallpaperButton = (TextView) bindings[3];
-    this.emailButton = (TextView) bindings[4];
-    this.rateButton = (TextView) bindings[5];
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {

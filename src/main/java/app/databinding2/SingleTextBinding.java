@@ -24,18 +24,16 @@ public class SingleTextBinding extends SingleTextBaseBinding {
       // Bit 0 is set, so f() returns true until c() runs.
       dirtyFlags = 0x1L;
     }
-    requestRebind();
+    n();
   }
 
-  @Override
-  public void executeBindings() {
+  public void c() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  @Override
-  public boolean hasPendingBindings() {
+  public boolean f() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -44,8 +42,27 @@ public class SingleTextBinding extends SingleTextBaseBinding {
     return false;
   }
 
+  public boolean k(int fieldId, Object field, int fieldIndex) {
+    return false;
+  }
+
+  // The data-binding runtime calls these three; c, f and k hold the passes.
+  @Override
+  public void executeBindings() {
+    c();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return f();
+  }
+
   @Override
   public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return false;
+    return k(fieldId, field, fieldIndex);
+  }
+
+  private void n() {
+    requestRebind();
   }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import app.databinding.ViewIds;
 import app.prefs.SettingsStore;
 
 import com.ixbevia.video.wallpapers.R;
@@ -39,7 +40,8 @@ public final class ConfirmDialog extends ConfirmDialogBase {
             if ((mask & 2) != 0) {
                 title = null;
             }
-            if ((mask & 4) != 0) content = null;
+            int contentFlag = mask & 4;
+            if (contentFlag != 0) content = null;
             if ((mask & 8) != 0) {
                 showCheckbox = false;
             }
@@ -167,14 +169,14 @@ public final class ConfirmDialog extends ConfirmDialogBase {
     public boolean showCheckbox;
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    public void f0(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
-        super.onSaveInstanceState(outState);
+        super.f0(outState);
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void T() {
+        super.T();
     }
 
     @Override
@@ -187,61 +189,61 @@ public final class ConfirmDialog extends ConfirmDialogBase {
     }
 
     @Override
-    public void onDetach() {
+    public void U() {
         // Callbacks are cleared before super.U(), so a click handled after this finds null and
         // calls nothing.
         this.onYes = null;
         this.onNo = null;
-        super.onDetach();
+        super.U();
     }
 
     @Override
     public void onDialogViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.dialogConfirmBtnYes);
+        MaterialButton materialButton = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnYes);
         materialButton.setOnClickListener(new ButtonClickListener(0, this));
-        ((MaterialButton) view.findViewById(R.id.dialogConfirmBtnNo)).setOnClickListener(new ButtonClickListener(1, this));
+        ((MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo)).setOnClickListener(new ButtonClickListener(1, this));
         // A null text leaves the button label from the layout untouched.
         String str = this.yesText;
         if (str != null) {
-            MaterialButton materialButton3 = (MaterialButton) view.findViewById(R.id.dialogConfirmBtnYes);
+            MaterialButton materialButton3 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnYes);
             Intrinsics.checkNotNullExpressionValue(materialButton3, "view.dialogConfirmBtnYes");
             materialButton3.setText(str);
         }
         String str2 = this.noText;
         if (str2 != null) {
-            MaterialButton materialButton4 = (MaterialButton) view.findViewById(R.id.dialogConfirmBtnNo);
+            MaterialButton materialButton4 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
             Intrinsics.checkNotNullExpressionValue(materialButton4, "view.dialogConfirmBtnNo");
             materialButton4.setText(str2);
         }
-        MaterialButton materialButton5 = (MaterialButton) view.findViewById(R.id.dialogConfirmBtnNo);
+        MaterialButton materialButton5 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
         Intrinsics.checkNotNullExpressionValue(materialButton5, "view.dialogConfirmBtnNo");
         // k0 gets true exactly when onNo is null. The same rule, true when the value is absent, is
         // used below for title, content and the checkbox.
         t_2.k0(materialButton5, this.onNo == null);
-        TextView textView = (TextView) view.findViewById(R.id.dialogConfirmTitle);
+        TextView textView = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
         Intrinsics.checkNotNullExpressionValue(textView, "view.dialogConfirmTitle");
         textView.setText(this.title);
-        TextView textView2 = (TextView) view.findViewById(R.id.dialogConfirmTitle);
+        TextView textView2 = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
         Intrinsics.checkNotNullExpressionValue(textView2, "view.dialogConfirmTitle");
         t_2.k0(textView2, this.title == null);
-        TextView textView3 = (TextView) view.findViewById(R.id.dialogConfirmContent);
+        TextView textView3 = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
         Intrinsics.checkNotNullExpressionValue(textView3, "view.dialogConfirmContent");
         textView3.setText(this.content);
-        TextView textView4 = (TextView) view.findViewById(R.id.dialogConfirmContent);
+        TextView textView4 = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
         Intrinsics.checkNotNullExpressionValue(textView4, "view.dialogConfirmContent");
         boolean z = true;
         if (this.content != null) {
             z = false;
         }
         t_2.k0(textView4, z);
-        MaterialCheckBox materialCheckBox = (MaterialCheckBox) view.findViewById(R.id.checkBox);
+        MaterialCheckBox materialCheckBox = (MaterialCheckBox) view.findViewById(ViewIds.checkBox);
         Intrinsics.checkNotNullExpressionValue(materialCheckBox, "view.checkBox");
         t_2.k0(materialCheckBox, !this.showCheckbox);
         // The listener is only attached when the checkbox is requested, so storage is only needed
         // in that case.
         if (this.showCheckbox) {
-            ((MaterialCheckBox) view.findViewById(R.id.checkBox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((MaterialCheckBox) view.findViewById(ViewIds.checkBox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Each toggle is written at once. Nothing is saved if the box is never
@@ -251,7 +253,7 @@ public final class ConfirmDialog extends ConfirmDialogBase {
                         Intrinsics.throwUninitializedPropertyAccessException("storage");
                         throw null;
                     }
-                    settingsStore.setRepeatAskViewDownloadedWall(isChecked);
+                    settingsStore.saveCheckBoxState(isChecked);
                 }
             });
         }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.AppContext;
+import app.databinding.ViewIds;
 
 import com.ixbevia.video.wallpapers.R;
 
@@ -60,8 +61,8 @@ public final class InviteRateDialog extends BaseDialogFragment {
     public int layoutId = R.layout.dialog_invite_rate_app;
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void T() {
+        super.T();
     }
 
     @Override
@@ -96,16 +97,16 @@ public final class InviteRateDialog extends BaseDialogFragment {
         String string2 = getResources().getString(R.string.dialog_invite_rate_title, sb2);
         Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026vite_rate_title, appName)");
         String v = string2.replace("\n", "<br/>");
-        TextView textView = (TextView) view.findViewById(R.id.txtInviteMsg);
+        TextView textView = (TextView) view.findViewById(ViewIds.txtInviteMsg);
         Intrinsics.checkNotNullExpressionValue(textView, "view.txtInviteMsg");
         textView.setText(t_2.s(v));
-        ((TextView) view.findViewById(R.id.btnLikeInvite)).setOnClickListener(new ClickListener(0, this));
-        ((TextView) view.findViewById(R.id.btnDislikeInvite)).setOnClickListener(new ClickListener(1, this));
+        ((TextView) view.findViewById(ViewIds.btnLikeInvite)).setOnClickListener(new ClickListener(0, this));
+        ((TextView) view.findViewById(ViewIds.btnDislikeInvite)).setOnClickListener(new ClickListener(1, this));
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void g0() {
+        super.g0();
         // Sizes are fractions of the screen, truncated by the int cast. Example: 1080 x 1920 gives
         // 864 x 1209 (1209.6 truncated).
         setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.8d), (int) (((double) AppContext.getDisplayMetrics().heightPixels) * 0.63d));

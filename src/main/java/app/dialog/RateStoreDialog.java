@@ -8,6 +8,7 @@ import android.widget.Toast;
 import analytics.AnalyticsTracker;
 
 import app.common.AppContext;
+import app.databinding.ViewIds;
 import app.store.StoreLauncher;
 
 import com.ixbevia.video.wallpapers.R;
@@ -61,8 +62,8 @@ public final class RateStoreDialog extends BaseDialogFragment {
     public float dimAmount3 = 0.7f;
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void T() {
+        super.T();
     }
 
     @Override
@@ -87,21 +88,21 @@ public final class RateStoreDialog extends BaseDialogFragment {
     @Override
     public void onDialogViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        TextView textView = (TextView) view.findViewById(R.id.textView);
+        TextView textView = (TextView) view.findViewById(ViewIds.textView);
         Intrinsics.checkNotNullExpressionValue(textView, "view.textView");
         // "\n\n" is passed as the separator that goes with the first message before the second is
         // appended.
         String withSeparator = UrlJoiner.withSeparator(getString(R.string.dialog_rate_play_store_msg), "\n\n");
         textView.setText(UrlJoiner.newBuilder(withSeparator).append(getString(R.string.dialog_rate_play_store_msg_2)).toString());
-        ((MaterialButton) view.findViewById(R.id.ratingButton)).setOnClickListener(new ClickListener(0, this));
-        ((MaterialButton) view.findViewById(R.id.closeButton)).setOnClickListener(new ClickListener(1, this));
+        ((MaterialButton) view.findViewById(ViewIds.ratingButton)).setOnClickListener(new ClickListener(0, this));
+        ((MaterialButton) view.findViewById(ViewIds.closeButton)).setOnClickListener(new ClickListener(1, this));
         // This toast appears every time the view is set up, with duration 0, the short length.
         Toast.makeText(requireActivity(), R.string.thanks_for_use, 0).show();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void g0() {
+        super.g0();
         // Multiplying before dividing keeps integer precision. Example: width 1081 gives 86480 /
         // 100 = 864.
         setDialogSize((AppContext.getScreenWidth() * 80) / 100, -2);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import analytics.AnalyticsTracker;
 
+import app.databinding.ViewIds;
 
 import com.ixbevia.video.wallpapers.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -71,11 +72,20 @@ public final class RewardAdDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onDestroyView() {
+        T();
+    }
+
+    /** The sheet's steps under the names kept here: T is onDestroyView, R onCreateView, i0 onViewCreated. */
+    public void T() {
         super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return R(layoutInflater, viewGroup, bundle);
+    }
+
+    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With attachToRoot false, the parent only supplies layout params. The unattached view is
         // returned.
@@ -84,8 +94,12 @@ public final class RewardAdDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
+        i0(view, bundle);
+    }
+
+    public void i0(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        TextView textView = (TextView) view.findViewById(R.id.tvGuide);
+        TextView textView = (TextView) view.findViewById(ViewIds.tvGuide);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tvGuide");
         String string = getString(R.string.watch_reward_ad_guideline);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.watch_reward_ad_guideline)");
@@ -94,9 +108,9 @@ public final class RewardAdDialog extends BottomSheetDialogFragment {
         String format = String.format(string, Arrays.copyOf(new Object[]{requireContext().getString(R.string.wallpaper)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         textView.setText(format);
-        View[] viewArr = {(MaterialButton) view.findViewById(R.id.btnWatchRewardAd)};
+        View[] viewArr = {(MaterialButton) view.findViewById(ViewIds.btnWatchRewardAd)};
         t_2.o0(viewArr, new ClickHandler(0, this));
-        View[] viewArr2 = {(MaterialButton) view.findViewById(R.id.btnSkipWatchReward)};
+        View[] viewArr2 = {(MaterialButton) view.findViewById(ViewIds.btnSkipWatchReward)};
         t_2.o0(viewArr2, new ClickHandler(1, this));
     }
 }

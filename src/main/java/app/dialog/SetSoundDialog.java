@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.common.AppContext;
+import app.databinding.ViewIds;
 
 import com.ixbevia.video.wallpapers.R;
 import com.google.android.material.button.MaterialButton;
@@ -121,8 +122,8 @@ public final class SetSoundDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void T() {
+        super.T();
     }
 
     @Override
@@ -155,16 +156,16 @@ public final class SetSoundDialog extends BaseDialogFragment {
             if (z) {
                 f2 = 0.6f;
             }
-            ImageView imageView = (ImageView) dialogView.findViewById(R.id.ivNoSound);
+            ImageView imageView = (ImageView) dialogView.findViewById(ViewIds.ivNoSound);
             Intrinsics.checkNotNullExpressionValue(imageView, "view.ivNoSound");
             imageView.setAlpha(f2);
-            RadioButton radioButton = (MaterialRadioButton) dialogView.findViewById(R.id.chkBtnNoSound);
+            RadioButton radioButton = (MaterialRadioButton) dialogView.findViewById(ViewIds.chkBtnNoSound);
             Intrinsics.checkNotNullExpressionValue(radioButton, "view.chkBtnNoSound");
             radioButton.setAlpha(f2);
-            RadioButton radioButton2 = (MaterialRadioButton) dialogView.findViewById(R.id.chkBtnSound);
+            RadioButton radioButton2 = (MaterialRadioButton) dialogView.findViewById(ViewIds.chkBtnSound);
             Intrinsics.checkNotNullExpressionValue(radioButton2, "view.chkBtnSound");
             radioButton2.setAlpha(f);
-            ImageView imageView2 = (ImageView) dialogView.findViewById(R.id.ivSound);
+            ImageView imageView2 = (ImageView) dialogView.findViewById(ViewIds.ivSound);
             Intrinsics.checkNotNullExpressionValue(imageView2, "view.ivSound");
             imageView2.setAlpha(f);
         }
@@ -173,31 +174,31 @@ public final class SetSoundDialog extends BaseDialogFragment {
     @Override
     public void onDialogViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((MaterialButton) view.findViewById(R.id.btnNo)).setOnClickListener(new ClickListener(0, this));
-        ((MaterialButton) view.findViewById(R.id.btnNext)).setOnClickListener(new ClickListener(1, this));
+        ((MaterialButton) view.findViewById(ViewIds.btnNo)).setOnClickListener(new ClickListener(0, this));
+        ((MaterialButton) view.findViewById(ViewIds.btnNext)).setOnClickListener(new ClickListener(1, this));
         // The initial check is set before the change listeners are attached, so it does not fire
         // them. updateAlpha is called directly instead.
         if (soundEnabled) {
-            MaterialRadioButton materialRadioButton = (MaterialRadioButton) view.findViewById(R.id.chkBtnSound);
+            MaterialRadioButton materialRadioButton = (MaterialRadioButton) view.findViewById(ViewIds.chkBtnSound);
             Intrinsics.checkNotNullExpressionValue(materialRadioButton, "view.chkBtnSound");
             materialRadioButton.setChecked(true);
         } else {
-            MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) view.findViewById(R.id.chkBtnNoSound);
+            MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) view.findViewById(ViewIds.chkBtnNoSound);
             Intrinsics.checkNotNullExpressionValue(materialRadioButton2, "view.chkBtnNoSound");
             materialRadioButton2.setChecked(true);
         }
         updateAlpha(soundEnabled);
-        TextView textView = (TextView) view.findViewById(R.id.tvTitle);
+        TextView textView = (TextView) view.findViewById(ViewIds.tvTitle);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tvTitle");
         String string = getString(R.string.wallpaper);
         textView.setText(getResources().getString(R.string.title_dialog_set_sound, string));
-        ((MaterialRadioButton) view.findViewById(R.id.chkBtnSound)).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
-        ((MaterialRadioButton) view.findViewById(R.id.chkBtnNoSound)).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+        ((MaterialRadioButton) view.findViewById(ViewIds.chkBtnSound)).setOnCheckedChangeListener(new CheckedChangeListener(0, this));
+        ((MaterialRadioButton) view.findViewById(ViewIds.chkBtnNoSound)).setOnCheckedChangeListener(new CheckedChangeListener(1, this));
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void g0() {
+        super.g0();
         // 86.6% of screen width, truncated. Example: 1080 gives 935 (935.28).
         setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.866d), -2);
     }

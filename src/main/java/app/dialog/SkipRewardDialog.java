@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.common.AppContext;
+import app.databinding.ViewIds;
 
 import com.ixbevia.video.wallpapers.R;
 import com.google.android.material.button.MaterialButton;
@@ -35,8 +36,8 @@ public final class SkipRewardDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void T() {
+        super.T();
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class SkipRewardDialog extends BaseDialogFragment {
     @Override
     public void onDialogViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((TextView) view.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) view.findViewById(ViewIds.btnYes)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // onResult may be unset; D0 still runs either way.
@@ -72,7 +73,7 @@ public final class SkipRewardDialog extends BaseDialogFragment {
                 SkipRewardDialog.this.dismiss();
             }
         });
-        View[] viewArr = {(MaterialButton) view.findViewById(R.id.btnDisagree)};
+        View[] viewArr = {(MaterialButton) view.findViewById(ViewIds.btnDisagree)};
         final class DisagreeHandler extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
@@ -93,8 +94,8 @@ public final class SkipRewardDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void g0() {
+        super.g0();
         // 90% of screen width, truncated. Example: 1080 gives 972.
         setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.9d), -2);
     }

@@ -8,13 +8,16 @@ import android.view.LayoutInflater;
 
 import app.ui.fragment.BaseFragment;
 
-import e.g.b.d.e.a.tm1;
+import androidx.lifecycle.ViewModelProvider;
 
-import t.r.e0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v.a.a.b.c.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragment extends BaseFragment implements v.a.b.b<Object> {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     public InjectableFragment() {
@@ -26,60 +29,80 @@ public abstract class InjectableFragment extends BaseFragment implements v.a.b.b
         if (componentContext == null) {
             // The cast below works only for PersonalizationFragment; any other subclass throws
             // ClassCastException.
-            componentContext = new g(super.n(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
             ((FragmentInjector) d()).inject((PersonalizationFragment) this);
         }
     }
 
-    @Override
     public LayoutInflater V(Bundle bundle) {
-        LayoutInflater viewInflater = t();
-        return LayoutInflater.from(new g(viewInflater, this));
+        LayoutInflater viewInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new FragmentContextWrapper(viewInflater, this));
     }
 
     @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return V(bundle);
+    }
+
     public final Object d() {
         // Double-checked locking; componentManager is volatile so other threads never see a
         // half-built instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.b.c.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public e0.b g() {
-        e0.b factory = tm1.y1(this);
+    public final Object generatedComponent() {
+        return d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the default factory when tm1.y1 gives none.
-        return factory != null ? factory : super.g();
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
-    @Override
     public Context n() {
         // Returns null until injectIfNeeded has run.
         return componentContext;
     }
 
     @Override
+    public Context getContext() {
+        return n();
+    }
+
     public void K(Activity activity) {
-        I = true;
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Reattaching is allowed only to the same activity the wrapped context came from.
-        tm1.S(componentContext == null || v.a.a.b.c.e_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
+    public void onAttach(Activity activity) {
+        K(activity);
+    }
+
     public void L(Context context) {
-        super.L(context);
+        super.onAttach(context);
         injectIfNeeded();
     }
 
-    public volatile v.a.a.b.c.e_2 componentManager;
+    @Override
+    public void onAttach(Context context) {
+        L(context);
+    }
+
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
 }

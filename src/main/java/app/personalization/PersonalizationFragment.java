@@ -17,9 +17,13 @@ import app.ui.gridadapter.FragmentPagerAdapterImpl;
 
 import analytics.AnalyticsTracker;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.n.d.r;
+import androidx.fragment.app.FragmentManager;
+
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 /**
  * Two tabs, favorites then downloads, each a ListWallpaperFragment that differs only in its
@@ -32,75 +36,75 @@ public final class PersonalizationFragment extends InjectableFragment {
 
     @Override
     public void onViewReady(View view) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         PersonalizationBinding binding2 = PersonalizationBinding.bind(view);
-        j.d(binding2, "FragmentPersonalizationBinding.bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding2, "FragmentPersonalizationBinding.bind(view)");
         binding = binding2;
         ViewPager viewPager = binding.viewPager;
-        j.d(viewPager, "dataBinding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "dataBinding.viewPager");
         // With just two pages, a limit of 2 keeps both tab fragments alive while switching.
         viewPager.setOffscreenPageLimit(2);
-        r childFragmentManager = m();
-        j.d(childFragmentManager, "childFragmentManager");
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         adapter = new FragmentPagerAdapterImpl(childFragmentManager);
-        String favoriteTitle = z(R.string.favorite_action);
+        String favoriteTitle = getString(R.string.favorite_action);
         ScreenType screenType = ScreenType.FAVORITE;
-        j.e(screenType, "screenType");
+        Intrinsics.checkNotNullParameter(screenType, "screenType");
         Fragment favoriteFragment = new ListWallpaperFragment();
         // Argument "1" carries the screen type and "2" is left null.
-        favoriteFragment.t0(s.a.b.a.a.e(new n.j("1", screenType), new n.j("2", (Object) null)));
-        j.e(favoriteFragment, "fragment");
-        adapter.fragments.add(new n.j(favoriteTitle, favoriteFragment));
+        favoriteFragment.setArguments(BundleKt.bundleOf(new Pair("1", screenType), new Pair("2", (Object) null)));
+        Intrinsics.checkNotNullParameter(favoriteFragment, "fragment");
+        adapter.fragments.add(new Pair(favoriteTitle, favoriteFragment));
         FragmentPagerAdapterImpl adapterImpl = adapter;
         if(adapterImpl == null) {
-            j.k("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        String downloadTitle = z(R.string.download_action);
+        String downloadTitle = getString(R.string.download_action);
         ScreenType screenType1 = ScreenType.DOWNLOAD;
-        j.e(screenType1, "screenType");
+        Intrinsics.checkNotNullParameter(screenType1, "screenType");
         Fragment downloadFragment = new ListWallpaperFragment();
-        downloadFragment.t0(s.a.b.a.a.e(new n.j("1", screenType1), new n.j("2", (Object) null)));
-        j.e(downloadFragment, "fragment");
-        adapterImpl.fragments.add(new n.j(downloadTitle, downloadFragment));
+        downloadFragment.setArguments(BundleKt.bundleOf(new Pair("1", screenType1), new Pair("2", (Object) null)));
+        Intrinsics.checkNotNullParameter(downloadFragment, "fragment");
+        adapterImpl.fragments.add(new Pair(downloadTitle, downloadFragment));
         PersonalizationBinding dataBinding = binding;
         if(dataBinding == null) {
-            j.k("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
         ViewPager pager = dataBinding.viewPager;
-        j.d(pager, "dataBinding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(pager, "dataBinding.viewPager");
         FragmentPagerAdapterImpl currentAdapter = adapter;
         if(currentAdapter == null) {
-            j.k("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
         pager.setAdapter(currentAdapter);
         PersonalizationBinding tabBinding = binding;
         if(tabBinding == null) {
-            j.k("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
 
         TabBarLayout tabBarLayout = tabBinding.tabBarLayout;
         ViewPager tabPager = tabBinding.viewPager;
-        j.d(tabPager, "dataBinding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(tabPager, "dataBinding.viewPager");
         // Linked after setAdapter, so the pager already holds both tabs and their titles.
         tabBarLayout.setupWithViewPager(tabPager);
-        AnalyticsTracker.Companion.trackScreen(this.j(), "PersonalizationFragment");
+        AnalyticsTracker.Companion.trackScreen(this.getActivity(), "PersonalizationFragment");
         PersonalizationBinding profileBinding = binding;
         if(profileBinding == null) {
-            j.k("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
 
         TextView profileName = profileBinding.profileName;
-        j.d(profileName, "dataBinding.profileName");
+        Intrinsics.checkNotNullExpressionValue(profileName, "dataBinding.profileName");
         // Filled in by injection in onAttach; reaching here unset throws.
         SettingsStore settingsStore = localStorage;
         if(settingsStore == null) {
-            j.k("localStorage");
+            Intrinsics.throwUninitializedPropertyAccessException("localStorage");
             throw null;
         }
 
@@ -108,7 +112,7 @@ public final class PersonalizationFragment extends InjectableFragment {
         profileName.setText(str);
         PersonalizationBinding buttonBinding = binding;
         if(buttonBinding == null) {
-            j.k("dataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
             throw null;
         }
 
@@ -130,8 +134,12 @@ public final class PersonalizationFragment extends InjectableFragment {
     public void onVisible() {
     }
 
-    @Override
     public void T() {
-        super.T();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        T();
     }
 }

@@ -11,39 +11,56 @@ import com.ixbevia.video.wallpapers.App;
 
 import app.core.AppConfig;
 import app.core.security.CipherHelper;
-import app.core.storage.AppContext;
+import app.common.AppContext;
 
-import e.g.b.b.a0_2;
-import e.g.b.b.c0;
-import e.g.b.b.e1.m;
-import e.g.b.b.e1.o;
-import e.g.b.b.m0;
-import e.g.b.b.m1.b0.v_2;
-import e.g.b.b.m1.n_2;
-import e.g.b.b.m1.p;
-import e.g.b.b.m1.q_2;
-import e.g.b.b.m1.r;
-import e.g.b.b.n0;
-import e.g.b.b.n1.d0;
-import e.g.b.b.o1.t_2;
-import e.g.b.b.p0;
-import e.g.b.b.q0;
-import e.g.b.b.s_2;
-import e.g.b.b.w0;
-import e.g.b.b.x0;
-import e.g.b.b.x_2;
-import e.g.b.b.z_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Video player that creates and initializes the ExoPlayer and its player view,
  * fading the view in on the first rendered frame and out when it is removed.
  */
-public final class ExoPlayVideo implements q0.a, t_2 {
+public final class ExoPlayVideo implements Player.Listener {
   /**
    * Listener for changes that occur in the player.
    */
@@ -64,13 +81,13 @@ public final class ExoPlayVideo implements q0.a, t_2 {
 
   public String currentPath = "";
   public String userAgent;
-  public w0 exoPlayer;
-  public e.g.b.b.l1.h playerView;
+  public ExoPlayer exoPlayer;
+  public PlayerView playerView;
   public List<PlayerListener> listeners = new ArrayList<>();
 
   static {
     App app = App.b();
-    n.y.c.j.d(d0.G(app, AppConfig.appName), "Util.getUserAgent(App.instance, AppConfig.appName)");
+    Intrinsics.checkNotNullExpressionValue(Util.getUserAgent(app, AppConfig.appName), "Util.getUserAgent(App.instance, AppConfig.appName)");
   }
 
   /**
@@ -83,11 +100,11 @@ public final class ExoPlayVideo implements q0.a, t_2 {
    * Shared by every instance. The first constructor to run creates it, and later instances reuse
    * it.
    */
-  public static v_2 cache;
+  public static SimpleCache cache;
   public ExoPlayVideo(Context context) {
-    n.y.c.j.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     synchronized (this) {
-      playerView = new e.g.b.b.l1.h(context);
+      playerView = new PlayerView(context);
       playerView.setUseController(false);
       playerView.setLayoutParams(
           new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -97,10 +114,10 @@ public final class ExoPlayVideo implements q0.a, t_2 {
       playerView.setElevation(0f);
 
       //Exo player.
-      z_2 renderersFactory = new z_2(context);
-      e.g.b.b.k1.c trackSelector = new e.g.b.b.k1.c(context);
-      x_2 loadControl = new x_2();
-      n_2 bandwidthMeter = n_2.j(context);
+      DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+      DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+      DefaultLoadControl loadControl = new DefaultLoadControl();
+      DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
       // The player is bound to the constructing thread's looper, falling back to the main looper
       // when that thread has none.
       Looper looper = Looper.myLooper();
@@ -108,28 +125,26 @@ public final class ExoPlayVideo implements q0.a, t_2 {
         looper = Looper.getMainLooper();
       }
 
-      exoPlayer = new w0(context,
+      exoPlayer = newPlayer(context,
         renderersFactory,
         trackSelector,
         loadControl,
         bandwidthMeter,
-        new e.g.b.b.a1.a(e.g.b.b.n1.f.a),
-        e.g.b.b.n1.f.a,
+        new DefaultAnalyticsCollector(Clock.DEFAULT),
+        Clock.DEFAULT,
         looper);
       playerView.setPlayer(exoPlayer);
 
-      exoPlayer.T(0f);
-      userAgent = d0.G(context, AppConfig.appName);
-      exoPlayer.v(2);
-      exoPlayer.f.add(this);
-      exoPlayer.V();
-      exoPlayer.c.h.addIfAbsent(new s_2.a(this));
+      exoPlayer.setVolume(0f);
+      userAgent = Util.getUserAgent(context, AppConfig.appName);
+      exoPlayer.setRepeatMode(2);
+      exoPlayer.addListener(this);
 
       if (cache == null) {
         App app = App.b();
-        v_2 cache = new v_2((File) AppContext.cacheDirectory.getValue(),
-          new e.g.b.b.m1.b0.t_2(maxCacheSize),
-          new e.g.b.b.c1.c(app),
+        SimpleCache cache = new SimpleCache((File) AppContext.cacheDirectory.getValue(),
+          new LeastRecentlyUsedCacheEvictor(maxCacheSize),
+          new StandaloneDatabaseProvider(app),
           CipherHelper.cipherKey,
           true,
           true);
@@ -141,33 +156,33 @@ public final class ExoPlayVideo implements q0.a, t_2 {
 
   public final void setVolume(float volume) {
     if (exoPlayer != null) {
-      exoPlayer.T(volume);
+      exoPlayer.setVolume(volume);
     }
   }
 
   public final boolean loadFile(ViewGroup parent, File file) {
     synchronized (this) {
-      n.y.c.j.e(parent, "parent");
-      n.y.c.j.e(file, "file");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(file, "file");
       try {
         // Already attached and showing the same path: keep the current playback. Going on would
         // reset the player through attachTo.
-        if (getParentView() != null && n.y.c.j.a(currentPath, file.getPath())) {
+        if (getParentView() != null && Intrinsics.areEqual(currentPath, file.getPath())) {
           return true;
         }
         // attachTo resets the player and clears currentPath, so currentPath must be set after this
         // call, not before.
         attachTo(parent);
 
-        n.y.c.j.d(file.getPath(), "file.path");
+        Intrinsics.checkNotNullExpressionValue(file.getPath(), "file.path");
         currentPath = file.getPath();
         Uri uri = Uri.fromFile(file);
 
-        r.a dataSourceFactory = new r.a();
-        e.g.b.b.f1.f extractorsFactory = new e.g.b.b.f1.f();
-        m<o> drmSessionManager = m.a;
-        q_2 loadErrorHandlingPolicy = new q_2();
-        e.g.b.b.i1.s_2 mediaSource = new e.g.b.b.i1.s_2(uri,
+        FileDataSource.Factory dataSourceFactory = new FileDataSource.Factory();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        ProgressiveMediaSource mediaSource = progressiveSource(uri,
           dataSourceFactory,
           extractorsFactory,
           drmSessionManager,
@@ -176,8 +191,8 @@ public final class ExoPlayVideo implements q0.a, t_2 {
           1048576,
           null);
 
-        exoPlayer.K(mediaSource);
-        exoPlayer.o(true);
+        exoPlayer.prepare(mediaSource);
+        exoPlayer.setPlayWhenReady(true);
         for (PlayerListener listener : listeners) {
           listener.onStart();
         }
@@ -196,18 +211,18 @@ public final class ExoPlayVideo implements q0.a, t_2 {
                                boolean useParentContext) {
 
     synchronized (this) {
-      n.y.c.j.e(parent, "parent");
-      n.y.c.j.e(url, "url");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(url, "url");
       try {
         // Same rule as loadFile: an attached player already on this url is left playing.
-        if (getParentView() != null && n.y.c.j.a(currentPath, url)) {
+        if (getParentView() != null && Intrinsics.areEqual(currentPath, url)) {
           return true;
         }
         attachTo(parent);
         currentPath = url;
         Uri uri = Uri.parse(url);
 
-        e.g.b.b.m1.j.a dataSourceFactory;
+        DataSource.Factory dataSourceFactory;
         // useParentContext takes precedence, so such sources never go through the shared cache.
         if (useParentContext) {
           //Data sources are built from the parent view's context
@@ -215,18 +230,18 @@ public final class ExoPlayVideo implements q0.a, t_2 {
         } else {
           // Only urls passing the "http" check use the shared cache with the user agent; all
           // others get a plain r.a factory.
-          if (n.d0.h.A(url, "http", false, 2)) {
-            dataSourceFactory = new e.g.b.b.m1.b0.g(cache,
-              new p(userAgent));
+          if (url.startsWith("http")) {
+            dataSourceFactory = new CacheDataSource.Factory().setCache(cache)
+              .setUpstreamDataSourceFactory(new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
           } else {
-            dataSourceFactory = new r.a();
+            dataSourceFactory = new FileDataSource.Factory();
           }
         }
 
-        e.g.b.b.f1.f extractorsFactory = new e.g.b.b.f1.f();
-        m<o> drmSessionManager = m.a;
-        q_2 loadErrorHandlingPolicy = new q_2();
-        e.g.b.b.i1.s_2 mediaSource = new e.g.b.b.i1.s_2(uri,
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        ProgressiveMediaSource mediaSource = progressiveSource(uri,
           dataSourceFactory,
           extractorsFactory,
           drmSessionManager,
@@ -235,8 +250,8 @@ public final class ExoPlayVideo implements q0.a, t_2 {
           1048576,
           null);
 
-        exoPlayer.K(mediaSource);
-        exoPlayer.o(true);
+        exoPlayer.prepare(mediaSource);
+        exoPlayer.setPlayWhenReady(true);
         for (PlayerListener listener : listeners) {
           listener.onStart();
         }
@@ -277,7 +292,7 @@ public final class ExoPlayVideo implements q0.a, t_2 {
               currentParent.removeView(playerView);
             }
 
-            n.y.c.j.e(new Object[]{"ExoPlayVideo removeFromParent"}, "objects");
+            Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo removeFromParent"}, "objects");
           }
         })
         .start();
@@ -286,7 +301,7 @@ public final class ExoPlayVideo implements q0.a, t_2 {
       if (parent != null) {
         parent.removeView(playerView);
       }
-      n.y.c.j.e(new Object[]{"ExoPlayVideo removeFromParent"}, "objects");
+      Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo removeFromParent"}, "objects");
     }
   }
 
@@ -299,20 +314,8 @@ public final class ExoPlayVideo implements q0.a, t_2 {
 
   public final void stopAndReset() {
     //resets the player to uninitialized state
-    exoPlayer.V();
-    exoPlayer.o.e(exoPlayer.f(), 1);
-    c0 player = exoPlayer.c;
-    m0 playbackInfo = player.I(true, true, true, 1);
-    player.o++;
-    player.f.l.a(6, 1, 0).sendToTarget();
-    player.V(playbackInfo, false, 4, 1, false);
-    e.g.b.b.i1.p mediaSource = exoPlayer.D;
-    if (mediaSource != null) {
-      mediaSource.d(exoPlayer.m_2);
-      exoPlayer.m_2.X();
-      exoPlayer.D = null;
-    }
-    exoPlayer.E = Collections.emptyList();
+    exoPlayer.stop();
+    exoPlayer.clearMediaItems();
 
     // Cancel first so a running fade cannot overwrite the zero alpha. Zero alpha is what b()
     // checks to fade the next video in.
@@ -325,25 +328,23 @@ public final class ExoPlayVideo implements q0.a, t_2 {
   public final void release() {
     // Reset runs while this listener is still registered, before it is removed.
     stopAndReset();
-    exoPlayer.f.remove(this);
-    exoPlayer.V();
-    exoPlayer.c.m(this);
-    exoPlayer.L();
+    exoPlayer.removeListener(this);
+    exoPlayer.release();
   }
 
   @Override
-  public final void B(int width, int height) {
+  public final void onSurfaceSizeChanged(int width, int height) {
     //VideoListener
-    e.g.b.b.o1.s_2.a(this, width, height);
+    Player.Listener.super.onSurfaceSizeChanged(width, height);
   }
 
   @Override
-  public final void c() {
-    p0.h(this);
+  public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+    Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
   }
 
   @Override
-  public final void b() {
+  public final void onRenderedFirstFrame() {
     //VideoListener
     if (playerView.getAlpha() == 0f) {
       playerView.animate().alpha(1f).setDuration(200).start();
@@ -351,32 +352,32 @@ public final class ExoPlayVideo implements q0.a, t_2 {
       for (PlayerListener listener : listeners) {
         listener.onFirstFrame();
       }
-      n.y.c.j.e(new Object[]{"ExoPlayVideo onRenderedFirstFrame"}, "objects");
+      Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo onRenderedFirstFrame"}, "objects");
     }
   }
 
   @Override
-  public final void D(boolean isLoading) {
+  public final void onIsLoadingChanged(boolean isLoading) {
     //Player.EventListener
-    p0.a(this, isLoading);
+    Player.Listener.super.onIsLoadingChanged(isLoading);
   }
 
   @Override
-  public final void s(boolean playWhenReady, int playerState) {
+  public final void onPlayerStateChanged(boolean playWhenReady, int playerState) {
     //Player.EventListener
     switch (playerState) {
       case 3:
         for (PlayerListener listener : listeners) {
           listener.onReady(playWhenReady);
         }
-        n.y.c.j.e(new Object[]{"ExoPlayVideo: Ready to play. playWhenReady =  " + playWhenReady},
+        Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Ready to play. playWhenReady =  " + playWhenReady},
           "objects");
         break;
       case 4: {
         for (PlayerListener listener : listeners) {
           listener.onEnded();
         }
-        n.y.c.j.e(new Object[]{"ExoPlayVideo: Video ended.   playWhenReady = " + playWhenReady},
+        Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Video ended.   playWhenReady = " + playWhenReady},
           "objects");
         break;
       }
@@ -384,7 +385,7 @@ public final class ExoPlayVideo implements q0.a, t_2 {
         for (PlayerListener listener : listeners) {
           listener.onBuffering();
         }
-        n.y.c.j.e(new Object[]{"ExoPlayVideo: Buffering video.  playWhenReady = " + playWhenReady},
+        Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Buffering video.  playWhenReady = " + playWhenReady},
           "objects");
         break;
       }
@@ -395,9 +396,9 @@ public final class ExoPlayVideo implements q0.a, t_2 {
   }
 
   @Override //Player.EventListener
-  public final void k(a0_2 error) {
-    n.y.c.j.e(error, "error");
-    n.y.c.j.e(new Object[]{"ExoPlayVideo onPlayerError", "onRenderedFirstFrame"}, "objects");
+  public final void onPlayerError(PlaybackException error) {
+    Intrinsics.checkNotNullParameter(error, "error");
+    Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo onPlayerError", "onRenderedFirstFrame"}, "objects");
     // The player is reset and detached without fading before listeners hear of the error, so they
     // see currentPath as "".
     removeFromParent(false);
@@ -407,54 +408,72 @@ public final class ExoPlayVideo implements q0.a, t_2 {
   }
 
   @Override
-  public final void C(n0 parameters) {
-    p0.c(this, parameters);
+  public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
+    Player.Listener.super.onPlaybackParametersChanged(parameters);
   }
 
   @Override
-  public final void d(int width, int height, int rotation, float pixelRatio) {
-    e.g.b.b.o1.s_2.b(this, width, height, rotation, pixelRatio);
+  public final void onVideoSizeChanged(VideoSize videoSize) {
+    Player.Listener.super.onVideoSizeChanged(videoSize);
   }
 
   @Override
-  public final void e(int reason) {
-    p0.d(this, reason);
+  public final void onPlaybackSuppressionReasonChanged(int reason) {
+    Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
   }
 
   @Override
-  public final void f(boolean enabled) {
-    p0.b(this, enabled);
+  public final void onIsPlayingChanged(boolean enabled) {
+    Player.Listener.super.onIsPlayingChanged(enabled);
   }
 
   @Override
-  public final void g(int mode) {
-    p0.f(this, mode);
+  public final void onRepeatModeChanged(int mode) {
+    Player.Listener.super.onRepeatModeChanged(mode);
   }
 
   @Override
-  public final void l(x0 timeline, int reason) {
-    p0.j(this, timeline, reason);
+  public final void onTimelineChanged(Timeline timeline, int reason) {
+    Player.Listener.super.onTimelineChanged(timeline, reason);
   }
 
   @Override
-  public final void p(boolean enabled) {
-    p0.i(this, enabled);
+  public final void onShuffleModeEnabledChanged(boolean enabled) {
+    Player.Listener.super.onShuffleModeEnabledChanged(enabled);
   }
 
   @Override
-  @Deprecated
-  public final void t(x0 timeline, Object manifest, int reason) {
-    p0.k(this, timeline, manifest, reason);
+  public final void onPositionDiscontinuity(int reason) {
+    Player.Listener.super.onPositionDiscontinuity(reason);
   }
 
   @Override
-  public final void u(int reason) {
-    p0.g(this, reason);
+  public final void onTracksChanged(Tracks tracks) {
+    Player.Listener.super.onTracksChanged(tracks);
   }
 
-  @Override
-  public final void z(e.g.b.b.i1.z_2 trackGroups, e.g.b.b.k1.h trackSelections) {
-    p0.l(this, trackGroups, trackSelections);
+  /** removeFromParent with its default: no fade. */
+  public final void removeFromParent() {
+    removeFromParent(false);
+  }
+
+  /** A player made of the given parts on the given looper. */
+  private static ExoPlayer newPlayer(Context context, RenderersFactory renderersFactory, TrackSelector trackSelector,
+      LoadControl loadControl, BandwidthMeter bandwidthMeter, AnalyticsCollector analyticsCollector, Clock clock, Looper looper) {
+    return new ExoPlayer.Builder(context, renderersFactory, new DefaultMediaSourceFactory(context), trackSelector,
+        loadControl, bandwidthMeter, analyticsCollector).setClock(clock).setLooper(looper).build();
+  }
+
+  /** A progressive source of uri read through the factories, checking loading every interval bytes. */
+  private static ProgressiveMediaSource progressiveSource(Uri uri, DataSource.Factory dataSourceFactory,
+      ExtractorsFactory extractorsFactory, DrmSessionManager drmSessionManager, LoadErrorHandlingPolicy loadErrorHandlingPolicy,
+      String customCacheKey, int continueLoadingCheckIntervalBytes, Object tag) {
+    MediaItem item = new MediaItem.Builder().setUri(uri).setCustomCacheKey(customCacheKey).setTag(tag).build();
+    return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+        .setDrmSessionManagerProvider(mediaItem -> drmSessionManager)
+        .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+        .setContinueLoadingCheckIntervalBytes(continueLoadingCheckIntervalBytes)
+        .createMediaSource(item);
   }
 
   public final void attachTo(ViewGroup parent) {

@@ -17,7 +17,11 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void getItemOffsets(Rect outRect,
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    d(outRect, view, parent, state);
+  }
+
+  public void d(Rect outRect,
                 View view,
                 RecyclerView parent,
                 RecyclerView.State state) {

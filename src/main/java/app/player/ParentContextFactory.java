@@ -2,10 +2,13 @@ package app.player;
 
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.upstream.ContentDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
 /**
  * Creates data sources from the parent view's context.
  */
-public final class ParentContextFactory implements e.g.b.b.m1.j.a {
+public final class ParentContextFactory implements DataSource.Factory {
     /**
      * Each data source is created from the parent's context at the time it is requested.
      */
@@ -16,7 +19,7 @@ public final class ParentContextFactory implements e.g.b.b.m1.j.a {
     }
 
     @Override
-    public final e.g.b.b.m1.j a() {
-        return new e.g.b.b.m1.g(parent.getContext());
+    public final DataSource createDataSource() {
+        return new ContentDataSource(parent.getContext());
     }
 }

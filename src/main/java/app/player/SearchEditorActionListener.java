@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     // handling.
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       // Current hashtags take priority over the typed text.
-      String query = searchView.getCurrentHashTags();
+      String query = searchView.currentHashTags;
       if (query == null) {
         query = searchView.getText();
       }
@@ -36,7 +36,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
       searchView.lastText = query;
       // Below the minimum length nothing is searched, but the action is still consumed.
-      if (searchView.lastText.length() >= searchView.getMinNumberOfSearchable()) {
+      if (searchView.lastText.length() >= searchView.minNumberOfSearchable) {
         EditText editText = searchView.editText;
         if (editText != null) {
           Editable text = editText.getText();

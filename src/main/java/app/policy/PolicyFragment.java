@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.databinding.ViewIds;
+import com.ixbevia.video.wallpapers.R;
 import analytics.AnalyticsTracker;
-import app.common.util.AppContext;
+import app.common.AppContext;
 import app.ui.fragment.BaseFragment;
 
-import n.y.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.z.t_2;
 
@@ -24,7 +24,7 @@ public final class PolicyFragment extends BaseFragment {
    * tracked name unchanged.
    */
   @Override public void onDelayedRun() {
-    AnalyticsTracker.Companion.trackScreen(j(), "PolicyFragment");
+    AnalyticsTracker.Companion.trackScreen(getActivity(), "PolicyFragment");
   }
 
   @Override public void onVisible() {
@@ -35,22 +35,22 @@ public final class PolicyFragment extends BaseFragment {
   }
 
   @Override public void onViewReady(View view) {
-    j.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     AppBarLayout appBarLayout =
-        (AppBarLayout) view.findViewById(ViewIds.appBarLayout);
-    j.d(appBarLayout, "view.appBarLayout");
+        (AppBarLayout) view.findViewById(R.id.appBarLayout);
+    Intrinsics.checkNotNullExpressionValue(appBarLayout, "view.appBarLayout");
     ViewGroup.LayoutParams params = appBarLayout.getLayoutParams();
     int statusBarHeight = AppContext.getStatusBarHeight();
-    int heightInPx = w().getDimensionPixelOffset(com.ixbevia.video.wallpapers.R.dimen.height_header);
+    int heightInPx = getResources().getDimensionPixelOffset(com.ixbevia.video.wallpapers.R.dimen.height_header);
     // The header is the status bar height plus the header dimension, e.g. 24 + 56 = 80 px, so its
     // content sits below the status bar. The params object is changed in place.
     params.height = statusBarHeight + heightInPx;
-    ((ImageButton) view.findViewById(ViewIds.backButton)).setOnClickListener(
+    ((ImageButton) view.findViewById(R.id.backButton)).setOnClickListener(
         (View v) -> {
           handleBackPress();
         });
-    TextView textView = (TextView) view.findViewById(ViewIds.textView);
-    j.d(textView, "view.textView");
+    TextView textView = (TextView) view.findViewById(R.id.textView);
+    Intrinsics.checkNotNullExpressionValue(textView, "view.textView");
     String externalPolicy = t_2.z("policy");
     // When the "policy" lookup returns null, the text is set to null and the view shows nothing.
     textView.setText(externalPolicy != null ? t_2.s(externalPolicy) : null);

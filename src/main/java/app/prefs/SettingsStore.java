@@ -84,6 +84,11 @@ public interface SettingsStore {
 
     void setRepeatAskViewDownloadedWall(boolean enabled);
 
+    /** The "do not ask again" box of the confirm dialog: the downloaded-wallpaper question. */
+    default void saveCheckBoxState(boolean checked) {
+        setRepeatAskViewDownloadedWall(checked);
+    }
+
     // The forms the detail screen uses.
     default String getString(String key) {
         return getDecryptedValue(key);

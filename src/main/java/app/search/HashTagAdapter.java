@@ -2,6 +2,7 @@ package app.search;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.AbstractUtilItemBinding;
 import app.ui.gridadapter.BindingListAdapter;
@@ -10,13 +11,14 @@ import com.ixbevia.video.wallpapers.data.model.HashTags;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
 /**
  * Lists suggestion and history rows. Each row's util button is routed by its isHistory flag.
  */
-public final class HashTagAdapter extends BindingListAdapter<HashTags> {
+public final class HashTagAdapter extends BindingListAdapter<HashTags, AbstractUtilItemBinding> {
 
     @Nullable
     public Function2<? super HashTags, ? super Integer, Unit> onSuggestClick;
@@ -39,7 +41,7 @@ public final class HashTagAdapter extends BindingListAdapter<HashTags> {
 
         HashTags tag = items.get(position);
 
-        AbstractUtilItemBinding binding = (AbstractUtilItemBinding) holder.getBinding();
+        AbstractUtilItemBinding binding = (AbstractUtilItemBinding) holder.binding;
 
         binding.name.setText(tag.getName());
         // History rows show the history and delete icons; other rows show the search and arrow
@@ -63,11 +65,29 @@ public final class HashTagAdapter extends BindingListAdapter<HashTags> {
     }
 
     @Override
-    public void setData(@NonNull List<HashTags> data) {
+    public void setData(@NonNull List<? extends HashTags> data) {
         super.setData(data);
         // Reported after super.setData, so the count reflects the new items, including 0 for an
         // empty list.
         if (onItemCountChanged != null)
             onItemCountChanged.invoke(items.size());
+    }
+
+    /** Drops the row at position, as a deleted history entry. */
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size() - position);
+        if (onItemCountChanged != null)
+            onItemCountChanged.invoke(items.size());
+    }
+
+    /** A row tap: the callback gets the position and the tag. */
+    public void setOnBindCallback(@Nullable Function2<? super Integer, ? super HashTags, Unit> callback) {
+        onAttachCallback = callback;
+    }
+
+    public void setOnScrollCallback(@Nullable Function3<? super RecyclerView, ? super Integer, ? super Integer, Unit> callback) {
+        onScrollCallback = callback;
     }
 }

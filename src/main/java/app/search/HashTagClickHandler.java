@@ -7,21 +7,26 @@ import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 
 import analytics.AnalyticsTracker;
 
-import n.y.c.k;
-import n.y.b.q_2;
-import n.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HashTagClickHandler extends k implements
-        q_2<View, Integer, HashTags, r> {
+public final class HashTagClickHandler extends Lambda<Unit> implements
+        Function3<View, Integer, HashTags, Unit> {
   public final SearchFragment fragment;
 
   @Override
+  public Unit invoke(View o, Integer o1, HashTags o2) {
+    return (Unit) d(o, o1, o2);
+  }
+
   public Object d(Object o, Object o1, Object o2) {
     View view = (View) o;
     ((Number) o1).intValue();
     HashTags data = (HashTags) o2;
-    n.y.c.j.e(view, "view");
-    n.y.c.j.e(data, "data");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.fragment.getDataBinding().searchView.setText(data.getName());
     // Top-download tags use their name and other tags use their hashtag. The same value goes into
     // the field, the search and the history.
@@ -38,7 +43,7 @@ public final class HashTagClickHandler extends k implements
                     : (data.isCouple() ? AnalyticsTracker.EventType.CoupleWallpapers
                             : AnalyticsTracker.EventType.TopTrendSearch),
             String.valueOf(data.getId()), data.toString(), 0L, 8);
-    return r.a;
+    return Unit.INSTANCE;
   }
 
   public HashTagClickHandler(SearchFragment searchFragment) {

@@ -3,23 +3,28 @@ package app.search;
 import com.ixbevia.video.wallpapers.data.model.HashTags;
 import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 
-import n.y.c.k;
-import n.y.b.p;
-import n.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Searches for the chosen tag and saves it to history. It then switches to the trending state and
  * hides the keyboard.
  */
-public final class HashTagSearchHandler extends k implements
-    p<Integer, HashTags, r> {
+public final class HashTagSearchHandler extends Lambda<Unit> implements
+    Function2<Integer, HashTags, Unit> {
   public final SearchFragment fragment;
 
   @Override
+  public Unit invoke(Integer o, HashTags o1) {
+    return (Unit) g(o, o1);
+  }
+
   public Object g(Object o, Object o1) {
     ((Number) o).intValue();
     HashTags item = (HashTags) o1;
-    n.y.c.j.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     this.fragment.getDataBinding().searchView.setText(item.getName());
     this.fragment.getDataBinding().searchView.setCurrentHashTags(item.getHashTag());
     // Falls back to the tag's name when it has no hashtag. The field still receives getHashTag(),
@@ -29,7 +34,7 @@ public final class HashTagSearchHandler extends k implements
     ((SearchViewModel) this.fragment.getViewModel()).saveSearchHistory(query, item.getName());
     this.fragment.showTrendingState();
     this.fragment.getDataBinding().searchView.setShowKeyboard(false);
-    return r.a;
+    return Unit.INSTANCE;
   }
 
   public HashTagSearchHandler(SearchFragment searchFragment) {

@@ -3,7 +3,7 @@ package app.search;
 import com.ixbevia.video.wallpapers.data.api.ResponseModel;
 import com.ixbevia.video.wallpapers.data.model.HashTags;
 import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
-import app.data.api.WallpaperRequests;
+import app.model.ApiConstants.WallpaperRequests;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fetches hashtags for the query, always at page 0. The Long tick is ignored.
  */
-public final class HashTagSearchRequest<T, R> implements Function<Long, Single<ResponseModel<List<HashTags>>>> {
+public final class HashTagSearchRequest implements Function<Long, Single<ResponseModel<List<HashTags>>>> {
 
     public final String query;
 
@@ -25,6 +25,6 @@ public final class HashTagSearchRequest<T, R> implements Function<Long, Single<R
 
     @Override
     public final Single<ResponseModel<List<HashTags>>> apply(Long l) {
-        return this.viewModel.getApiClient().fetchHashTags(WallpaperRequests.buildSearchUrl(WallpaperRequests.INSTANCE, query, this.viewModel.getStorage().getGender(), 0, true, 4));
+        return this.viewModel.getApiClient().fetchHashTags(WallpaperRequests.INSTANCE.buildSearchUrl(query, this.viewModel.getStorage().getGender(), 1, true));
     }
 }

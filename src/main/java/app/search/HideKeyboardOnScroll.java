@@ -2,26 +2,31 @@ package app.search;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import n.y.c.k;
-import n.y.b.q_2;
-import n.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any scroll of the list turns the search view keyboard off. The two integer arguments are unboxed
  * but never used.
  */
-public final class HideKeyboardOnScroll extends k implements
-    q_2<RecyclerView, Integer, Integer, r> {
+public final class HideKeyboardOnScroll extends Lambda<Unit> implements
+    Function3<RecyclerView, Integer, Integer, Unit> {
   public final SearchFragment fragment;
 
   @Override
+  public Unit invoke(RecyclerView o, Integer o1, Integer o2) {
+    return (Unit) d(o, o1, o2);
+  }
+
   public Object d(Object o, Object o1, Object o2) {
     RecyclerView recyclerView = (RecyclerView) o;
     ((Number) o1).intValue();
     ((Number) o2).intValue();
-    n.y.c.j.e(recyclerView, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(recyclerView, "<anonymous parameter 0>");
     this.fragment.getDataBinding().searchView.setShowKeyboard(false);
-    return r.a;
+    return Unit.INSTANCE;
   }
 
   public HideKeyboardOnScroll(SearchFragment searchFragment) {

@@ -8,12 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import app.ui.fragment.ViewModelFragment;
 import viewmodel.PremiumViewModel;
 
-import e.g.b.d.e.a.tm1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import t.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base class for search fragments. It wraps the fragment context and owns a lazily created
@@ -21,10 +26,10 @@ import t.r.e0;
  */
 public abstract class HiltSearchFragment<T extends ViewDataBinding,
     V extends PremiumViewModel> extends ViewModelFragment<T, V>
-    implements v.a.b.b<Object> {
+    implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
-  public volatile v.a.a.b.c.e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,7 +39,7 @@ public abstract class HiltSearchFragment<T extends ViewDataBinding,
    */
   public final void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = new v.a.a.b.c.g(super.getContext(), this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       ((SearchFragmentCallback) d()).onFragmentReady((SearchFragment) this);
     }
   }
@@ -44,7 +49,7 @@ public abstract class HiltSearchFragment<T extends ViewDataBinding,
     // The first attach passes because the wrapper is still null. A later attach to a different
     // activity fails this check.
     ContextWrapper wrapper = componentContext;
-    tm1.S(wrapper == null || v.a.a.b.c.e_2.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not"
             + " be retained."
     );
@@ -52,27 +57,36 @@ public abstract class HiltSearchFragment<T extends ViewDataBinding,
   }
 
   @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = t();
-    return LayoutInflater.from(new v.a.a.b.c.g(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
+  public final Object generatedComponent() {
+    return d();
+  }
+
   public final Object d() {
     // Double-checked creation. componentManager is volatile, so other threads see a fully built
     // instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new v.a.a.b.c.e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override public void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
+  }
+
+  /** True once the view's binding and view model are set (the base's viewModelInitialized). */
+  public boolean isInitialized() {
+    return getViewModelInitialized();
   }
 
   /**
@@ -82,8 +96,8 @@ public abstract class HiltSearchFragment<T extends ViewDataBinding,
     return componentContext;
   }
 
-  @Override public e0.b getDefaultViewModelProviderFactory() {
-    e0.b customFractory = tm1.y1(this);
+  @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory customFractory = DefaultViewModelFactories.getFragmentFactory(this);
     if (customFractory != null) return customFractory;
     return super.getDefaultViewModelProviderFactory();
   }

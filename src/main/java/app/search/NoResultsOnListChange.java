@@ -11,33 +11,38 @@ import java.util.List;
 
 import t.z.t_2;
 
-import n.y.c.k;
-import n.y.b.l;
-import n.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each wallpaper list update, recomputes the no-result label flag from the adapter's data
  * count. This is skipped when J returns true for the wallpaper list.
  */
-public final class NoResultsOnListChange extends k implements
-    l<List<? extends WallpaperModel>, r> {
+public final class NoResultsOnListChange extends Lambda<Unit> implements
+    Function1<List<? extends WallpaperModel>, Unit> {
   public final SearchFragment fragment;
 
   @Override
+  public Unit invoke(List<? extends WallpaperModel> o) {
+    return (Unit) f(o);
+  }
+
   public Object f(Object o) {
     List<WallpaperModel> it = (List) o;
-    n.y.c.j.e(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     RecyclerView recyclerView = this.fragment.getDataBinding().wallpapersRv;
-    n.y.c.j.d(recyclerView, "dataBinding.wallpapersRv");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.wallpapersRv");
     if (!t_2.J(recyclerView)) {
       TextView textView = this.fragment.getDataBinding().noResultTV;
-      n.y.c.j.d(textView, "dataBinding.noResultTV");
+      Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.noResultTV");
       // The flag is true when the data count is nonzero, the same rule SearchQueryListener uses.
       t_2.k0(textView,
           ((SearchViewModel) this.fragment.getViewModel()).adapter.getDataCount() != 0);
     }
 
-    return r.a;
+    return Unit.INSTANCE;
   }
 
   public NoResultsOnListChange(SearchFragment searchFragment) {

@@ -6,27 +6,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import t.z.t_2;
 
-import n.y.c.k;
-import n.y.b.l;
-import n.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with the selected tab position. Nothing happens when J returns true for the suggestion
  * list.
  */
-public final class NoResultsOnTabChange extends k implements
-    l<Integer, r> {
+public final class NoResultsOnTabChange extends Lambda<Unit> implements
+    Function1<Integer, Unit> {
   public final SearchFragment fragment;
 
   @Override
+  public Unit invoke(Integer o) {
+    return (Unit) f(o);
+  }
+
   public Object f(Object o) {
     int tabPosition = ((Number) o).intValue();
     RecyclerView recyclerView =
         this.fragment.getDataBinding().suggestRv;
-    n.y.c.j.d(recyclerView, "dataBinding.suggestRv");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.suggestRv");
     if (!t_2.J(recyclerView)) {
       TextView textView = this.fragment.getDataBinding().noResultTV;
-      n.y.c.j.d(textView, "dataBinding.noResultTV");
+      Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.noResultTV");
       // True on any tab other than 0. On tab 0 it is true only when the search text is null or
       // empty; tab 0 with "cat" gives false.
       boolean isVisible = false;
@@ -41,7 +46,7 @@ public final class NoResultsOnTabChange extends k implements
       t_2.k0(textView, isVisible);
     }
 
-    return r.a;
+    return Unit.INSTANCE;
   }
 
   public NoResultsOnTabChange(SearchFragment searchFragment) {

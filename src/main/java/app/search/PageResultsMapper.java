@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Stores hasNext through setRefreshing, then returns only the response data.
  */
-public final class PageResultsMapper<T, R> implements Function<ResponseModel<List<WallpaperModel>>, List<WallpaperModel>> {
+public final class PageResultsMapper implements Function<ResponseModel<List<WallpaperModel>>, List<WallpaperModel>> {
 
     public final SearchViewModel viewModel;
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Goes through HashTagAdapter.setData, so onItemCountChanged fires with the new count.
  */
-public final class ResponseDataConsumer<T> implements Consumer<ResponseModel<List<HashTags>>> {
+public final class ResponseDataConsumer implements Consumer<ResponseModel<List<HashTags>>> {
 
     public final SearchViewModel viewModel;
 

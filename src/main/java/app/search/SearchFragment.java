@@ -15,13 +15,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.AppContext;
-import app.data.config.RemoteConfig;
+import app.common.AppContext;
+import app.config.RemoteConfig;
+import app.databinding2.SearchFragmentBinding;
 import app.player.ItemSpacingDecoration;
 import app.util.ViewUtils;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.custom.CustomGridLayoutManager;
+import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +36,7 @@ import java.util.Objects;
 /**
  * Search screen with trending hashtags, suggestions and wallpaper results.
  */
-public final class SearchFragment extends HiltSearchFragment {
+public final class SearchFragment extends HiltSearchFragment<SearchFragmentBinding, SearchViewModel> {
 
     public final int layoutId = R.layout.fragment_search;
 
@@ -65,6 +67,8 @@ public final class SearchFragment extends HiltSearchFragment {
         delayMillis = 350L;
 
         getDataBinding().setViewModel(getViewModel());
+        // The search field's text drives the type-ahead and the history of the view model.
+        getDataBinding().searchView.setTextChanged(getViewModel().getQueryData());
 
         /*
          * Extend the header by the status bar height.
@@ -300,6 +304,11 @@ public final class SearchFragment extends HiltSearchFragment {
      */
     public static final void searchFromFragment(SearchFragment fragment, @NonNull String hashTag, boolean searchFromBottomSheet, @Nullable WallpaperModel model) {
         fragment.performSearch(hashTag, searchFromBottomSheet, model);
+    }
+
+    /** The default-argument form its callers name: bit 4 of mask drops the model. */
+    public static void search$default(SearchFragment fragment, String hashTag, boolean resetWallpapers, WallpaperModel model, int mask) {
+        performSearchDefault(fragment, hashTag, resetWallpapers, model, mask);
     }
 
     public static void performSearchDefault(SearchFragment fragment, String hashTag, boolean resetWallpapers, WallpaperModel model, int mask) {

@@ -6,32 +6,37 @@ import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 
 import t.z.t_2;
 
-import n.y.c.k;
-import n.y.b.l;
-import n.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a submitted query. It saves the query with the current field text, updates the no-result
  * label, then runs the search.
  */
-public final class SearchQueryListener extends k implements
-    l<String, r> {
+public final class SearchQueryListener extends Lambda<Unit> implements
+    Function1<String, Unit> {
   public final SearchFragment fragment;
 
   @Override
+  public Unit invoke(String o) {
+    return (Unit) f(o);
+  }
+
   public Object f(Object o) {
     String query = (String) o;
-    n.y.c.j.e(query, "it");
+    Intrinsics.checkNotNullParameter(query, "it");
     ((SearchViewModel) this.fragment.getViewModel()).saveSearchHistory(query,
         this.fragment.getDataBinding().searchView.getText());
     TextView textView = this.fragment.getDataBinding().noResultTV;
-    n.y.c.j.d(textView, "dataBinding.noResultTV");
+    Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.noResultTV");
     // The flag is read before the new search starts, so it reflects the previous results: true
     // when the adapter already holds data.
     t_2.k0(textView,
         ((SearchViewModel) this.fragment.getViewModel()).adapter.getDataCount() != 0);
     SearchFragment.search$default(this.fragment, query, false, null, 4);
-    return r.a;
+    return Unit.INSTANCE;
   }
 
   public SearchQueryListener(SearchFragment searchFragment) {

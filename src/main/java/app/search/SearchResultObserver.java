@@ -2,19 +2,26 @@ package app.search;
 
 import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
  * Replaces the suggestion adapter's data with each emitted value, which must be a List.
  */
-public final class SearchResultObserver<T> implements w.a.x.c {
+public final class SearchResultObserver implements Consumer<Object> {
   public final SearchViewModel viewModel;
 
   @Override
+  public void accept(Object t1) {
+    f(t1);
+  }
+
   public void f(Object t1) {
     List res = (List) t1;
     HashTagAdapter adapter = viewModel.suggestionAdapter;
-    n.y.c.j.d(res, "res");
+    Intrinsics.checkNotNullExpressionValue(res, "res");
     adapter.setData(res);
   }
 

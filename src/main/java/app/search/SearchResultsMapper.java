@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Copies hasNext into the view model's moreVideos before passing the data on.
  */
-public final class SearchResultsMapper<T, R> implements Function<ResponseModel<List<WallpaperModel>>, List<WallpaperModel>> {
+public final class SearchResultsMapper implements Function<ResponseModel<List<WallpaperModel>>, List<WallpaperModel>> {
     public final SearchViewModel viewModel;
 
     public SearchResultsMapper(SearchViewModel viewModel) {

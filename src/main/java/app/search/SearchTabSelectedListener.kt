@@ -12,7 +12,7 @@ class SearchTabSelectedListener(val fragment: SearchFragment) : TabLayout.OnTabS
     override fun onTabUnselected(tab: TabLayout.Tab) {
         val layoutManager = (fragment.dataBinding as FragmentSearchBinding).wallpapersRv.layoutManager as GridLayoutManager
         // Stores j1() in the tab's tag so that onTabSelected can pass it back through K0.
-        tab.tag = layoutManager.j1()
+        tab.tag = layoutManager.findFirstVisibleItemPosition()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
@@ -21,7 +21,7 @@ class SearchTabSelectedListener(val fragment: SearchFragment) : TabLayout.OnTabS
             2 -> WallpaperFilterAdapter.FilterType.VIDEO
             else -> WallpaperFilterAdapter.FilterType.MIX
         })
-        (tab.tag as? Int)?.let { (fragment.dataBinding as FragmentSearchBinding).wallpapersRv.layoutManager?.K0(it) }
+        (tab.tag as? Int)?.let { (fragment.dataBinding as FragmentSearchBinding).wallpapersRv.layoutManager?.scrollToPosition(it) }
     }
 
 }

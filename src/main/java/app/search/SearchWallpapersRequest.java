@@ -4,8 +4,8 @@ import com.ixbevia.video.wallpapers.App;
 import com.ixbevia.video.wallpapers.data.api.ResponseModel;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
-import app.data.api.WallpaperRequests;
-import app.data.config.RemoteConfig;
+import app.model.ApiConstants.WallpaperRequests;
+import app.config.RemoteConfig;
 import app.util.ViewUtils;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Builds the wallpaper search request for the view model's current page. The Long tick is ignored.
  */
-public final class SearchWallpapersRequest<T, R> implements Function<Long, Single<ResponseModel<List<WallpaperModel>>>> {
+public final class SearchWallpapersRequest implements Function<Long, Single<ResponseModel<List<WallpaperModel>>>> {
     public final String query;
     public final SearchViewModel viewModel;
 

@@ -2,26 +2,31 @@ package app.search;
 
 import com.ixbevia.video.wallpapers.data.model.HashTags;
 
-import n.y.c.k;
-import n.y.b.p;
-import n.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the search field with the tag's name and sets its hashtag without starting a search. The
  * integer argument is unused.
  */
-public final class SetHashTagAction extends k implements p<HashTags, Integer,
-    r> {
+public final class SetHashTagAction extends Lambda<Unit> implements Function2<HashTags, Integer,
+    Unit> {
   public final SearchFragment fragment;
 
   @Override
+  public Unit invoke(HashTags o, Integer o1) {
+    return (Unit) g(o, o1);
+  }
+
   public Object g(Object o, Object o1) {
     HashTags item = (HashTags) o;
     ((Number) o1).intValue();
-    n.y.c.j.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     this.fragment.getDataBinding().searchView.setText(item.getName());
     this.fragment.getDataBinding().searchView.setCurrentHashTags(item.getHashTag());
-    return r.a;
+    return Unit.INSTANCE;
   }
 
   public SetHashTagAction(SearchFragment searchFragment) {

@@ -8,32 +8,37 @@ import java.util.List;
 
 import t.z.t_2;
 
-import n.y.c.k;
-import n.y.b.l;
-import n.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the tag list arrives, the progress bar is made determinate and its indeterminate drawable
  * cleared before the final call with true. The list contents are not read.
  */
-public final class ShowProgressOnTagsLoaded extends k implements
-    l<List<? extends HashTags>, r> {
+public final class ShowProgressOnTagsLoaded extends Lambda<Unit> implements
+    Function1<List<? extends HashTags>, Unit> {
   public final SearchFragment fragment;
 
   @Override
+  public Unit invoke(List<? extends HashTags> o) {
+    return (Unit) f(o);
+  }
+
   public Object f(Object o) {
     List<HashTags> it = (List) o;
-    n.y.c.j.e(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     ProgressBar progressBar = this.fragment.getDataBinding().progressBar;
-    n.y.c.j.d(progressBar, "dataBinding.progressBar");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     progressBar.setIndeterminate(false);
     progressBar = this.fragment.getDataBinding().progressBar;
-    n.y.c.j.d(progressBar, "dataBinding.progressBar");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     progressBar.setIndeterminateDrawable(null);
     progressBar = this.fragment.getDataBinding().progressBar;
-    n.y.c.j.d(progressBar, "dataBinding.progressBar");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
     t_2.k0(progressBar, true);
-    return r.a;
+    return Unit.INSTANCE;
   }
 
   public ShowProgressOnTagsLoaded(SearchFragment searchFragment) {

@@ -2,8 +2,9 @@ package app.search;
 
 import com.ixbevia.video.wallpapers.data.api.ResponseModel;
 import com.ixbevia.video.wallpapers.data.model.HashTags;
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
-import app.data.api.WallpaperRequests;
+import app.model.ApiConstants.WallpaperRequests;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * In auto load, fetches trending tags cached for 3600000; otherwise fetches the search URL for the
  * current page with the view model's cache duration.
  */
-public final class SuggestionRequest<T, R> implements Function<Long, Single<ResponseModel<List<HashTags>>>> {
+public final class SuggestionRequest implements Function<Long, Single<ResponseModel<List<WallpaperModel>>>> {
     public final String url;
     public final SearchViewModel viewModel;
 
@@ -23,9 +24,9 @@ public final class SuggestionRequest<T, R> implements Function<Long, Single<Resp
     }
 
     @Override
-    public final Single<ResponseModel<List<HashTags>>> apply(Long l) {
+    public final Single<ResponseModel<List<WallpaperModel>>> apply(Long l) {
         // The Long tick is ignored. Gender is read from storage on every call.
-        String buildSearchUrl = viewModel.getAutoLoad() ? WallpaperRequests.INSTANCE.buildTrendingUrl(viewModel.getStorage().getGender()) : WallpaperRequests.buildSearchUrl(WallpaperRequests.INSTANCE, url, viewModel.getStorage().getGender(), viewModel.getPage(), false, 8);
+        String buildSearchUrl = viewModel.getAutoLoad() ? WallpaperRequests.INSTANCE.buildTrendingUrl(viewModel.getStorage().getGender()) : WallpaperRequests.INSTANCE.buildSearchUrl(url, viewModel.getStorage().getGender(), viewModel.getPage(), false);
         long j = viewModel.getAutoLoad() ? 3600000L : viewModel.getCacheDuration();
         return viewModel.getApiClient().fetchCached(buildSearchUrl, j);
     }

@@ -1,9 +1,10 @@
 package app.search
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.transform.ResizeTransformation
+import jp.wasabeef.glide.transformations.CropTransformation as ResizeTransformation
 import app.databinding2.ItemTopTrendsBinding
 import app.ui.gridadapter.BindingListAdapter.BindingViewHolder
 import app.ui.gridadapter.PagedGridAdapter
@@ -33,9 +34,13 @@ class TopTrendsAdapter(val colorList: IntArray) : PagedGridAdapter<HashTags>() {
         }
     }
 
-    private var aspectRatio: Float = 0.85365856f
-    override fun getAspectRatio(): Float {
-        return aspectRatio
+    init {
+        aspectRatio = 0.85365856f
+    }
+
+    /** Trend tiles call back through the base's item click. */
+    fun setOnBindCallback(callback: (View, Int, HashTags) -> Unit) {
+        onItemClick = callback
     }
 
     class TopTrendsViewHolder(binding: ItemTopTrendsBinding) : BindingViewHolder<WallpaperModel, ItemTopTrendsBinding>(binding)

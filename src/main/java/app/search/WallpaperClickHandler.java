@@ -10,25 +10,30 @@ import app.list.rx.ScreenType;
 
 import t.z.t_2;
 
-import n.y.c.k;
-import n.y.b.q_2;
-import n.r;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WallpaperClickHandler extends k implements
-    q_2<View, Integer, WallpaperModel, r> {
+public final class WallpaperClickHandler extends Lambda<Unit> implements
+    Function3<View, Integer, WallpaperModel, Unit> {
   public final SearchFragment fragment;
 
   @Override
+  public Unit invoke(View o, Integer o1, WallpaperModel o2) {
+    return (Unit) d(o, o1, o2);
+  }
+
   public Object d(Object o, Object o1, Object o2) {
     View itemView = (View) o;
     int position = ((Number) o1).intValue();
     WallpaperModel data = (WallpaperModel) o2;
-    n.y.c.j.e(itemView, "itemView");
-    n.y.c.j.e(data, "data");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(data, "data");
     // The adapter position is mapped to a data index. A negative index means no data item, and the
     // click is ignored.
     int dataIndex = ((SearchViewModel) fragment.getViewModel()).adapter.toDataIndex(position);
-    if (dataIndex < 0) return r.a;
+    if (dataIndex < 0) return Unit.INSTANCE;
     fragment.setKeyboardVisible(false);
     // Opens the couple screen when invertResults is set, otherwise the search screen. It receives
     // the full item list and the mapped index, not the raw position.
@@ -40,7 +45,7 @@ public final class WallpaperClickHandler extends k implements
     // The tag "DetailFragment_SEARCH" is used for the couple screen as well.
     t_2.b0(fragment, fragment1, null, "DetailFragment_SEARCH",
         false, 0, true, 18);
-    return r.a;
+    return Unit.INSTANCE;
   }
 
   public WallpaperClickHandler(SearchFragment searchFragment) {

@@ -1,5 +1,7 @@
 package app.search;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
@@ -8,6 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.nativead.WallpaperAdapter;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every loaded wallpaper is kept in wallpapers, and only the subset matching filter is shown. A
@@ -33,18 +39,18 @@ public final class WallpaperFilterAdapter extends WallpaperAdapter {
    */
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-    n.y.c.j.e(holder, "holder");
-    n.y.c.j.e(payloads, "payloads");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(payloads, "payloads");
     this.bindItem(holder, position);
   }
 
   @Override
-  public void replaceItems(List<WallpaperModel> data) {
-    n.y.c.j.e(data, "data");
+  public void replaceItems(List<? extends WallpaperModel> data) {
+    Intrinsics.checkNotNullParameter(data, "data");
     // The full list is stored unfiltered. Only the filtered subset reaches the base adapter.
     this.wallpapers.clear();
     this.wallpapers.addAll(data);
-    super.replaceItems(filterByType(data));
+    super.replaceItems(filterByType((List<WallpaperModel>) data));
   }
 
   /**
@@ -52,7 +58,7 @@ public final class WallpaperFilterAdapter extends WallpaperAdapter {
    * under VIDEO return those 4.
    */
   public final List<WallpaperModel> addWallpapers(List<WallpaperModel> data) {
-    n.y.c.j.e(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.wallpapers.addAll(data);
     List<WallpaperModel> visibleResult = filterByType(data);
     super.appendItems(visibleResult);
@@ -91,7 +97,7 @@ public final class WallpaperFilterAdapter extends WallpaperAdapter {
         list = data;
         break;
       default:
-        throw new n.h();
+        throw new NoWhenBranchMatchedException();
     }
 
     return list;
@@ -101,18 +107,57 @@ public final class WallpaperFilterAdapter extends WallpaperAdapter {
    * Refilters from the stored full list, so items hidden by an earlier filter come back.
    */
   public final void setFilter(FilterType filter) {
-    n.y.c.j.e(filter, "filter");
+    Intrinsics.checkNotNullParameter(filter, "filter");
     this.filter = filter;
     super.replaceItems(filterByType(this.wallpapers));
   }
 
   public WallpaperFilterAdapter(VideoVisibleListener scrollListener) {
     super(null, scrollListener, 1);
-    n.y.c.j.e(scrollListener, "scrollListener");
+    Intrinsics.checkNotNullParameter(scrollListener, "scrollListener");
     // The span count is fixed at 3, and the filter starts as MIX.
     this.spanCount = 3;
     this.filter = FilterType.MIX;
     this.wallpapers = new ArrayList<>();
+  }
+
+  /** The row length of the grid the adapter is attached to, where videos go between rows. */
+  public final int getSpanCount2() {
+    return getSpanCount();
+  }
+
+  /** Stops the loader: the loading footer goes. */
+  public final void clear() {
+    clearLoadingFooter();
+  }
+
+  /** Drops every result, the full list too. */
+  public final void clearItems() {
+    this.wallpapers.clear();
+    clearVideos();
+  }
+
+  /** Before a new query: no results and no loader left from the last one. */
+  public final void reset() {
+    setLoadingMore(false);
+    clearItems();
+  }
+
+  public final void replaceWallpapers(List<WallpaperModel> data) {
+    replaceItems(data);
+  }
+
+  /** Shows the loading footer under the results until the next page arrives. */
+  public final void showFooter() {
+    if (!getLoadingMore()) {
+      setLoadingMore(true);
+      if (getDataCount() == getItemCount() - 1) notifyItemInserted(getDataCount());
+    }
+  }
+
+  /** A result tap: the callback gets the item view, its adapter position and the wallpaper. */
+  public final void setOnBindCallback(Function3<? super View, ? super Integer, ? super WallpaperModel, Unit> callback) {
+    this.onItemClick = callback;
   }
 
   public enum FilterType {

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-public final class ConfigUrlResolver<T, R> implements Function {
+public final class ConfigUrlResolver implements Function<String, Single<String>> {
     public final String countryCode;
     public final SplashViewModel parent;
 
@@ -22,7 +22,7 @@ public final class ConfigUrlResolver<T, R> implements Function {
     }
 
     @Override // io.reactivex.functions.Function
-    public Object apply(Object o) {
+    public Single<String> apply(String o) {
         String str = (String) o;
         Single singleSource;
         String str2;

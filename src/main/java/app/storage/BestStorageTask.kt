@@ -1,18 +1,24 @@
 package app.storage
 
 import com.ixbevia.video.wallpapers.ui.main.MainViewModel
-import app.model.ApiConstants.WallpaperRequests
-import app.config.RemoteConfig
+import app.data.api.WallpaperRequests
+import app.data.config.RemoteConfig
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Callable
+import app.prefs.SettingsStore
+
+/** The store's text values under the names this task calls them by. */
+private fun SettingsStore.getString(key: String): String? = getObject(key, String::class)
+
+private fun SettingsStore.putString(key: String, value: String) = putObject(key, value)
 
 class BestStorageTask(val viewModel: MainViewModel) : Callable<Any> {
 
     override fun call(): Any {
         // A previously confirmed storage is applied before probing, so requests have a value even
         // if every probe below fails.
-        val storage = viewModel.localStorage.getObject("key_video_best_storage", String::class)
+        val storage = viewModel.localStorage.getString("key_video_best_storage")
         if (!storage.isNullOrEmpty()) {
             WallpaperRequests.bestStorage = storage
         }
@@ -40,29 +46,31 @@ class BestStorageTask(val viewModel: MainViewModel) : Callable<Any> {
             }
             if (currentPing in 1 until ping) {
                 ping = currentPing
-                // If the first host to respond is also the fastest, link1 stays empty and the
-                // fastest host is used below.
+                // If the first host to respond is also the fastest, link1 stays empty and becomes
+                // just "/videowalls/" below.
                 link1 = link
                 link = storageUrl
             }
         }
         if (link.length > 0) {
-            val savedLink = viewModel.localStorage.getObject("key_video_best_storage_tmp", String::class)
+            val savedLink = viewModel.localStorage.getString("key_video_best_storage_tmp")
             link = link + "/videowalls/"
-            link1 = if (link1.isEmpty()) link else link1 + "/videowalls/"
+            link1 = link1 + "/videowalls/"
             // Only a fastest host containing "spaces" keeps the runner-up. Otherwise the fastest
             // host itself is used.
             if (!link.contains("spaces")) {
                 link1 = link
             }
+            // A fastest first host has no runner-up: it is used itself.
+            if (link1 == "/videowalls/") link1 = link
             // A choice is persisted as the best storage only after two consecutive runs pick it. A
             // first pick goes to the tmp key instead.
             if (savedLink == link1) {
-                viewModel.localStorage.putObject("key_video_best_storage", link1)
+                viewModel.localStorage.putString("key_video_best_storage", link1)
                 // Confirmed: the next pick starts a new count.
                 viewModel.localStorage.removeKey("key_video_best_storage_tmp")
             } else {
-                viewModel.localStorage.putObject("key_video_best_storage_tmp", link1)
+                viewModel.localStorage.putString("key_video_best_storage_tmp", link1)
             }
             // This takes effect for the current session whether or not the choice was persisted.
             WallpaperRequests.bestStorage = link1

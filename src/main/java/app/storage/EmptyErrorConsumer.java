@@ -13,6 +13,10 @@ public final class EmptyErrorConsumer<T> implements Consumer<Object> {
      */
     @Override
     public void accept(Object o) {
+        f(o);
+    }
+
+    public void f(Object o) {
         Throwable throwable = (Throwable) o;
     }
 }

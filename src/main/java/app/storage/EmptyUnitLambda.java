@@ -16,6 +16,10 @@ public final class EmptyUnitLambda extends Lambda<Unit> implements Function0<Uni
 
     @Override
     public Unit invoke() {
+        return (Unit) b();
+    }
+
+    public Object b() {
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,10 @@ public final class ErrorDisposeConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
+        f(o);
+    }
+
+    public void f(Object o) {
         // For any error, e() is called on the view model's disposable if it is set. The error
         // itself is ignored.
         Throwable it = (Throwable) o;

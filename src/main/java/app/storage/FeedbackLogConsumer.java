@@ -12,6 +12,10 @@ public final class FeedbackLogConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
+        f(o);
+    }
+
+    public void f(Object o) {
         // Nothing is done with the feedback string beyond this call.
         Intrinsics.checkNotNullParameter(new Object[]{"sendFeedback", (String) o}, "objects");
     }

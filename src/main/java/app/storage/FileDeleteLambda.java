@@ -19,6 +19,10 @@ public final class FileDeleteLambda extends Lambda<Unit> implements Function0<Un
      */
     @Override
     public Unit invoke() {
+        return (Unit) b();
+    }
+
+    public Object b() {
         FileUtils.deleteFile(this.path);
         return Unit.INSTANCE;
     }

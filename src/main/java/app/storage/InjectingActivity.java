@@ -9,40 +9,46 @@ import viewmodel.PremiumViewModel;
 
 import com.ixbevia.video.wallpapers.ui.main.MainActivity;
 
-import e.g.b.d.e.a.tm1;
+import androidx.lifecycle.ViewModelProvider;
 
-import t.r.e0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base for MainActivity that injects its dependencies before initialization. */
-public abstract class InjectingActivity<T extends ViewDataBinding, V extends PremiumViewModel> extends BaseBindingActivity<T,V> implements v.a.b.b<Object> {
+public abstract class InjectingActivity<T extends ViewDataBinding, V extends PremiumViewModel> extends BaseBindingActivity<T,V> implements GeneratedComponentManager<Object> {
     // Component manager to handle the injection and creation of the dependencies.
-    public volatile v.a.a.b.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     @Override
+    public final Object generatedComponent() {
+        return d();
+    }
+
     public final Object d() {
         // The volatile field and the lock together ensure only one manager is created, and other
         // threads see it fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new v.a.a.b.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public e0.b g() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // When this lookup returns null, the inherited factory is used.
-        e0.b result = tm1.w1(tm1.Z0(this, v.a.a.b.b.a.class).a());
+        ViewModelProvider.Factory result = DefaultViewModelFactories.getActivityFactory(this);
         if (result != null) {
             return result;
         }
 
-        return super.g();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override

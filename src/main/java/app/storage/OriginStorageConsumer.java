@@ -21,6 +21,10 @@ public final class OriginStorageConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
+        f(o);
+    }
+
+    public void f(Object o) {
         OriginStorage it = (OriginStorage) o;
         String value;
         boolean valid;

@@ -31,8 +31,12 @@ public final class RequestMapper implements Function<Long, ObservableSource<Orig
 
     @Override
     public ObservableSource<OriginStorage> apply(Long o) {
+        return (ObservableSource<OriginStorage>) a(o);
+    }
+
+    public Object a(Object o) {
         // The incoming Long is only checked, and each emission starts a new request.
-        Intrinsics.checkNotNullParameter(o, "it");
+        Intrinsics.checkNotNullParameter((Long) o, "it");
         WallpaperRepository repository = this.viewModel.apiClient;
         ApiConstants constants = ApiConstants.WallpaperRequests;
         // Language and country are read on every call, so updates made by OriginStorageConsumer

@@ -59,6 +59,11 @@ public final class t_2 {
         return q(dp);
     }
 
+    /** k0 under the name the grid adapter uses: hides the view (GONE) when hide is true. */
+    public static void setVisible(View view, boolean hide) {
+        k0(view, hide);
+    }
+
     public static void setGone(View view, boolean gone) {
         k0(view, gone);
     }

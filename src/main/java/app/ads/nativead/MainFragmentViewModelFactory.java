@@ -1,24 +1,27 @@
 package app.ads.nativead;
 
-import app.data.repository.WallpaperRepository;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.repository.WallpaperRepository;
 import app.prefs.SettingsStore;
 
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase;
 import com.ixbevia.video.wallpapers.ui.main.fragment.MainFragmentViewModel;
 
-import t.r.a0_2;
-import t.r.d0;
+import javax.inject.Provider;
 
 /**
  * Creates a new MainFragmentViewModel on every call. Arguments must stay in constructor order:
  * repository, settings store, then database.
  */
-public final class MainFragmentViewModelFactory implements t.o.a.b {
-    public final x.a.a<WallpaperRepository> preferencesProvider;
-    public final x.a.a<SettingsStore> localStorageProvider;
-    public final x.a.a<AppDatabase> databaseProvider;
+public final class MainFragmentViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<? extends WallpaperRepository> preferencesProvider;
+    public final Provider<SettingsStore> localStorageProvider;
+    public final Provider<AppDatabase> databaseProvider;
 
-    public MainFragmentViewModelFactory(x.a.a<WallpaperRepository> preferencesProvider, x.a.a<SettingsStore> localStorageProvider, x.a.a<AppDatabase> databaseProvider) {
+    public MainFragmentViewModelFactory(Provider<? extends WallpaperRepository> preferencesProvider, Provider<SettingsStore> localStorageProvider, Provider<AppDatabase> databaseProvider) {
         this.preferencesProvider = preferencesProvider;
         this.localStorageProvider = localStorageProvider;
         this.databaseProvider = databaseProvider;
@@ -28,7 +31,7 @@ public final class MainFragmentViewModelFactory implements t.o.a.b {
      * Each call reads every provider afresh. The owner argument is not used.
      */
     @Override
-    public d0 a(a0_2 owner) {
+    public ViewModel create(SavedStateHandle owner) {
         return new MainFragmentViewModel(
                 preferencesProvider.get(),
                 localStorageProvider.get(),

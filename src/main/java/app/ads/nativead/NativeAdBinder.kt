@@ -5,13 +5,15 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import app.databinding2.NativeAdBinding
-import app.ui.gridadapter.BindingViewHolder
+import app.databinding2.NativeAdUnifiedBinding as NativeAdBinding
+import app.ui.gridadapter.BindingListAdapter.BindingViewHolder
 import com.google.android.gms.ads.nativead.NativeAd
 import t.z.t_2
 
 class NativeAdBinder(bd: NativeAdBinding) :
     BindingViewHolder<NativeAd, NativeAdBinding>(bd) {
+
+    val dataBinding: NativeAdBinding get() = binding
 
     override fun bind(data: NativeAd) {
         val adView = binding.nativeAdView

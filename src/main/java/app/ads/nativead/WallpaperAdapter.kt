@@ -10,26 +10,26 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.loader.AdLoader
 import analytics.EventLogger
-import app.core.common.AppContext
+import app.common.AppContext
 import app.core.device.DeviceCheck
-import app.data.config.RemoteConfig
-import app.databinding.ItemMainRecyclerViewBinding
-import app.databinding.NativeAdUnifiedBinding
+import app.config.RemoteConfig
+import app.databinding2.MainItemBaseBinding as ItemMainRecyclerViewBinding
+import app.databinding2.NativeAdUnifiedBinding
 import app.ui.gridadapter.PagedGridAdapter
-import app.ui.gridadapter.BindingViewHolder
+import app.ui.gridadapter.BindingListAdapter.BindingViewHolder
 import app.player.ExoPlayVideo
 import app.list.rx.ScreenType
 import com.ixbevia.video.wallpapers.R
 import com.ixbevia.video.wallpapers.data.model.AdsModel
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel
-import common.view.ViewUtils
+import t.z.t_2 as ViewUtils
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.Random
 import kotlin.math.max
 
 open class WallpaperAdapter constructor(
-        private var screenType: ScreenType = ScreenType.MAIN,
+        @JvmField var screenType: ScreenType = ScreenType.MAIN,
         private var videoVisibleListener: VideoVisibleListener? = null
 ) : PagedGridAdapter<WallpaperModel>() {
 
@@ -45,8 +45,12 @@ open class WallpaperAdapter constructor(
     private var isAdLoading: Boolean = false
     private var adLoadDisposable: Disposable? = null
     private var isReverseLayout: Boolean = false
+    @JvmField
     var onWallpaperClick: ((WallpaperModel) -> Unit)? = null
-    private val nativeAdsDisabled = !RemoteConfig.getInstance().supportNative
+    var nativeAdsDisabled = !RemoteConfig.getInstance().supportNative
+
+    /** Set where the grid shows the playlist. */
+    var isPlaylist = false
 
     val maxPlayers = 2
     lateinit var exoPlayers: Array<ExoPlayVideo>
@@ -60,6 +64,10 @@ open class WallpaperAdapter constructor(
     init {
         adInterval = spanCount * 8
     }
+
+    /** The default-argument form Java callers use (search): bit 1 of mask takes the MAIN screen. */
+    constructor(screenType: ScreenType?, videoVisibleListener: VideoVisibleListener?, mask: Int) :
+            this(if (mask and 1 != 0 || screenType == null) ScreenType.MAIN else screenType, videoVisibleListener)
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -112,6 +120,7 @@ open class WallpaperAdapter constructor(
                 // to reach the data index.
                 val model = getItem(position - adCountBefore(position))
                 val binding = holder.dataBinding
+                if (model.isVideo) postVisibleVideoUpdate()
                 if (model.isVideo)
                     binding.statusLivePhotoView.setImageResource(if (model.isContainSound || model.isFromLocalStorage) R.drawable.ic_video_with_sound else R.drawable.ic_play_video)
                 ViewUtils.setVisible(binding.statusLivePhotoView, !model.isVideo)
@@ -129,7 +138,7 @@ open class WallpaperAdapter constructor(
                 val failUrl = model.getUrlFailMin(url)
                 // A second request for failUrl, derived from the primary url, is attached before
                 // the primary load starts.
-                type.N = requestManager.load(failUrl)
+                type.error(requestManager.load(failUrl))
                 type.into(view)
 
                 if (screenType == ScreenType.MAIN || screenType == ScreenType.CATEGORY
@@ -196,6 +205,8 @@ open class WallpaperAdapter constructor(
         return holder
     }
 
+    // Java subclasses (search) see one signature: the base's, with its wildcard.
+    @JvmSuppressWildcards(false)
     override fun replaceItems(data: List<WallpaperModel>) {
         super.replaceItems(data)
         isUpdatePending = false
@@ -249,6 +260,7 @@ open class WallpaperAdapter constructor(
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
                 loadNativeAd()
+                postVisibleVideoUpdate()
             }
         }
     }
@@ -266,6 +278,7 @@ open class WallpaperAdapter constructor(
     }
 
     open class WallpaperViewHolder(bd: ItemMainRecyclerViewBinding) : BindingViewHolder<WallpaperModel, ItemMainRecyclerViewBinding>(bd) {
+        val dataBinding: ItemMainRecyclerViewBinding get() = binding
         var player: ExoPlayVideo? = null
     }
 
@@ -322,6 +335,41 @@ open class WallpaperAdapter constructor(
         firstVisiblePosition = 0
         items.clear()
         notifyDataSetChanged()
+    }
+
+    // The list calls under the names the view models and screens use.
+    private val onBindCallback get() = onItemClick
+
+    fun release() = releaseResources()
+
+    fun setItems(data: List<WallpaperModel>) = replaceItems(data)
+
+    fun addItems(data: List<WallpaperModel>) = appendItems(data)
+
+    /** Shows the loading footer while a first page loads. */
+    fun startLoading() {
+        if (!loadingMore) {
+            loadingMore = true
+            if (dataCount == itemCount - 1) notifyItemInserted(dataCount)
+        }
+    }
+
+    /** A page failed: the loading footer goes. */
+    fun showLoadError() = clearLoadingFooter()
+
+    fun onLoadFailed() = clearLoadingFooter()
+
+    /** A full page came: more may be loaded. */
+    fun onFullPageLoaded() = setLoadMoreEnabled(true)
+
+    fun addLoadingFooter() = setLoadMoreEnabled(true)
+
+    /** Binds the players to the visible videos once the list has settled. */
+    private fun postVisibleVideoUpdate() {
+        if (!isUpdatePending) {
+            isUpdatePending = true
+            handler.postDelayed(VisibleVideoUpdater(1, this), 300)
+        }
     }
 
     /**
@@ -423,6 +471,7 @@ open class WallpaperAdapter constructor(
                     val recyclerView = adapter.recyclerView ?: return
                 }
                 1 -> {
+                    adapter.isUpdatePending = false
                     val recyclerView = adapter.recyclerView ?: return
                     if (!adapter::exoPlayers.isInitialized) return
                     val list = adapter.collectVisibleVideos(recyclerView, false)

@@ -24,6 +24,10 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        K(activity);
+    }
+
+    public void K(Activity activity) {
         ContextWrapper contextWrapper = this.baseContext;
         // Attaching is accepted only when no baseContext exists yet, or when the existing one
         // belongs to the same activity.
@@ -33,6 +37,10 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return V(savedInstanceState);
+    }
+
+    public LayoutInflater V(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
@@ -44,12 +52,16 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
 
             Context context = super.getContext();
             baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            ((SelectionListener) generatedComponent()).onSelected((DetailFragment) this);
+            ((SelectionListener) d()).onSelected((DetailFragment) this);
         }
     }
 
     @Override
     public final Object generatedComponent() {
+        return d();
+    }
+
+    public final Object d() {
         // Double-checked creation under componentLock. The field is volatile, so other threads see
         // a fully built manager.
         if (componentManager == null) {
@@ -66,6 +78,10 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        L(context);
+    }
+
+    public void L(Context context) {
         initContextAndInject();
     }
 
@@ -80,6 +96,10 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
 
     @Override
     public Context getContext() {
+        return n();
+    }
+
+    public Context n() {
         // Returns the wrapped context, which is null until the first attach.
         return baseContext;
     }

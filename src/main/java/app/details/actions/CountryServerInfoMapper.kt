@@ -1,6 +1,6 @@
 package app.details.actions
 
-import app.config.RemoteConfig
+import app.live.video.core.config.RemoteConfig
 import com.ixbevia.video.wallpapers.data.model.ServerInfoModel
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel

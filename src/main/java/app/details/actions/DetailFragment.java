@@ -65,6 +65,8 @@ public final class DetailFragment extends BaseHiltFragment<PreviewFragmentBindin
     public static int downloadCount;
 
     public SettingsStore settingsStore;
+    /** The injected settings under the name the title setup reads. */
+    public SettingsStore localStorage;
     public ScreenType screenType = ScreenType.DETAIL;
     public int currentPosition;
     public int initialPosition;
@@ -92,6 +94,30 @@ public final class DetailFragment extends BaseHiltFragment<PreviewFragmentBindin
             }
         }
     };
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        localStorage = settingsStore;
+    }
+
+    // The forms the detail's helpers call: the child fragment manager, the context, a string and
+    // the activity.
+    public androidx.fragment.app.FragmentManager m() {
+        return getChildFragmentManager();
+    }
+
+    public android.content.Context p0() {
+        return requireContext();
+    }
+
+    public String z(int resId) {
+        return getString(resId);
+    }
+
+    public androidx.fragment.app.FragmentActivity j() {
+        return getActivity();
+    }
 
     @Override
     public int getLayoutId() {
@@ -174,7 +200,7 @@ public final class DetailFragment extends BaseHiltFragment<PreviewFragmentBindin
         if (getViewModelInitialized()) {
             WallpaperPagerAdapter adapter = getViewModel().adapter;
             requireContext().unregisterReceiver(adapter.getTimeReceiver());
-            if (adapter.getVideoPlayer() != null) adapter.getVideoPlayer().removeFromParent(false);
+            if (adapter.videoPlayer != null) adapter.videoPlayer.removeFromParent(false);
             adapter.setVideoPrepared(false);
         }
         super.onPause();

@@ -28,6 +28,10 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke(Object o) {
+        return f(o);
+    }
+
+    public Object f(Object o) {
         invoke((View) o);
         return kotlin.Unit.INSTANCE;
     }
@@ -52,7 +56,7 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
                 }
                 // Non-video items open the target picker, and WallpaperTypeLambda applies the
                 // chosen target.
-                SetWallpaperDialog.Companion.show(SetWallpaperDialog.companion, this.fragment.getChildFragmentManager(), null, null, new WallpaperTypeLambda(this), 6);
+                SetWallpaperDialog.Companion.show(SetWallpaperDialog.companion, this.fragment.m(), null, null, new WallpaperTypeLambda(this), 6);
                 return;
             }
             DetailFragment detailFragment = this.fragment;
@@ -76,13 +80,13 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
                 // Below API 29, a confirm dialog is shown first when tm1.j1 returns false. From
                 // API 29 the download starts at once.
                 if (Build.VERSION.SDK_INT < 29) {
-                    Context context = detailFragment.requireContext();
+                    Context context = detailFragment.p0();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     if (!t.z.t_2.j1(context)) {
                         PermissionRequestAction permissionRequestAction = new PermissionRequestAction(0, detailFragment);
                         PermissionRequestAction permissionRequestAction2 = new PermissionRequestAction(1, detailFragment);
-                        ConfirmDialog.Companion.show$default(ConfirmDialog.companion, detailFragment.getChildFragmentManager(),
-                                detailFragment.getString(R.string.msg_request_permission), null, false, null, null, false,
+                        ConfirmDialog.Companion.show$default(ConfirmDialog.companion, detailFragment.m(),
+                                detailFragment.z(R.string.msg_request_permission), null, false, null, null, false,
                                 permissionRequestAction, permissionRequestAction2, 124);
                         return;
                     }

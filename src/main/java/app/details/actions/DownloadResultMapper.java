@@ -27,6 +27,10 @@ public final class DownloadResultMapper implements io.reactivex.functions.Functi
 
     @Override
     public io.reactivex.Single<File> apply(File obj) {
+        return (io.reactivex.Single<File>) a(obj);
+    }
+
+    public Object a(Object obj) {
         File file = (File) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         io.reactivex.Single<File> piVar;

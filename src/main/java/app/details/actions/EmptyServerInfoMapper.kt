@@ -1,6 +1,6 @@
 package app.details.actions
 
-import app.config.RemoteConfig
+import app.live.video.core.config.RemoteConfig
 import com.ixbevia.video.wallpapers.data.model.ListWallpapersModel
 import com.ixbevia.video.wallpapers.data.model.ServerInfoModel
 import io.reactivex.functions.Function

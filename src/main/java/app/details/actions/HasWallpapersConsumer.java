@@ -14,6 +14,10 @@ public final class HasWallpapersConsumer<T> implements io.reactivex.functions.Co
 
     @Override
     public void accept(Object obj) {
+        f(obj);
+    }
+
+    public void f(Object obj) {
         // Looks at the country server's answer.
         ListWallpapersModel l = kotlin.collections.CollectionsKt.firstOrNull(((ServerInfoModel) obj).getServerInfo());
         if (l != null) {

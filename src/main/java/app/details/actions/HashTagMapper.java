@@ -14,6 +14,10 @@ public final class HashTagMapper implements io.reactivex.functions.Function<Stri
 
     @Override
     public io.reactivex.Single<String> apply(String obj) {
+        return (io.reactivex.Single<String>) a(obj);
+    }
+
+    public Object a(Object obj) {
         String str = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         return this.viewModel.apiClient.loadHashTags(str);

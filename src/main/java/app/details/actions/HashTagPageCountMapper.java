@@ -14,6 +14,10 @@ public final class HashTagPageCountMapper<T, R> implements io.reactivex.function
 
     @Override
     public Object apply(Object obj) {
+        return a(obj);
+    }
+
+    public Object a(Object obj) {
         String str = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         // The page number is passed on as text because WallpaperPageFetcher formats it into the

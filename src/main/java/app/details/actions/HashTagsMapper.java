@@ -5,7 +5,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 import io.reactivex.functions.Function;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
-import remote.config.RemoteConfig;
+import app.config.RemoteConfig;
 
 public final class HashTagsMapper<T, R> implements Function<Boolean, Triple<String, String, Boolean>> {
     public final DetailViewModel viewModel;

@@ -8,6 +8,10 @@ public final class IgnoreErrorConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object obj) {
+        f(obj);
+    }
+
+    public void f(Object obj) {
         // Errors are ignored.
     }
 }

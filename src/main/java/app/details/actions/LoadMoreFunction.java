@@ -12,6 +12,10 @@ public final class LoadMoreFunction<T, R> implements io.reactivex.functions.Func
 
   @Override
   public Object apply(Object o) {
+    return a(o);
+  }
+
+  public Object a(Object o) {
     kotlin.Pair jVar = (kotlin.Pair) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jVar, "res");
     // The page counter advances before the request, so a failed fetch does not retry the same

@@ -17,6 +17,10 @@ public final class LoadStartIfIdleConsumer implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object obj) {
+        f(obj);
+    }
+
+    public void f(Object obj) {
         if (!this.viewModel.loaded) {
             PremiumViewModel.showLoading$default(this.viewModel, false, false, 3, null);
         }

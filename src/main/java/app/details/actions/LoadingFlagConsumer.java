@@ -16,6 +16,10 @@ public final class LoadingFlagConsumer implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Object obj) {
+        f(obj);
+    }
+
+    public void f(Object obj) {
         this.viewModel.startTimeMillis = System.currentTimeMillis();
         this.viewModel.isPremium = true;
         this.viewModel.premiumState.postValue(new DialogConfig(true, false, true));

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
  */
 public final class NativeAdHolder extends BaseBindingHolder {
 
+    public final NativeAdUnifiedDetailBinding binding;
     public final NativeAdUnifiedDetailBinding dataBinding;
     public NativeAd nativeAd;
 
@@ -19,6 +20,7 @@ public final class NativeAdHolder extends BaseBindingHolder {
     public NativeAdHolder(NativeAdUnifiedDetailBinding dataBinding) {
         super(dataBinding);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
+        this.binding = dataBinding;
         this.dataBinding = dataBinding;
     }
 

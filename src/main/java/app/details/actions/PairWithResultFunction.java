@@ -17,7 +17,11 @@ public final class PairWithResultFunction implements io.reactivex.functions.Func
 
   @Override
   public kotlin.Pair<Integer, java.io.File> apply(okhttp3.ResponseBody o) {
-    okhttp3.ResponseBody body = o;
+    return (kotlin.Pair<Integer, java.io.File>) a(o);
+  }
+
+  public Object a(Object o) {
+    okhttp3.ResponseBody body = (okhttp3.ResponseBody) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "res");
     VideoStore videoStore = VideoStore.INSTANCE;
     return new kotlin.Pair<>(this.position, videoStore.writeResponse(body, videoStore.resolveName(this.url)));

@@ -17,6 +17,10 @@ public final class PositionErrorConsumer implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object obj) {
+        f(obj);
+    }
+
+    public void f(Object obj) {
         this.this$0.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.$position), null));
     }
 }

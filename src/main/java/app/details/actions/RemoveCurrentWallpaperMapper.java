@@ -20,6 +20,10 @@ public final class RemoveCurrentWallpaperMapper implements io.reactivex.function
 
     @Override
     public java.util.List<WallpaperModel> apply(ResponseModel<java.util.List<WallpaperModel>> obj) {
+        return (java.util.List<WallpaperModel>) a(obj);
+    }
+
+    public Object a(Object obj) {
         ResponseModel responseModel = (ResponseModel) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseModel, "it");
         List data = responseModel.getData();

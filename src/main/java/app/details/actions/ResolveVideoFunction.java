@@ -14,7 +14,11 @@ public final class ResolveVideoFunction implements io.reactivex.functions.Functi
 
   @Override
   public java.io.File apply(okhttp3.ResponseBody o) {
-    okhttp3.ResponseBody body = o;
+    return (java.io.File) a(o);
+  }
+
+  public Object a(Object o) {
+    okhttp3.ResponseBody body = (okhttp3.ResponseBody) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "it");
     VideoStore videoStore = VideoStore.INSTANCE;
     return videoStore.writeResponse(body, videoStore.resolveName(this.url));

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RewardAdDialogCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class RewardAdDialogCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DetailHost host;
 
     public RewardAdDialogCallback(DetailHost detailHost) {

@@ -20,6 +20,10 @@ public final class RewardAdFunction extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public Object invoke() {
+        return b();
+    }
+
+    public Object b() {
         if (!DetailFragment.isRewardRequired(this.$this_run) || this.$wallpaper.getHasShownRewardAd()) {
             this.$this_run.continueSetWallpaper();
         } else {

@@ -17,6 +17,10 @@ public final class RewardAdFunction2<T, R> implements io.reactivex.functions.Fun
 
   @Override
   public Object apply(Object o) {
+    return a(o);
+  }
+
+  public Object a(Object o) {
     Integer num = (Integer) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(num, "it");
     WallpaperModel itemOrNull = this.viewModel.adapter.getItemOrNull(num);

@@ -21,6 +21,10 @@ public final class SetWallpaperFunction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke(Object obj) {
+        return f(obj);
+    }
+
+    public Object f(Object obj) {
         int i = ((Number) obj).intValue();
         WallpaperTarget target;
         DetailViewModel detailViewModel = (DetailViewModel) this.$this_run.getViewModel();

@@ -1,6 +1,6 @@
 package app.details.actions
 
-import app.core.bitmap.BitmapLoader
+import app.core.loader.BitmapLoader
 import app.core.storage.FileStorage
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel

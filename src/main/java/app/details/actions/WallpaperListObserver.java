@@ -18,10 +18,14 @@ public final class WallpaperListObserver<T> implements androidx.lifecycle.Observ
 
   @Override
   public void onChanged(Object o) {
+    d(o);
+  }
+
+  public void d(Object o) {
     List list = (List) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "res");
     // While the adapter holds only the first items, drop the first three results
-    if (!list.isEmpty() && ((DetailViewModel) this.fragment.getViewModel()).adapter.getCount() <= 3) {
+    if (!list.isEmpty() && ((DetailViewModel) this.fragment.getViewModel()).adapter.c() <= 3) {
       ArrayList arrayList = new ArrayList();
       int index = 0;
       for (Object item : list) {

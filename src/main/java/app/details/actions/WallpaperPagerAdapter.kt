@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ads.loader.AdLoader as AdManager
-import app.config.RemoteConfig
-import app.databinding2.ItemViewPagerDetailsBinding
-import app.databinding2.NativeAdUnifiedDetailBinding
+import app.live.video.core.ads.AdManager
+import app.live.video.core.config.RemoteConfig
+import app.live.video.core.databinding.ItemViewPagerDetailsBinding
+import app.live.video.core.databinding.NativeAdUnifiedDetailBinding
 import app.ui.gridadapter.PagerAdapterBase
 import app.ui.gridadapter.PagerAdapterBase.PageViewHolder
 import app.player.ExoPlayVideo
-import app.common.AppContext
+import app.live.video.core.util.AppContext
 import jp.wasabeef.glide.transformations.CropTransformation
 import com.ixbevia.video.wallpapers.R
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel
@@ -25,15 +25,17 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import t.z.t_2 as ViewUtils
+import tools.view.ViewUtils
 import java.util.Calendar
 
 class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposable?) : PagerAdapterBase<WallpaperModel, PageViewHolder>() {
     lateinit var context: Context
+    @JvmField
     var videoPlayer: ExoPlayVideo? = null
     var hideAds = false
     lateinit var requestManager: RequestManager
     var videoPrepared = false
+    @JvmField
     var loading = false
 
     var adInterval = 8
@@ -57,6 +59,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
     val mTime = Calendar.getInstance()
     val dateFormat = "E, dd MMM"
     val fullDateFormat = "EEEE, dd MMM"
+    @JvmField
     var autoPlay = true
     var itemWidth = AppContext.screenWidth
     var itemHeight = AppContext.screenHeight
@@ -185,7 +188,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
     }
 
     
-    override fun bindViewHolder(holder: PageViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         val holder = holder as BaseBindingHolder
         if (holder is PreviewViewHolder) {
             val item = getItem(position)
@@ -308,7 +311,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
             else -> position - position / adInterval
         }
         // Pages past the last wallpaper also give null instead of throwing.
-        if (finalPosition >= super.getCount()) {
+        if (finalPosition >= super.getItemCount()) {
             return null
         }
         return items[finalPosition]
@@ -330,8 +333,8 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
 
     override fun isEnabled() = hideAds
 
-    override fun getCount(): Int {
-        val itemCount = super.getCount()
+    override fun getItemCount(): Int {
+        val itemCount = super.getItemCount()
         if (skipNativeAds) {
             return itemCount
         }
@@ -349,6 +352,11 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
      * Maps an item index to its page: with adInterval 8, item 7 becomes page 7 + 7 / 7 = 8.
      */
     fun toAdjustedPosition(position: Int) = if (skipNativeAds) position else position + position / (adInterval - 1)
+
+    override fun bindViewHolder(holder: PageViewHolder, position: Int) = onBindViewHolder(holder, position)
+
+    /** The pages: the items and the ad pages between them. */
+    override fun getCount() = getItemCount()
 
     // The forms the view model uses.
     val player get() = videoPlayer

@@ -14,6 +14,10 @@ public final class WallpaperTypeLambda extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke(Object o) {
+        return f(o);
+    }
+
+    public Object f(Object o) {
         invoke(((Number) o).intValue());
         return kotlin.Unit.INSTANCE;
     }

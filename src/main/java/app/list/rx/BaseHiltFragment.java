@@ -13,7 +13,8 @@ import app.ui.fragment.ViewModelFragment;
 import viewmodel.PremiumViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import e.g.b.d.e.a.tm1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHiltFragment
         <T extends ViewDataBinding, V extends PremiumViewModel> extends ViewModelFragment<T, V>
@@ -31,7 +32,7 @@ public abstract class BaseHiltFragment
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach, or on a reattach to the same activity.
-        tm1.S(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -84,7 +85,7 @@ public abstract class BaseHiltFragment
     }
 
     @Override    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = tm1.y1(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the inherited factory when the first lookup returns null.
         if (factory != null) {
             return factory;

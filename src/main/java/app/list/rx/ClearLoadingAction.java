@@ -2,10 +2,12 @@ package app.list.rx;
 
 import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
+import io.reactivex.functions.Action;
+
 /**
  * Action with no input; it only hides the loading indicator.
  */
-public final class ClearLoadingAction implements w.a.x.a {
+public final class ClearLoadingAction implements Action {
     public final ListWallpaperViewModel viewModel;
 
     public ClearLoadingAction(ListWallpaperViewModel listWallpaperViewModel) {

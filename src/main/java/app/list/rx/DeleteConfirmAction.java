@@ -7,11 +7,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Runs after the delete dialog is confirmed. The field named fragment holds the long-click
  * handler, and the fragment is reached through it.
  */
-public final class DeleteConfirmAction extends Lambda implements Function0<Unit> {
+public final class DeleteConfirmAction extends Lambda<Unit> implements Function0<Unit> {
   public final WallpaperLongClickHandler fragment;
   public final WallpaperModel model;
 
@@ -26,7 +33,7 @@ public final class DeleteConfirmAction extends Lambda implements Function0<Unit>
     ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) this.fragment.fragment.getViewModel();
     WallpaperModel wallpaperModel = this.model;
     // UpdateWallpaperAction is given the view model and the wallpaper chosen at long-click time.
-    n.a.a.a.v0.m.o1.c.M(s.a.b.a.a.N(listWallpaperViewModel), null, null, new UpdateWallpaperAction(listWallpaperViewModel, wallpaperModel, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(listWallpaperViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateWallpaperAction(listWallpaperViewModel, wallpaperModel, null));
     return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,11 @@
 package app.list.rx;
 
 import app.dao.FavoriteWallpapersQuery;
-import app.dao.WallpaperDaoImpl;
+import app.database.dao.WallpaperDao;
 import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import io.reactivex.functions.Function;
 
@@ -15,9 +18,9 @@ public final class FavoriteWallpapersMapper<T, R> implements Function<Long, Obje
 
   @Override
   public Object apply(Long l) {
-    WallpaperDaoImpl dao = (WallpaperDaoImpl) this.viewModel.database.thumbnailDao();
-    t.w.n_2 query = t.w.n_2.g("SELECT * FROM Wallpaper WHERE isFavorite = ?", 1);
-    query.h(1, 1);
-    return t.w.q_2.a(dao.database, false, new String[]{"Wallpaper"}, new FavoriteWallpapersQuery(dao, query));
+    WallpaperDao dao = this.viewModel.database.thumbnailDao();
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Wallpaper WHERE isFavorite = ?", 1);
+    query.bindLong(1, 1);
+    return RxRoom.createFlowable(dao.database, false, new String[]{"Wallpaper"}, new FavoriteWallpapersQuery(dao, query));
   }
 }

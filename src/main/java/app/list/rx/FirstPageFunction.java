@@ -4,9 +4,10 @@ import app.model.ApiConstants;
 
 import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
-import n.y.c.j;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FirstPageFunction<T, R> implements w.a.x.d {
+public final class FirstPageFunction<T, R> implements Function {
     public final ListWallpaperViewModel viewModel;
 
     public FirstPageFunction(ListWallpaperViewModel listWallpaperViewModel) {
@@ -14,9 +15,9 @@ public final class FirstPageFunction<T, R> implements w.a.x.d {
     }
 
     @Override // w.a.x.d
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         // The tick value is only checked for null; it plays no part in the request.
-        j.e((Long) obj, "it");
+        Intrinsics.checkNotNullParameter((Long) obj, "it");
         // Reads currentPage when each tick fires, with the fixed category "cate".
         return this.viewModel.repository.fetchPage(ApiConstants.buildRequest$default(ApiConstants.WallpaperRequests, String.valueOf(this.viewModel.currentPage), this.viewModel.userProfile.getGender(), "cate", null, 8), this.viewModel.requestConfig);
     }

@@ -2,7 +2,9 @@ package app.list.rx;
 
 import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
-public final class ListErrorConsumer<T> implements w.a.x.c {
+import io.reactivex.functions.Consumer;
+
+public final class ListErrorConsumer<T> implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public ListErrorConsumer(ListWallpaperViewModel listWallpaperViewModel) {
@@ -10,7 +12,7 @@ public final class ListErrorConsumer<T> implements w.a.x.c {
     }
 
     @Override // w.a.x.c
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // Only hides the loading indicator; dataLoaded is left as it was.
         this.viewModel.dismissLoading();
     }

@@ -6,9 +6,10 @@ import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
 import java.util.List;
 
-import n.y.c.j;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListLoadedConsumer<T> implements w.a.x.c {
+public final class ListLoadedConsumer<T> implements Consumer {
     public final ListWallpaperViewModel viewModel;
     public final boolean refresh;
 
@@ -18,15 +19,15 @@ public final class ListLoadedConsumer<T> implements w.a.x.c {
     }
 
     @Override // w.a.x.c
-    public void f(Object obj) {
+    public void accept(Object obj) {
         List list2 = (List) obj;
         WallpaperAdapter wallpaperAdapter = this.viewModel.adapter;
-        j.d(list2, "res");
+        Intrinsics.checkNotNullExpressionValue(list2, "res");
         wallpaperAdapter.replaceItems(list2);
         ListWallpaperViewModel.access$updateEmptyState(this.viewModel, list2);
         // Footer goes on only for a refresh whose list nearly fills two pages, e.g. pageSize 10
         // needs 19 or more items.
-        if (this.refresh && list2.size() >= this.viewModel.adapter.pageSize * 2 - 1) {
+        if (this.refresh && list2.size() >= this.viewModel.adapter.getItemsPerPage() * 2 - 1) {
             this.viewModel.adapter.addLoadingFooter();
         }
         this.viewModel.dismissLoading();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsTracker;
 import app.databinding2.AbstractListFragmentBinding;
-import app.image.BitmapLoader;
+import app.core.bitmap.BitmapLoader;
 import app.player.ItemSpacingDecoration;
 import app.storage.LoadLocalWallpapersCallable;
 import app.storage.LocalStorageHelper;
@@ -22,8 +22,17 @@ import com.ixbevia.video.wallpapers.ui.custom.CustomGridLayoutManager;
 import com.ixbevia.video.wallpapers.ui.custom.StatusBarView;
 import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
+import androidx.core.os.BundleKt;
+
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -49,9 +58,9 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
   public static final void setFabVisible(ListWallpaperFragment fragment, boolean z) {
     FloatingActionButton floatingActionButton = ((AbstractListFragmentBinding) fragment.getBinding()).scrollTopButton;
     if (z) {
-      floatingActionButton.o(null, true);
+      floatingActionButton.show();
     } else {
-      floatingActionButton.i(null, true);
+      floatingActionButton.hide();
     }
   }
 
@@ -65,10 +74,10 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
     TextView textView = ((AbstractListFragmentBinding) fragment.getBinding()).guideText;
     t.z.t_2.k0(textView, z);
     if (!z && fragment.screenType == ScreenType.FAVORITE) {
-      Drawable drawable = fragment.w().getDrawable(R.drawable.ic_favorite_empty, null);
+      Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_favorite_empty, null);
       ((AbstractListFragmentBinding) fragment.getBinding()).imageView.setImageDrawable(drawable);
       TextView textView2 = ((AbstractListFragmentBinding) fragment.getBinding()).guideText;
-      textView2.setText(fragment.z(R.string.favorite_fragment_intro_text));
+      textView2.setText(fragment.getString(R.string.favorite_fragment_intro_text));
     }
   }
 
@@ -85,7 +94,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
   public void onViewReady(View view) {
     // Without arguments, screenType keeps its CATEGORY default and the view model's listType and
     // category are not touched.
-    Bundle arguments = k_2;
+    Bundle arguments = getArguments();
     if (arguments != null) {
       // Keys "1" and "2" must match Factory.newInstance. A missing or wrongly typed value falls
       // back to CATEGORY and an empty CategoryModel.
@@ -135,9 +144,9 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
     ((AbstractListFragmentBinding) getBinding()).recyclerView.setHasFixedSize(true);
     // The adapter takes its spacing from this decoration, so both use one value.
     ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(t.z.t_2.q(8.0F));
-    ((ListWallpaperViewModel) getViewModel()).adapter.spacing = itemSpacingDecoration.spacing;
-    ((AbstractListFragmentBinding) getBinding()).recyclerView.g(itemSpacingDecoration);
-    ((ListWallpaperViewModel) getViewModel()).adapter.onBindCallback = new WallpaperClickHandler(this);
+    ((ListWallpaperViewModel) getViewModel()).adapter.setSpacing(itemSpacingDecoration.spacing);
+    ((AbstractListFragmentBinding) getBinding()).recyclerView.addItemDecoration(itemSpacingDecoration);
+    ((ListWallpaperViewModel) getViewModel()).adapter.onItemClick = new WallpaperClickHandler(this);
     ((ListWallpaperViewModel) getViewModel()).adapter.onWallpaperClick = new WallpaperLongClickHandler(this);
     ((AbstractListFragmentBinding) getBinding()).scrollTopButton.setOnClickListener(new ScrollTopClickListener(this));
     ((ListWallpaperViewModel) getViewModel()).adapter.screenType = this.screenType;
@@ -146,9 +155,9 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
     RecyclerView recyclerView2 = ((AbstractListFragmentBinding) getBinding()).recyclerView;
     recyclerView2.setAdapter(((ListWallpaperViewModel) getViewModel()).adapter);
     PagedGridAdapter adapter = ((ListWallpaperViewModel) getViewModel()).adapter;
-    e.e.a.i requestManager = e.e.a.b.c(contextWrapper).g(this);
+    RequestManager requestManager = Glide.with(this);
     adapter.setRequestManager(requestManager);
-    ((ListWallpaperViewModel) getViewModel()).emptyLiveData.f(A(), new EmptyStateObserver<>(this));
+    ((ListWallpaperViewModel) getViewModel()).emptyLiveData.observe(getViewLifecycleOwner(), new EmptyStateObserver<>(this));
     ((AbstractListFragmentBinding) getBinding()).backButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -159,10 +168,10 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
     // itemsPerPage and a negative dy. For example, itemsPerPage 20, position 25, scrolling up
     // gives true.
     if (this.screenType == ScreenType.LOCAL) {
-      ((AbstractListFragmentBinding) getBinding()).recyclerView.h(new RecyclerView.OnScrollListener() {
+      ((AbstractListFragmentBinding) getBinding()).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-          ListWallpaperFragment.setFabVisible(ListWallpaperFragment.this, ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.firstVisiblePosition > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.itemsPerPage && i2 < 0);
+          ListWallpaperFragment.setFabVisible(ListWallpaperFragment.this, ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.getFirstVisiblePosition() > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.getItemsPerPage() && i2 < 0);
         }
       });
     }
@@ -175,7 +184,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
   public void onDelayedRun() {
     loadData(true);
     // Logged name is the prefix plus the enum name, e.g. ListWallpaperFragment_FAVORITE.
-    AnalyticsTracker.companion.logScreenView(j(), "ListWallpaperFragment_" + screenType.name());
+    AnalyticsTracker.companion.logScreenView(getActivity(), "ListWallpaperFragment_" + screenType.name());
   }
 
   /**
@@ -198,39 +207,39 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
           // LOCAL reads through LoadLocalWallpapersCallable. Success replaces the adapter items,
           // and failure only dismisses loading.
           ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
-          listWallpaperViewModel.compositeDisposable.d();
-          listWallpaperViewModel.adapter.isLoading = true;
+          listWallpaperViewModel.compositeDisposable.clear();
+          listWallpaperViewModel.adapter.setLoadingMore(true);
           LocalStorageHelper helper = LocalStorageHelper.INSTANCE;
-          w.a.p localWallpapers = w.a.p.h(LoadLocalWallpapersCallable.INSTANCE);
-          listWallpaperViewModel.compositeDisposable.b(localWallpapers.k(AndroidSchedulers.mainThread()).p(w.a.z.a.c)
-              .e(new ShowLoadingConsumer<>(listWallpaperViewModel))
-              .n(new LoadSuccessConsumer<>(listWallpaperViewModel), new LocalStorageErrorConsumer<>(listWallpaperViewModel)));
+          Single localWallpapers = Single.fromCallable(LoadLocalWallpapersCallable.INSTANCE);
+          listWallpaperViewModel.compositeDisposable.add(localWallpapers.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+              .doOnSubscribe(new ShowLoadingConsumer<>(listWallpaperViewModel))
+              .subscribe(new LoadSuccessConsumer<>(listWallpaperViewModel), new LocalStorageErrorConsumer<>(listWallpaperViewModel)));
           return;
         }
         // DOWNLOAD lists rows with hasDownloaded = 1. Unlike FAVORITE, the result is not passed
         // through LocalWallpaperFilter.
         ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
-        listWallpaperViewModel.adapter.isLoading = true;
-        listWallpaperViewModel.compositeDisposable.d();
-        listWallpaperViewModel.compositeDisposable.b(w.a.e_2.j(400L, TimeUnit.MILLISECONDS)
-            .d(new DownloadedWallpapersMapper<>(listWallpaperViewModel))
-            .c(new DownloadLoadingConsumer<>(listWallpaperViewModel))
-            .i(w.a.z.a.c).e(AndroidSchedulers.mainThread())
-            .f(new DownloadPageLoadConsumer<>(listWallpaperViewModel, z), new DownloadErrorConsumer<>(listWallpaperViewModel)));
+        listWallpaperViewModel.adapter.setLoadingMore(true);
+        listWallpaperViewModel.compositeDisposable.clear();
+        listWallpaperViewModel.compositeDisposable.add(((Flowable) Flowable.timer(400L, TimeUnit.MILLISECONDS))
+            .flatMap(new DownloadedWallpapersMapper<>(listWallpaperViewModel))
+            .doOnSubscribe(new DownloadLoadingConsumer<>(listWallpaperViewModel))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DownloadPageLoadConsumer<>(listWallpaperViewModel, z), new DownloadErrorConsumer<>(listWallpaperViewModel)));
         return;
       }
       // FAVORITE lists rows with isFavorite = 1 and then applies LocalWallpaperFilter. An error
       // only dismisses loading and leaves loaded unchanged.
       ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
-      listWallpaperViewModel.compositeDisposable.d();
-      listWallpaperViewModel.adapter.isLoading = true;
-      w.a.e_2 favorites = w.a.e_2.j(400L, TimeUnit.MILLISECONDS).d(new FavoriteWallpapersMapper<>(listWallpaperViewModel));
+      listWallpaperViewModel.compositeDisposable.clear();
+      listWallpaperViewModel.adapter.setLoadingMore(true);
+      Flowable favorites = ((Flowable) Flowable.timer(400L, TimeUnit.MILLISECONDS)).flatMap(new FavoriteWallpapersMapper<>(listWallpaperViewModel));
       LocalWallpaperFilter filter = LocalWallpaperFilter.INSTANCE;
-      w.a.y.b.b.a(filter, "mapper is null");
-      listWallpaperViewModel.compositeDisposable.b(new w.a.y.e.b.i<>(favorites, filter)
-          .c(new LoadingConsumer<>(listWallpaperViewModel))
-          .i(w.a.z.a.c).e(AndroidSchedulers.mainThread())
-          .f(new PageLoadConsumer<>(listWallpaperViewModel, z), new DismissLoadingConsumer<>(listWallpaperViewModel)));
+      ObjectHelper.requireNonNull(filter, "mapper is null");
+      listWallpaperViewModel.compositeDisposable.add(new FlowableMap<>(favorites, filter)
+          .doOnSubscribe(new LoadingConsumer<>(listWallpaperViewModel))
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new PageLoadConsumer<>(listWallpaperViewModel, z), new DismissLoadingConsumer<>(listWallpaperViewModel)));
       return;
     }
     // CATEGORY stores a null category id as an empty string before fetching.
@@ -256,15 +265,15 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
   }
 
   @Override
-  public void S() {
-    super.S();
+  public void onDestroy() {
+    super.onDestroy();
     // BitmapLoader is released after the base class has run S().
     BitmapLoader.companion.release();
   }
 
   @Override
-  public void T() {
-    super.T();
+  public void onResume() {
+    super.onResume();
   }
 
   public static final class Factory {
@@ -275,8 +284,8 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       ListWallpaperFragment listWallpaperFragment2 = new ListWallpaperFragment();
       // Keys "1" and "2" are the ones onViewReady reads. A mismatch there falls back to the
       // defaults.
-      Bundle arguments = s.a.b.a.a.e(new Pair<>("1", screenType), new Pair<>("2", categoryModel));
-      listWallpaperFragment2.t0(arguments);
+      Bundle arguments = BundleKt.bundleOf(new Pair<>("1", screenType), new Pair<>("2", categoryModel));
+      listWallpaperFragment2.setArguments(arguments);
       return listWallpaperFragment2;
     }
   }

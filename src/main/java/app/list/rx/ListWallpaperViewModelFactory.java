@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class ListWallpaperViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<AppDatabase> databaseProvider;
-    public final Provider<WallpaperRepository> preferencesProvider;
+    public final Provider<? extends WallpaperRepository> preferencesProvider;
     public final Provider<SettingsStore> repositoryProvider;
 
     @Override
@@ -27,7 +27,7 @@ public final class ListWallpaperViewModelFactory implements ViewModelAssistedFac
         return new ListWallpaperViewModel(this.preferencesProvider.get(), this.repositoryProvider.get(), this.databaseProvider.get());
     }
 
-    public ListWallpaperViewModelFactory(Provider<WallpaperRepository> provider, Provider<SettingsStore> provider2, Provider<AppDatabase> provider3) {
+    public ListWallpaperViewModelFactory(Provider<? extends WallpaperRepository> provider, Provider<SettingsStore> provider2, Provider<AppDatabase> provider3) {
         this.preferencesProvider = provider;
         this.repositoryProvider = provider2;
         this.databaseProvider = provider3;

@@ -15,7 +15,7 @@ public final class LoadFailedConsumer<T> implements Consumer<Throwable> {
   public void accept(Throwable th) {
     this.viewModel.adapter.onLoadFailed();
     this.viewModel.loaded = true;
-    this.viewModel.page = this.viewModel.previousPage;
+    this.viewModel.page = this.viewModel.lastSuccessfulPage;
   }
 
   public LoadFailedConsumer(ListWallpaperViewModel listWallpaperViewModel) {

@@ -2,7 +2,7 @@ package app.list.rx;
 
 import com.ixbevia.video.wallpapers.App;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
-import e.g.b.d.e.a.tm1;
+import t.z.t_2;
 
 import io.reactivex.functions.Function;
 
@@ -18,7 +18,7 @@ public final class LocalWallpaperFilter<T, R> implements Function<List<Wallpaper
    */
   @Override
   public List<WallpaperModel> apply(List<WallpaperModel> list) {
-    if (tm1.j1(App.getInstance())) {
+    if (t_2.j1(App.getInstance())) {
       return list;
     }
     ArrayList<WallpaperModel> arrayList = new ArrayList<>();

@@ -2,7 +2,9 @@ package app.list.rx;
 
 import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
-public final class PageErrorConsumer<T> implements w.a.x.c {
+import io.reactivex.functions.Consumer;
+
+public final class PageErrorConsumer<T> implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public PageErrorConsumer(ListWallpaperViewModel listWallpaperViewModel) {
@@ -10,7 +12,7 @@ public final class PageErrorConsumer<T> implements w.a.x.c {
     }
 
     @Override // w.a.x.c
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // With nothing shown yet, the failure falls back to items loaded from file.
         if (this.viewModel.adapter.isEmpty()) {
             this.viewModel.adapter.appendItems(ListWallpaperViewModel.access$loadVideosFromFile(this.viewModel));

@@ -24,7 +24,7 @@ public final class PageLoadConsumer<T> implements Consumer<List<? extends Wallpa
     ListWallpaperViewModel.updateEmptyState(this.viewModel, list2);
     // Only a refresh of at least spanCount * 2 - 1 items counts as a full page. With spanCount 2,
     // that means 3 or more items.
-    if (this.refresh && list2.size() >= this.viewModel.adapter.spanCount * 2 - 1) {
+    if (this.refresh && list2.size() >= this.viewModel.adapter.getSpanCount() * 2 - 1) {
       this.viewModel.adapter.onFullPageLoaded();
     }
     viewModel.dismissLoading();

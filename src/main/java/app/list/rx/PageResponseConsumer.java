@@ -3,7 +3,9 @@ package app.list.rx;
 import com.ixbevia.video.wallpapers.data.api.ResponseModel;
 import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
-public final class PageResponseConsumer<T> implements w.a.x.c {
+import io.reactivex.functions.Consumer;
+
+public final class PageResponseConsumer<T> implements Consumer {
     public final ListWallpaperViewModel viewModel;
     public final boolean refresh;
 
@@ -13,7 +15,7 @@ public final class PageResponseConsumer<T> implements w.a.x.c {
     }
 
     @Override // w.a.x.c
-    public void f(Object obj) {
+    public void accept(Object obj) {
         ResponseModel responseModel = (ResponseModel) obj;
         // An empty response leaves currentPage unchanged, so the same page is asked for next time.
         boolean isEmpty = responseModel.getData().isEmpty();
@@ -31,7 +33,7 @@ public final class PageResponseConsumer<T> implements w.a.x.c {
         } else {
             this.viewModel.adapter.appendItems(responseModel.getData());
         }
-        this.viewModel.wallpapersLiveData.l(responseModel.getData());
+        this.viewModel.wallpapersLiveData.setValue(responseModel.getData());
         ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
         listWallpaperViewModel.dataLoaded = true;
         // Saved after the increment; PageErrorConsumer rolls currentPage back to this value.

@@ -4,7 +4,9 @@ import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
 import viewmodel.PremiumViewModel;
 
-public final class SubscribeLoadConsumer<T> implements w.a.x.c {
+import io.reactivex.functions.Consumer;
+
+public final class SubscribeLoadConsumer<T> implements Consumer {
     public final ListWallpaperViewModel viewModel;
 
     public SubscribeLoadConsumer(ListWallpaperViewModel listWallpaperViewModel) {
@@ -12,7 +14,7 @@ public final class SubscribeLoadConsumer<T> implements w.a.x.c {
     }
 
     @Override // w.a.x.c
-    public void f(Object obj) {
+    public void accept(Object obj) {
         ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
         // Only loads while dataLoaded is still false; once a response has set it, later events do
         // nothing.

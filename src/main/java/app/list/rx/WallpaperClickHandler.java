@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens DetailFragment for the tapped wallpaper with the adapter's whole item list and the data
  * index.
  */
-public final class WallpaperClickHandler extends Lambda implements Function3<View, Integer, WallpaperModel, Unit> {
+public final class WallpaperClickHandler extends Lambda<Unit> implements Function3<View, Integer, WallpaperModel, Unit> {
   public final ListWallpaperFragment fragment;
 
   public WallpaperClickHandler(ListWallpaperFragment listWallpaperFragment) {

@@ -32,7 +32,7 @@ public final class WallpaperListConsumer<T> implements Consumer<ResponseModel<Li
         } else {
             this.viewModel.adapter.appendItems(responseModel.getData());
         }
-        this.viewModel.wallpapersLiveData.l(responseModel.getData());
+        this.viewModel.wallpapersLiveData.setValue(responseModel.getData());
         // Runs only after the items are applied.
         viewModel.loaded = true;
         viewModel.lastSuccessfulPage = viewModel.page;

@@ -40,7 +40,8 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator.Host {
     var delayMillis = 600L
     var isLoading = false
 
-    @get:JvmName("isActivityResumed") var isResumed = false
+    @get:JvmName("isActivityResumed")
+    var isResumed = false
 
 
     private lateinit var navigation: FragmentStackNavigator

@@ -5,7 +5,7 @@ import com.ixbevia.video.wallpapers.ui.editor.EditorViewModel;
 /**
  * Calls hideProgress on the editor view model when run.
  */
-public final class EditorCompleteRunnable implements w.a.x.a {
+public final class EditorCompleteRunnable implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         this.viewModel.hideProgress();

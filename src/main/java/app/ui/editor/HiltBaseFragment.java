@@ -8,9 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.g.b.d.e.a.tm1;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import t.r.e0;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.ViewModelFragment;
 import viewmodel.PremiumViewModel;
@@ -19,46 +24,56 @@ import viewmodel.PremiumViewModel;
  * Hilt base for fragments: wraps the fragment context and injects the fragment
  * the first time it is attached.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends PremiumViewModel> extends ViewModelFragment<T, V> implements v.a.b.b<Object>
+public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends PremiumViewModel> extends ViewModelFragment<T, V> implements GeneratedComponentManager<Object>
 {
     /**
      * Stays null until the first attach, so it also marks whether injection has already run.
      */
     public ContextWrapper contextWrapper;
-    public volatile v.a.a.b.c.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
      * Same attach path as the Activity overload below; both end in injectIfNeeded, which injects
      * only once.
      */
-    @Override
     public void L(Context context)
     {
-        super.L(context);
+        super.onAttach(context);
         injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        L(context);
     }
 
     /**
      * Re-attaching is allowed only to the activity the existing wrapper was built around; any
      * other activity fails the check.
      */
-    @Override public void K(Activity activity)
+    @Override public void onAttach(Activity activity)
     {
-        this.I = true;
-        tm1.S(contextWrapper == null
-                        || v.a.a.b.c.e_2.b(contextWrapper) == activity,
+        super.onAttach(activity);
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
         );
         injectIfNeeded();
     }
 
-    @Override
     public LayoutInflater V(Bundle savedInstanceState)
     {
-        LayoutInflater inflater = t();
-        return LayoutInflater.from(new v.a.a.b.c.g(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
+    {
+        return V(savedInstanceState);
     }
 
     /**
@@ -71,8 +86,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
         {
             // super.n() is used because this class's n() returns the wrapper, which is still null
             // at this point.
-            Context context = super.n();
-            contextWrapper = new v.a.a.b.c.g(context, this);
+            Context context = super.getContext();
+            contextWrapper = new FragmentContextWrapper(context, this);
             ((EditorInjector) d()).injectEditor((EditorTarget) this);
         }
     }
@@ -81,7 +96,6 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
      * componentManager is built at most once; volatile plus the second null check under the lock
      * keeps racing callers from creating two.
      */
-    @Override
     public final Object d()
     {
         if (componentManager == null)
@@ -90,11 +104,17 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
             {
                 if (componentManager == null)
                 {
-                    componentManager = new v.a.a.b.c.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent()
+    {
+        return d();
     }
 
     /**
@@ -102,20 +122,20 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
      * used.
      */
     @Override
-    public e0.b g()
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        e0.b hiltFactory = tm1.y1(this);
+        ViewModelProvider.Factory hiltFactory = DefaultViewModelFactories.getFragmentFactory(this);
         if (hiltFactory != null)
         {
             return hiltFactory;
         }
-        return super.g();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
      * Null before the first attach.
      */
-    @Override public Context n()
+    @Override public Context getContext()
     {
         return contextWrapper;
     }

@@ -4,14 +4,21 @@ import com.ixbevia.video.wallpapers.ui.editor.EditorViewModel;
 
 import viewmodel.PremiumViewModel;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 /**
  * Calls setProgress on the editor view model. The subscription handle it receives is ignored.
  */
-public final class ProgressConsumer<T> implements w.a.x.c {
-    @Override
+public final class ProgressConsumer<T> implements Consumer<Object> {
     public void f(Object object) {
-        w.a.v.c subscription = (w.a.v.c) object;
+        Disposable subscription = (Disposable) object;
         PremiumViewModel.setProgress(this.viewModel, false, false, 3, null);
+    }
+
+    @Override
+    public void accept(Object object) {
+        f(object);
     }
 
     public ProgressConsumer(EditorViewModel editorViewModel) {

@@ -7,26 +7,31 @@ import app.core.bitmap.BitmapLoader;
 import app.core.device.DeviceCheck;
 import app.core.device.DeviceCheck.WallpaperTarget;
 
-import n.y.c.j;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the bitmap for a Uri and applies it to the chosen screen. It returns false when loading
  * yields null, so a Boolean always reaches the result consumer.
  */
-public final class WallpaperFromUriFunction<T, R> implements w.a.x.d {
+public final class WallpaperFromUriFunction<T, R> implements Function<Object, Object> {
     public WallpaperFromUriFunction(WallpaperTarget screenType) {
         this.screenType = screenType;
     }
 
-    @Override
     public Object a(Object object) {
         Uri uri = (Uri) object;
         Bitmap bitmap = null;
-        j.e(uri, "it");
+        Intrinsics.checkNotNullParameter(uri, "it");
         BitmapLoader loader = BitmapLoader.instance;
 
         bitmap = BitmapLoader.loadBitmap(loader, uri, 0, 0, 6);
         return bitmap != null ? DeviceCheck.INSTANCE.setWallpaper(bitmap, this.screenType) : false;
+    }
+
+    @Override
+    public Object apply(Object object) {
+        return a(object);
     }
 
     public final WallpaperTarget screenType;

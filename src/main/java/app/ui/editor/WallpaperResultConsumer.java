@@ -9,20 +9,20 @@ import com.ixbevia.video.wallpapers.ui.editor.EditorViewModel;
 import app.ads.loader.AdLoader;
 import app.core.device.DeviceCheck.WallpaperTarget;
 
-import n.y.c.j;
-import n.y.c.u_2;
+import androidx.work.WorkManager;
+import io.reactivex.functions.Consumer;
 
-import t.d0.w.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A true result shows success, may touch the changer task, and shows an ad. A false result only
  * shows the failure message.
  */
-public final class WallpaperResultConsumer<T> implements w.a.x.c {
-    @Override
+public final class WallpaperResultConsumer<T> implements Consumer<Object> {
     public void f(Object object) {
         Boolean check = (Boolean) object;
-        j.d(check, "check");
+        Intrinsics.checkNotNullExpressionValue(check, "check");
         boolean status = check;
         if (status) {
             this.viewModel.showMessage(R.string.setting_wallpaper_success);
@@ -33,7 +33,7 @@ public final class WallpaperResultConsumer<T> implements w.a.x.c {
                     WallpaperTarget actionNumber = null;
                     // Stored 2 maps to LOCK, 3 to BOTH, and any other number to HOME. A missing
                     // value skips the task.
-                    Integer obj = (Integer) this.viewModel.storage.getObject("wallpaper_screen_type", u_2.a(Integer.TYPE));
+                    Integer obj = (Integer) this.viewModel.storage.getObject("wallpaper_screen_type", Reflection.getOrCreateKotlinClass(Integer.TYPE));
                     if (obj != null) {
                         int type = (int) obj;
                         if (type != 2) {
@@ -48,12 +48,12 @@ public final class WallpaperResultConsumer<T> implements w.a.x.c {
                         // For example, stored 3 (BOTH) matches any target, while stored 2 matches
                         // only LOCK.
                         if (actionNumber == WallpaperTarget.BOTH || actionNumber == this.screenType) {
-                            k.d(App.b()).a("WallpaperChangerTask");
+                            WorkManager.getInstance(App.b()).cancelUniqueWork("WallpaperChangerTask");
                         }
                     }
                 }
             } else {
-                k.d(App.b()).a("WallpaperChangerTask");
+                WorkManager.getInstance(App.b()).cancelUniqueWork("WallpaperChangerTask");
             }
 
             // The ad is shown only after a successful set.
@@ -61,6 +61,11 @@ public final class WallpaperResultConsumer<T> implements w.a.x.c {
         } else {
             this.viewModel.showMessage(R.string.setting_wallpaper_failed);
         }
+    }
+
+    @Override
+    public void accept(Object object) {
+        f(object);
     }
 
     public WallpaperResultConsumer(EditorViewModel editorViewModel, WallpaperTarget screenType) {

@@ -30,6 +30,9 @@ abstract class BaseFragment : Fragment() {
     val navigation: FragmentNavigator?
         get() = if (this::mNavigation.isInitialized) mNavigation else null
 
+    /** The navigation under the name the category screen uses. */
+    fun getNavigator(): FragmentNavigator? = navigation
+
     @LayoutRes
     protected abstract fun getLayoutId(): Int
 
@@ -83,7 +86,8 @@ abstract class BaseFragment : Fragment() {
      */
     private val handler = Handler()
     @JvmField var delayMillis = 800L
-    private var delayScheduled = false
+    @JvmField
+    var delayScheduled = false
 
     override fun onPause() {
         // Pending onAfterLayout, onViewDisplayed and onDelayedRun posts are dropped. Pausing

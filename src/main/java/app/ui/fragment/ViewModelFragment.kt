@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseActivity
-import dialog.ProgressDialogFragment.DialogConfig
+import dialog.DialogConfig
 import viewmodel.PremiumViewModel
 import java.lang.reflect.ParameterizedType
 import t.z.t_2

@@ -39,6 +39,16 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
 
     public int getItemCount()
     {
+        return a();
+    }
+
+    /**
+     * The adapter's steps under the names kept here, each called from the library's: a is
+     * getItemCount, e onBindViewHolder, c getItemViewType, d onAttachedToRecyclerView and h
+     * onDetachedFromRecyclerView.
+     */
+    public int a()
+    {
         return this.items.size();
     }
 
@@ -52,10 +62,15 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         return new BindingViewHolder<>(dataBinding);
     }
 
+    public void onBindViewHolder(BindingViewHolder<D, V> holder, final int position)
+    {
+        e(holder, position);
+    }
+
     /**
      * bindData runs before onBindItem, so the callback sees the holder after its own binding.
      */
-    public void onBindViewHolder(BindingViewHolder<D, V> holder, final int position)
+    public void e(BindingViewHolder<D, V> holder, final int position)
     {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final D item = this.items.get(position);
@@ -98,11 +113,16 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         notifyDataSetChanged();
     }
 
+    public int getItemViewType(int pos)
+    {
+        return c(pos);
+    }
+
     /**
      * Falls back to 1 when there is no lookup or it returns null; a lookup returning 2 for
      * position 0 makes that item 2.
      */
-    public int getItemViewType(int pos)
+    public int c(int pos)
     {
         Function1 lookup = this.spanSizeLookup;
         if (lookup != null)
@@ -116,10 +136,15 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         return 1;
     }
 
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
+    {
+        d(recyclerView);
+    }
+
     /**
      * Held weakly so the adapter does not keep the view alive.
      */
-    public void onAttachedToRecyclerView(RecyclerView recyclerView)
+    public void d(RecyclerView recyclerView)
     {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerViewRef = new WeakReference(recyclerView);
@@ -137,6 +162,11 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
      * onScrollCallback and enabled are left as they are.
      */
     public void onDetachedFromRecyclerView(RecyclerView recyclerView)
+    {
+        h(recyclerView);
+    }
+
+    public void h(RecyclerView recyclerView)
     {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         onAttachCallback = null;
@@ -157,10 +187,21 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
             {
-                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                a(recyclerView, newState);
             }
 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+            {
+                b(recyclerView, dx, dy);
+            }
+
+            // The listener's steps under the names kept here: a is onScrollStateChanged, b onScrolled.
+            public void a(RecyclerView recyclerView, int newState)
+            {
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            }
+
+            public void b(RecyclerView recyclerView, int dx, int dy)
             {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Calls with no movement in either direction are not forwarded.
@@ -200,6 +241,12 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         public void bindData(D data)
         {
             Intrinsics.checkNotNullParameter(data, "data");
+        }
+
+        /** bindData under the name the grid's holders use. */
+        public void bind(D data)
+        {
+            bindData(data);
         }
     }
 }

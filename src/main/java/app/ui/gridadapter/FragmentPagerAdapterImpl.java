@@ -24,10 +24,21 @@ public final class FragmentPagerAdapterImpl extends FragmentPagerAdapter
 
     public int getCount()
     {
-        return this.fragments.size();
+        return c();
     }
 
     public CharSequence getPageTitle(int position)
+    {
+        return e(position);
+    }
+
+    /** getCount and getPageTitle under the names kept here. */
+    public int c()
+    {
+        return this.fragments.size();
+    }
+
+    public CharSequence e(int position)
     {
         return (CharSequence) this.fragments.get(position).getFirst();
     }

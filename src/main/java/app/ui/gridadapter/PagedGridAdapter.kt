@@ -25,7 +25,10 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         fun onLoadMore()
     }
 
-    val dataCount get() = items.size
+    @get:JvmName("dataCountValue") val dataCount get() = getDataCount()
+
+    /** The rows of data; a subclass that adds rows of its own (ads) counts them too. */
+    open fun getDataCount(): Int = items.size
 
     lateinit var gridLayoutManager: GridLayoutManager
         private set
@@ -64,9 +67,10 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
     val itemViewType = 100
     val loadingViewType = 300
     var spanCount = 1
+    open
     var aspectRatio = 1.78f
 
-    private var recyclerViewRef: WeakReference<RecyclerView>? = null
+    protected var recyclerViewRef: WeakReference<RecyclerView>? = null
 
     private val layoutChangeListener = object : View.OnLayoutChangeListener {
         override fun onLayoutChange(
@@ -155,8 +159,12 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
             removeOnLayoutChangeListener(layoutChangeListener)
             addOnLayoutChangeListener(layoutChangeListener)
             addOnScrollListener(scrollListener)
+            if (!shouldAnimateItems()) itemAnimator = null
         }
     }
+
+    /** Whether item changes are animated; a subclass that rebinds often turns it off. */
+    open fun shouldAnimateItems(): Boolean = true
 
     protected open fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
     }
@@ -176,6 +184,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         }
     }
 
+    open
     fun replaceItems(data: List<D>) {
         // Clearing loadingMore drops the footer along with the old rows.
         loadingMore = false

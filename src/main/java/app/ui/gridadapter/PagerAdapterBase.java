@@ -63,6 +63,46 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
 
     public int getCount()
     {
+        return c();
+    }
+
+    /** The items' count, under the name the detail pager's adapter overrides. */
+    public int getItemCount()
+    {
+        return c();
+    }
+
+    /** Binds a page; an adapter that overrides this form has its bindViewHolder hand on to it. */
+    public void onBindViewHolder(VH holder, int position)
+    {
+    }
+
+    public void destroyItem(ViewGroup container, int position, Object obj)
+    {
+        a(container, position, obj);
+    }
+
+    public int getItemPosition(Object obj)
+    {
+        return d(obj);
+    }
+
+    public Object instantiateItem(ViewGroup container, final int position)
+    {
+        return f(container, position);
+    }
+
+    public boolean isViewFromObject(View view, Object obj)
+    {
+        return g(view, obj);
+    }
+
+    /**
+     * The adapter's steps under the names kept here, each called from the library's: c is
+     * getCount, a destroyItem, d getItemPosition, f instantiateItem and g isViewFromObject.
+     */
+    public int c()
+    {
         return this.items.size();
     }
 
@@ -70,7 +110,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
      * The holder at primaryIndex stays in activeViews and out of the pool, so f() gets the same
      * holder back.
      */
-    public void destroyItem(ViewGroup container, int position, Object obj)
+    public void a(ViewGroup container, int position, Object obj)
     {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(obj, "obj");
@@ -88,7 +128,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
         }
     }
 
-    public int getItemPosition(Object obj)
+    public int d(Object obj)
     {
         Intrinsics.checkNotNullParameter(obj, "obj");
         return -2;
@@ -98,7 +138,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
      * Reuses the first pooled holder of the needed type; when none matches, the index stays -1 and
      * a new holder is created.
      */
-    public Object instantiateItem(ViewGroup container, final int position)
+    public Object f(ViewGroup container, final int position)
     {
         Intrinsics.checkNotNullParameter(container, "container");
         PageViewHolder viewHolder = (PageViewHolder) activeViews.get(position);
@@ -181,7 +221,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
     /**
      * A page matches only when its holder's view is the given view.
      */
-    public boolean isViewFromObject(View view, Object obj)
+    public boolean g(View view, Object obj)
     {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(obj, "obj");

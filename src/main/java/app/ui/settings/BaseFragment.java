@@ -11,55 +11,73 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.fragment.ViewModelFragment;
 import viewmodel.PremiumViewModel;
 
-import e.g.b.d.e.a.tm1;
+import androidx.lifecycle.ViewModelProvider;
 
-import t.r.e0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v.a.a.b.c.e_2;
-import v.a.a.b.c.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that wraps the host context once and injects dependencies on the first attach.
  */
 public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumViewModel> extends ViewModelFragment<T, V>
-        implements v.a.b.b<Object> {
+        implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     /**
      * Returns null until injectContext has run.
      */
-    @Override
     public Context n() {
         return this.contextWrapper;
     }
 
     @Override
+    public Context getContext() {
+        return n();
+    }
+
     public void L(Context context) {
-        super.L(context);
+        super.onAttach(context);
         this.injectContext();
     }
 
     @Override
+    public void onAttach(Context context) {
+        L(context);
+    }
+
     public void K(Activity activity) {
-        I = true;
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach is allowed only with the same activity as before.
-        boolean b = contextWrapper == null || e_2.b(contextWrapper) == activity;
-        tm1.S(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean b = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.injectContext();
     }
 
     @Override
+    public void onAttach(Activity activity) {
+        K(activity);
+    }
+
     public LayoutInflater V(Bundle bundle) {
-        LayoutInflater inflater = this.t();
-        g contextWrapper = new g(inflater, this);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        FragmentContextWrapper contextWrapper = new FragmentContextWrapper(inflater, this);
         return LayoutInflater.from(contextWrapper);
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return V(bundle);
     }
 
     /**
@@ -68,8 +86,8 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
      */
     public final void injectContext() {
         if (this.contextWrapper == null) {
-            Context context = super.n();
-            this.contextWrapper = new g(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = new FragmentContextWrapper(context, this);
             ((SettingsFragmentInjector) this.d()).injectSettingsFragment((SettingsFragment) this);
         }
     }
@@ -78,31 +96,35 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
      * Uses double-checked locking. componentManager is volatile, so it is created at most once and
      * other threads see it fully built.
      */
-    @Override
     public final Object d() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return d();
     }
 
     /**
      * Uses the factory from tm1.y1 when it is non-null, otherwise the inherited one.
      */
     @Override
-    public e0.b g() {
-        e0.b viewModelProvider = tm1.y1(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory viewModelProvider = DefaultViewModelFactories.getFragmentFactory(this);
         if (viewModelProvider != null) {
             return viewModelProvider;
         }
 
-        viewModelProvider = super.g();
+        viewModelProvider = super.getDefaultViewModelProviderFactory();
         return viewModelProvider;
     }
 }

@@ -9,7 +9,7 @@ import com.ixbevia.video.wallpapers.R;
 
 import analytics.AnalyticsTracker;
 import app.policy.PolicyFragment;
-import t.n.d.o;
+import app.dialog.RateStoreDialog;
 import t.z.t_2;
 
 /**
@@ -24,7 +24,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
             case 0:
                 PolicyFragment policyFragment = new PolicyFragment();
                 SettingsFragment fragment = (SettingsFragment) this.owner;
-                t_2.b0(fragment, policyFragment, null, fragment.C, false, 0, false, 58);
+                t_2.b0(fragment, policyFragment, null, fragment.getTag(), false, 0, false, 58);
                 AnalyticsTracker.Companion.logEvent(AnalyticsTracker.companion, AnalyticsTracker.EventType.Policy, null, null, 0L, 14);
                 break;
             case 1:
@@ -32,7 +32,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 // are fixed English text.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{((SettingsFragment) this.owner).z(R.string.contact_email)});
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{((SettingsFragment) this.owner).getString(R.string.contact_email)});
                 intent.putExtra("android.intent.extra.SUBJECT", "Send request email");
                 intent.putExtra("android.intent.extra.TEXT", "Hello, ");
                 // Any exception in this block becomes the toast, including the detached case
@@ -40,9 +40,9 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 try {
                     Fragment fragment2 = (SettingsFragment) this.owner;
                     Intent chooser = Intent.createChooser(intent, "Send mail...");
-                    o manager = fragment2.x;
+                    Object manager = fragment2.getHost();
                     if (manager != null) {
-                        manager.e(fragment2, chooser, -1, null);
+                        fragment2.startActivity(chooser);
                     } else {
                         throw new IllegalStateException("Fragment " + fragment2 + " not attached to Activity");
                     }
@@ -53,7 +53,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 AnalyticsTracker.Companion.logEvent(AnalyticsTracker.companion, AnalyticsTracker.EventType.SendEmail, null, null, 0L, 14);
                 break;
             case 2:
-                t_2.X((SettingsFragment) this.owner, null, false, 3);
+                new RateStoreDialog().show(((SettingsFragment) this.owner).getParentFragmentManager(), RateStoreDialog.class.getName());
                 break;
             default:
                 throw null;

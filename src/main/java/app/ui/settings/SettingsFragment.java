@@ -24,18 +24,26 @@ import app.list.rx.ScreenType;
 
 import java.io.IOException;
 
-import n.r;
-import n.y.c.j;
-import n.y.c.k;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.WorkManager;
 
-import t.b.q.q0;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import viewmodel.PremiumViewModel;
+
+import androidx.appcompat.widget.SwitchCompat;
 import t.z.t_2;
 
 /**
  * Settings screen. localStorage must be set before any view callback runs; every read of it ends
  * in throw null when it is unset.
  */
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends BaseFragment<SettingsBinding, PremiumViewModel> {
     public SettingsStore localStorage;
     public final int layoutId = R.layout.fragment_settings;
 
@@ -46,7 +54,7 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public void onViewReady(View view) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         delayMillis = 300L;
 
         ((SettingsBinding) getBinding()).policyButton.setOnClickListener(
@@ -57,13 +65,13 @@ public final class SettingsFragment extends BaseFragment {
                 new View.OnClickListener() {
                     // Given to the confirm dialog as its action, so the reset is separate from the
                     // click itself.
-                    final class ResetWallpaperAction extends k implements n.y.b.a<r> {
+                    final class ResetWallpaperAction extends Lambda<Unit> implements Function0<Unit> {
                         ResetWallpaperAction() {
                             super(0);
                         }
 
                         @Override
-                        public Object b() {
+                        public Unit invoke() {
                             // contextWrapper stays null until the fragment is attached. Without it
                             // the service is not stopped, but the wallpaper is still cleared.
                             Context context = SettingsFragment.this.contextWrapper;
@@ -77,7 +85,7 @@ public final class SettingsFragment extends BaseFragment {
                             // stored settings and the changer task are touched only in that case.
                             boolean check = false;
                             try {
-                                WallpaperManager.getInstance(App.b()).clearWallpaper();
+                                WallpaperManager.getInstance(App.b()).clear();
                                 check = true;
                             } catch (IOException e) {
                                 // Clearing failed; settings stay unchanged.
@@ -86,7 +94,7 @@ public final class SettingsFragment extends BaseFragment {
                                 SettingsFragment fragment = SettingsFragment.this;
                                 SettingsStore localStorage = fragment.localStorage;
                                 if (localStorage == null) {
-                                    j.k("localStorage");
+                                    Intrinsics.throwUninitializedPropertyAccessException("localStorage");
                                     throw null;
                                 }
                                 // A successful reset starts the playlist again at index 0 and
@@ -97,17 +105,17 @@ public final class SettingsFragment extends BaseFragment {
                                 // write.
                                 localStorage = fragment.localStorage;
                                 if (localStorage == null) {
-                                    j.k("localStorage");
+                                    Intrinsics.throwUninitializedPropertyAccessException("localStorage");
                                     throw null;
                                 }
                                 localStorage.setKeyOnAutoChange(false);
 
                                 // This work name must match the one used in
                                 // WallpaperResultConsumer.
-                                t.d0.w.k.d(App.b()).a("WallpaperChangerTask");
+                                WorkManager.getInstance(App.b()).cancelUniqueWork("WallpaperChangerTask");
                                 SettingsFragment.this.showToastRes(R.string.reset_wallpaper_success);
                             }
-                            return r.a;
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -115,8 +123,8 @@ public final class SettingsFragment extends BaseFragment {
                     public final void onClick(View view) {
                         ConfirmDialog.Companion.show(
                                 ConfirmDialog.companion,
-                                SettingsFragment.this.v(),
-                                SettingsFragment.this.z(R.string.msg_confirm_reset_wallpaper),
+                                SettingsFragment.this.getParentFragmentManager(),
+                                SettingsFragment.this.getString(R.string.msg_confirm_reset_wallpaper),
                                 null,
                                 false,
                                 null,
@@ -130,6 +138,8 @@ public final class SettingsFragment extends BaseFragment {
                     }
                 }
         );
+        // A long press on reset opens the playlist, where the auto change is turned on.
+        getBinding().resetWallpaperButton.setOnLongClickListener(v -> { t_2.b0(this, new com.ixbevia.video.wallpapers.ui.playlist.PlaylistFragment(), null, null, false, 0, false, 62); return true; });
 
         ((SettingsBinding) getBinding()).emailButton.setOnClickListener(
                 new SettingsClickListener(1, this)
@@ -142,12 +152,12 @@ public final class SettingsFragment extends BaseFragment {
                         // The new switch state is stored before notifications are rescheduled.
                         SettingsStore localStorage = SettingsFragment.this.localStorage;
                         if (localStorage == null) {
-                            j.k("localStorage");
+                            Intrinsics.throwUninitializedPropertyAccessException("localStorage");
                             throw null;
                         }
                         localStorage.setOnNotify(isChecked);
 
-                        t.n.d.e_2 information = SettingsFragment.this.j();
+                        FragmentActivity information = SettingsFragment.this.getActivity();
                         // Rescheduling happens only when the host is a MainActivity. With any
                         // other host the setting is saved and nothing is rescheduled.
                         BaseBindingActivity bindingActivity =
@@ -168,11 +178,11 @@ public final class SettingsFragment extends BaseFragment {
     @Override
     public void onViewDisplayed() {
         // Each time the view is shown, the switch is set from the stored value.
-        q0 notificationSwitch = ((SettingsBinding) getBinding()).notificationSwitch;
-        j.d(notificationSwitch, "dataBinding.notificationSwitch");
+        SwitchCompat notificationSwitch = ((SettingsBinding) getBinding()).notificationSwitch;
+        Intrinsics.checkNotNullExpressionValue(notificationSwitch, "dataBinding.notificationSwitch");
         SettingsStore localStorage = this.localStorage;
         if (localStorage == null) {
-            j.k("localStorage");
+            Intrinsics.throwUninitializedPropertyAccessException("localStorage");
             throw null;
         }
         notificationSwitch.setChecked(localStorage.isOnNotify());
@@ -180,21 +190,23 @@ public final class SettingsFragment extends BaseFragment {
         AnalyticsTracker.Companion.logEvent(AnalyticsTracker.companion, AnalyticsTracker.EventType.OpenMenuSettings, null, null, 0L, 14);
     }
 
-    @Override
     public void clearViewCache() {
     }
 
-    @Override
     public void T() {
-        super.T();
+        super.onDestroyView();
     }
 
     @Override
+    public void onDestroyView() {
+        T();
+    }
+
     public void d0(
             int requestCode, String[] permissions, int[] grantResults
     ) {
-        j.e(permissions, "permissions");
-        j.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
         // Only request 104 is handled. When the grant check passes, a LOCAL wallpaper list opens
         // with "1" set to the screen type and "2" set to null. A denied result or any other code
@@ -203,11 +215,11 @@ public final class SettingsFragment extends BaseFragment {
             case 104:
                 if (t_2.y(grantResults)) {
                     ScreenType screenType = ScreenType.LOCAL;
-                    j.e(screenType, "screenType");
+                    Intrinsics.checkNotNullParameter(screenType, "screenType");
                     Fragment fragment = new ListWallpaperFragment();
-                    fragment.t0(s.a.b.a.a.e(
-                            new n.j<>("1", screenType),
-                            new n.j<>("2", null)));
+                    fragment.setArguments(BundleKt.bundleOf(
+                            new Pair<>("1", screenType),
+                            new Pair<>("2", null)));
                     t_2.b0(this, fragment, null, null, false, 0, true, 30);
                     return;
                 }
@@ -215,4 +227,8 @@ public final class SettingsFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        d0(requestCode, permissions, grantResults);
+    }
 }

@@ -8,14 +8,14 @@ import com.ixbevia.video.wallpapers.data.model.MoreAppModel
 
 class AppSuggestionAdapter(layoutResolver: (Int) -> Int,
                            itemBinder: (MoreAppBaseBinding, MoreAppModel, Int) -> Unit) : BindingListAdapter<MoreAppModel, MoreAppBaseBinding>(layoutResolver, itemBinder) {
-    override val enabled: Boolean get() = false
+    override fun isEnabled(): Boolean = false
 
-    override fun e(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingListAdapter.BindingViewHolder<MoreAppModel, MoreAppBaseBinding>, position: Int) {
         // The base class runs first. The cast assumes every holder is a BaseViewHolder over
         // MoreAppBaseBinding. Each rebind replaces the install button's listener with one for the
         // new position.
-        super.e(holder, position)
-        (holder as BindingListAdapter.BaseViewHolder<MoreAppBaseBinding>).binding.installButton.setOnClickListener(ItemClickListener(this, position))
+        super.onBindViewHolder(holder, position)
+        (holder as BindingListAdapter.BindingViewHolder<*, MoreAppBaseBinding>).binding.installButton.setOnClickListener(ItemClickListener(this, position))
     }
 
 }

@@ -11,15 +11,21 @@ class AppSuggestionViewModel(
         private val apiClient: WallpaperRepository, private val localStorage: SettingsStore
 ) : PremiumViewModel() {
 
+    /** The store and the API under the names the more tab reads. */
+    @JvmField val settingsStore: SettingsStore = localStorage
+    @JvmField val repository: WallpaperRepository = apiClient
+
     /**
      * Grid column count for the suggestion list.
      */
+    @JvmField
     val spanCount: Int = 4
 
     /**
      * Built once with the shared LayoutResolver and ItemBinder objects, so the adapter lives as
      * long as this view model.
      */
+    @JvmField
     val adapter: BindingListAdapter<MoreAppModel, MoreAppBaseBinding> = AppSuggestionAdapter(
             LayoutResolver, ItemBinder)
 

@@ -1,7 +1,7 @@
 package com.ixbevia.video.wallpapers.ui.collection
 
 import app.prefs.SettingsStore
-import app.video.wallpaper.core.data.remote.WallpaperRepository
+import app.repository.WallpaperRepository
 import app.ui.gridadapter.PagedGridAdapter
 import viewmodel.PremiumViewModel
 import app.collection.CategoryAdapter
@@ -9,13 +9,16 @@ import app.collection.CategoryPreloadCallable
 import app.collection.CollectionRefreshErrorConsumer
 import app.collection.CollectionResultConsumer
 import com.ixbevia.video.wallpapers.data.model.CategoryModel
-import w.a.p
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CollectionViewModel(
     private val api: WallpaperRepository,
     private val storage: SettingsStore
 ) : PremiumViewModel() {
 
+    @JvmField
     val loader = CategoryAdapter().apply {
         footerHidden = true
         // Each load-more call starts a new request from CategoryPreloadCallable. Results go to
@@ -23,15 +26,15 @@ class CollectionViewModel(
         // handle is passed to disposables.
         loadMoreListener = object : PagedGridAdapter.OnLoadMoreListener {
             override fun onLoadMore() {
-                disposables.b(
-                    p.h<List<CategoryModel>?>(
-                        CategoryPreloadCallable(this@CollectionViewModel)
+                disposables.add(
+                    Single.fromCallable<List<CategoryModel>?>(
+                        CategoryPreloadCallable<Any>(this@CollectionViewModel)
                     )
-                        .p(w.a.z.a.c)
-                        .k(w.a.u.a.a.a())
-                        .n(
-                            CollectionResultConsumer(this@CollectionViewModel),
-                            CollectionRefreshErrorConsumer(this@CollectionViewModel)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                            CollectionResultConsumer<Any>(this@CollectionViewModel),
+                            CollectionRefreshErrorConsumer<Any>(this@CollectionViewModel)
                         )
                 )
             }
@@ -43,5 +46,13 @@ class CollectionViewModel(
      * and can.
      */
     val list: MutableList<CategoryModel> = ArrayList()
+
+    /** The API, the settings and the preload list under the names the requests use. */
+    @JvmField val apiClient = api
+    @JvmField val localStorage = storage
+    @JvmField val categories = list
+
+    /** No headers of its own on the preview requests. */
+    @JvmField val requestHeaders: Map<String, String> = HashMap()
 
 }

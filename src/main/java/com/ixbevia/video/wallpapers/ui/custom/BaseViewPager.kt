@@ -50,7 +50,8 @@ open class BaseViewPager : ViewPager {
 
     internal class DurationScroller(
         context: Context,
-        @JvmField var duration: Int,
+        @JvmField
+        var duration: Int,
         interpolator: Interpolator = DecelerateInterpolator()
     ) : Scroller(
         context, interpolator

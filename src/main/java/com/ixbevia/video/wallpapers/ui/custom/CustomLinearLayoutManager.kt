@@ -1,18 +1,23 @@
 package com.ixbevia.video.wallpapers.ui.custom
 
-import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-class CustomLinearLayoutManager protected constructor(context: Context?) : LinearLayoutManager(
-    context, 0, false
+// LinearLayoutManager does not use the context it is given.
+class CustomLinearLayoutManager protected constructor() : LinearLayoutManager(
+    null,
+    0, false
 ) {
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
-        val firstVisibleItem = findFirstVisibleItemPosition()
-        val lastVisibleItem = findLastVisibleItemPosition()
+        val firstVisibleItem = j1()
+        val lastVisibleItem = l1()
         var scroller: LinearSmoothScroller? = LinearSmoothScroller(recyclerView.context)
         scroller!!.targetPosition = position
         startSmoothScroll(scroller)
     }
+
+    // The positions above under their short names.
+    private fun j1() = findFirstVisibleItemPosition()
+    private fun l1() = findLastVisibleItemPosition()
 }

@@ -38,6 +38,7 @@ class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, att
     lateinit var textView: TextView
     private lateinit var button: ImageView
     lateinit var clearButton: ImageButton
+    @JvmField
     var currentHashTags: String? = null
     var onSearch: ((String) -> Unit)? = null
     var onClickEvent: (() -> Unit)? = null
@@ -49,6 +50,7 @@ class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, att
 
     var textChanged: MutableLiveData<String>? = null
 
+    @JvmField
     var minNumberOfSearchable = 1
 
     @JvmField var lastText: String? = ""
@@ -220,6 +222,11 @@ class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, att
         textChanged = null
         onSearch = null
         super.onDetachedFromWindow()
+    }
+
+    /** The setter the Java callers use; currentHashTags is read as a field too. */
+    fun setCurrentHashTags(value: String?) {
+        currentHashTags = value
     }
 
     private fun Float.dpToPx() = t_2.q(this)

@@ -22,17 +22,17 @@ import androidx.work.impl.WorkManagerImpl
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTracker.EventType as AnalEvent
 import app.video.wallpapers.core.analytics.tracking.UserHistory
-import app.config.RemoteConfig
+import app.video.wallpapers.core.config.RemoteConfig
 import analytics.EventLogger
-import app.prefs.SettingsStore as AppStorage
-import app.repository.WallpaperRepository
+import app.video.wallpapers.core.data.local.prefs.AppStorage
+import app.video.wallpapers.core.data.remote.WallpaperRepository
 import app.video.wallpapers.core.events.WallpaperEvents
 import viewmodel.PremiumViewModel
 import app.details.actions.ClearAndSyncAction
 import app.details.actions.DownloadResultMapper
 import app.details.actions.ErrorResultConsumer
 import app.details.actions.HashTagMapper
-import app.details.actions.WallpaperListType as ImageListType
+import app.video.wallpapers.core.ui.details.ImageListType
 import app.details.actions.LoadStartConsumer
 import app.details.actions.LoadingFlagConsumer
 import app.details.actions.LogDownloadConsumer
@@ -43,13 +43,13 @@ import app.details.actions.PostDownloadRunnable
 import app.details.actions.ResolveVideoFunction
 import app.details.actions.SavedPathConsumer
 import app.details.actions.SilentErrorConsumer
-import app.details.actions.PreviewViewHolder as VideoHolder
-import app.details.actions.WallpaperListCacheType as VideoListType
+import app.video.wallpapers.core.ui.details.VideoHolder
+import app.video.wallpapers.core.ui.details.VideoListType
 import app.details.actions.WallpaperDownloadFunction
 import app.details.actions.WallpaperPagerAdapter
-import app.common.AppContext as ScreenUtils
-import app.video.VideoStore as FileCache
-import app.core.bitmap.BitmapLoader as ImageLoader
+import app.video.wallpapers.core.utils.ScreenUtils
+import app.video.wallpapers.core.utils.cache.FileCache
+import app.video.wallpapers.core.utils.image.ImageLoader
 import app.core.device.DeviceCheck as WallpaperSetter
 import app.core.device.DeviceCheck.WallpaperTarget as ScreenType
 import com.ixbevia.video.wallpapers.App
@@ -77,16 +77,23 @@ import kotlin.math.round
 class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField val database: AppDatabase, @JvmField val storage: AppStorage
 ) : PremiumViewModel() {
     var loadDisposable: Disposable? = null
-    @JvmField var loaded: Boolean = false
-    @JvmField var loading: Boolean = false
+    @JvmField
+    var loaded: Boolean = false
+    @JvmField
+    var loading: Boolean = false
     var selectedWallpaper: WallpaperModel? = null
-    @JvmField var page: Int = 1
-    @JvmField var startTimeMillis: Long = 0
+    @JvmField
+    var page: Int = 1
+    @JvmField
+    var startTimeMillis: Long = 0
     var downloadFinished = false
-    @JvmField var isReady: Boolean = false
-    @JvmField var isRefreshing = false
+    @JvmField
+    var isReady: Boolean = false
+    @JvmField
+    var isRefreshing = false
     val downloadLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
-    @JvmField val localVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
+    @JvmField
+    val localVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
     val setWallpaperResult = MutableLiveData<Boolean>()
     val loadingState = MutableLiveData<Boolean>()
     var lastDownloadId = 0
@@ -94,7 +101,8 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
     val batchSize = 5
     var currentTag = ""
 
-    @JvmField var adapter = WallpaperPagerAdapter(::downloadWallpaper)
+    @JvmField
+    var adapter = WallpaperPagerAdapter(::downloadWallpaper)
 
     var remainingWallpapers = listOf<WallpaperModel>()
 
@@ -426,7 +434,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
     }
 
     fun loadImageList(): List<WallpaperModel> = try {
-        val json = t.z.t_2.z("images.json") ?: ""
+        val json = t.z.t.z("images.json") ?: ""
         Gson().fromJson<List<WallpaperModel>>(json, ImageListType().type)
     } catch (ex: Exception) {
         // Any read or parse failure yields an empty list.
@@ -437,7 +445,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
      * Returned mutable because pageWallpapers removes items from it.
      */
     fun loadVideoList(): MutableList<WallpaperModel> = try {
-        val json = t.z.t_2.z("videos.json") ?: ""
+        val json = t.z.t.z("videos.json") ?: ""
         Gson().fromJson<MutableList<WallpaperModel>>(json, VideoListType().type)
     } catch (ex: Exception) {
         // Any read or parse failure yields an empty list.

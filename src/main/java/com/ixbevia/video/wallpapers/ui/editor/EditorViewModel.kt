@@ -4,9 +4,9 @@ import app.prefs.SettingsStore
 import viewmodel.PremiumViewModel
 import app.model.ApiConstants
 
-class EditorViewModel(private val storage: SettingsStore) : PremiumViewModel() {
+class EditorViewModel(@JvmField val storage: SettingsStore) : PremiumViewModel() {
 
-    private var tag = EditorViewModel::class.java.simpleName
+    @JvmField var tag = EditorViewModel::class.java.simpleName
 
     init {
         // Runs once when this view model is built, before any request it makes.

@@ -1,6 +1,6 @@
 package com.ixbevia.video.wallpapers.ui.list
 
-import app.video.wallpapers.core.data.api.WallpaperRepository
+import app.repository.WallpaperRepository
 import app.prefs.SettingsStore
 import app.ads.nativead.WallpaperAdapter
 import viewmodel.PremiumViewModel
@@ -8,33 +8,37 @@ import app.list.rx.ScreenType
 import app.list.rx.WallpaperListTypeToken
 import app.list.rx.WallpaperScrollListener
 import app.model.ApiConstants
-import app.video.wallpapers.core.utils.config.RemoteConfig
+import app.config.RemoteConfig
 import com.ixbevia.video.wallpapers.data.api.ResponseModel
 import com.ixbevia.video.wallpapers.data.model.CategoryModel
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase
-import e.g.e.j
-import t.r.u_2
+import com.google.gson.Gson
+import androidx.lifecycle.MutableLiveData
 import t.z.t_2
-import w.a.p
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, private val storage: SettingsStore,
-                             private val database: AppDatabase) : PremiumViewModel() {
+                             @JvmField val database: AppDatabase) : PremiumViewModel() {
     /**
      * Set after the first result or error, so later fetches don't show the progress indicator
      * again.
      */
-    private var loaded = false
+    @JvmField var loaded = false
 
     /**
      * Set by fetchWallpapers, so load-more keeps using the hashtag feed instead of the category
      * feed.
      */
     private var paginated = false
-    val wallpapersLiveData: u_2<List<WallpaperModel>>
-    val emptyLiveData: u_2<Boolean>
+    @JvmField val wallpapersLiveData: MutableLiveData<List<WallpaperModel>>
+    @JvmField val emptyLiveData: MutableLiveData<Boolean>
+    @JvmField
     var listType = ScreenType.CATEGORY
+    @JvmField
     var adapter = WallpaperScrollListener(listType,
             object : WallpaperAdapter.VideoVisibleListener {
                 override fun onVideoVisible(model: WallpaperModel) {
@@ -49,23 +53,25 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
                         loadWallpapers(false, false)
                 }
             })
+    @JvmField
     var category = CategoryModel()
+    @JvmField
     var categoryId = ""
 
 
     /**
      * Next page to request. It starts at 1 and is reset to 1 on every initial load.
      */
-    private var page = 1
+    @JvmField var page = 1
 
     /**
      * Holds the page after the last success, which is the next one to ask for. A failed fetch
      * restores it so the same page is retried.
      */
-    private var lastSuccessfulPage = 1
+    @JvmField var lastSuccessfulPage = 1
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
         adapter.release()
     }
 
@@ -74,21 +80,21 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
         if (initial) {
             page = 1
         }
-        disposables.d()
+        disposables.clear()
         val request = ApiConstants.buildHashTagUrl(
                 RemoteConfig.getConfig().hashTagCouple,
                 storage.gender, page)
-        disposables.b(p.q(100, TimeUnit.MILLISECONDS)
-                .f {
+        disposables.add(Single.timer(100, TimeUnit.MILLISECONDS)
+                .flatMap {
                     wallpaperApi.requestWallpapers(request, requestTag)
                 }
-                .e {
+                .doOnSubscribe {
                     if (!loaded) showProgress(cancelable = true)
                 }
-                .d { resetPremium() }
-                .p(w.a.z.a.c)
-                .k(w.a.u.a.a.a())
-                .n({ r: ResponseModel<List<WallpaperModel>> ->
+                .doFinally { resetPremium() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ r: ResponseModel<List<WallpaperModel>> ->
                     var wallpapers = arrayListOf<WallpaperModel>()
                     // Each model is followed by its inverted copy, so 5 results become 10 list
                     // items.
@@ -106,7 +112,7 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
                     } else {
                         adapter.addItems(wallpapers)
                     }
-                    wallpapersLiveData.l(wallpapers)
+                    wallpapersLiveData.setValue(wallpapers)
                     loaded = true
                     lastSuccessfulPage = page
                 }) { e: Throwable ->
@@ -122,7 +128,7 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
     }
 
     fun loadWallpapers(initial: Boolean = false, silent: Boolean) {
-        disposables.d()
+        disposables.clear()
         if (initial) {
             page = 1
         }
@@ -132,16 +138,16 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
             if (initial) {
                 page = 1
             }
-            disposables.b(p.q(200, TimeUnit.MILLISECONDS)
-                .f {
+            disposables.add(Single.timer(200, TimeUnit.MILLISECONDS)
+                .flatMap {
                     wallpaperApi.getAll()
                 }
-                .c(200, TimeUnit.MILLISECONDS)
-                .e { disposables.b(it) }
-                .d { disposables.d() }
-                .p(w.a.z.a.c)
-                .k(w.a.u.a.a.a())
-                .n({ videos ->
+                .delay(200, TimeUnit.MILLISECONDS)
+                .doOnSubscribe { disposables.add(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { disposables.clear() }
+                .subscribe({ videos ->
                     // bundled videos from the assets follow the loaded ones
                     val wallpapers = ArrayList(videos)
                     wallpapers.addAll(loadVideosFromFile())
@@ -150,24 +156,24 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
                     } else {
                         adapter.addItems(wallpapers)
                     }
-                    wallpapersLiveData.l(wallpapers)
+                    wallpapersLiveData.setValue(wallpapers)
                     updateEmptyState(wallpapers)
-                }) { error -> disposables.d() })
+                }) { error -> disposables.clear() })
         } else {
             if (initial) {
                 page = 1
             }
-            disposables.b(p.q(200, TimeUnit.MILLISECONDS)
-                .f {
+            disposables.add(Single.timer(200, TimeUnit.MILLISECONDS)
+                .flatMap {
                     wallpaperApi.getCategoryByID(categoryId, page)
                 }
-                .c(200, TimeUnit.MILLISECONDS)
-                .e { disposables.b(it) }
-                .d { disposables.d() }
-                .p(w.a.z.a.c)
-                .k(w.a.u.a.a.a())
-                .n({ response -> updateList(response, initial) }
-                ) { error -> disposables.d() })
+                .delay(200, TimeUnit.MILLISECONDS)
+                .doOnSubscribe { disposables.add(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { disposables.clear() }
+                .subscribe({ response -> updateList(response, initial) }
+                ) { error -> disposables.clear() })
         }
 
         // A silent initial load refreshes the items without starting the loading state.
@@ -190,15 +196,15 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
             adapter.addItems(newData)
         }
 
-        wallpapersLiveData.l(newData)
-        updateEmptyState(newData)
-        disposables.d()
+        wallpapersLiveData.setValue(newData)
+        updateEmptyState(adapter.items)
+        disposables.clear()
 
     }
 
-    private fun updateEmptyState(
+    fun updateEmptyState(
         newData: List<WallpaperModel>) {
-        emptyLiveData.l(
+        emptyLiveData.setValue(
             newData.isEmpty())
     }
 
@@ -207,10 +213,10 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
      * A missing or unparsable videos.json gives an empty list, so the video category still shows
      * the repository items.
      */
-    private fun loadVideosFromFile(): List<WallpaperModel> {
+    fun loadVideosFromFile(): List<WallpaperModel> {
         try {
             val json = t_2.z("videos.json") ?: ""
-            return j().d(json,
+            return Gson().fromJson(json,
                     WallpaperListTypeToken().type)
         } catch (e: Exception) {
         }
@@ -218,7 +224,48 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
     }
 
     init {
-        wallpapersLiveData = u_2()
-        emptyLiveData = u_2()
+        wallpapersLiveData = MutableLiveData()
+        emptyLiveData = MutableLiveData()
+    }
+
+    /** The subscriptions of this view model, under the name the list screen uses. */
+    @JvmField val compositeDisposable = disposables
+
+    /** The load flag and the pages of the load-if-idle consumers and the page functions. */
+    @JvmField var dataLoaded = false
+    @JvmField var currentPage = 1
+    @JvmField var loadedPage = 1
+
+    /** The API, the user's settings and the headers of a page request, under the names the page functions use. */
+    @JvmField val repository: WallpaperRepository = wallpaperApi
+    @JvmField val userProfile: SettingsStore = storage
+    @JvmField val requestConfig: Map<String, String> = HashMap()
+
+    /** Tags this view model's page requests. */
+    val requestTag: Any get() = this
+
+    /** Shows the loader; [cancelable]: the user may dismiss it. */
+    fun showProgress(cancelable: Boolean) = showLoading(cancelable)
+
+    /** The next category page; [initial] starts again from the first, [silent] without the loading footer. */
+    fun fetchCategoryWallpapers(initial: Boolean, silent: Boolean) = loadWallpapers(initial, silent)
+
+    /** Marks the load as done and hides the loader. */
+    fun onLoadFinished() {
+        loaded = true
+        dismissLoading()
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateEmptyState(viewModel: ListWallpaperViewModel, newData: List<@JvmWildcard WallpaperModel>) = viewModel.emptyLiveData.setValue(newData.isEmpty())
+
+        @JvmStatic
+        @JvmName("access\$updateEmptyState")
+        fun accessUpdateEmptyState(viewModel: ListWallpaperViewModel, newData: List<@JvmWildcard WallpaperModel>) = updateEmptyState(viewModel, newData)
+
+        @JvmStatic
+        @JvmName("access\$loadVideosFromFile")
+        fun accessLoadVideosFromFile(viewModel: ListWallpaperViewModel): List<WallpaperModel> = viewModel.loadVideosFromFile()
     }
 }

@@ -1,11 +1,11 @@
 package com.ixbevia.video.wallpapers.ui.main
 
-import app.repository.WallpaperRepository
+import app.video.wallpapers.core.data.api.WallpaperRepository
 import app.prefs.SettingsStore
 import viewmodel.PremiumViewModel
 import app.video.wallpapers.core.utils.AppState
 import app.model.ApiConstants
-import app.config.RemoteConfig
+import app.video.wallpapers.core.utils.config.RemoteConfig
 import com.ixbevia.video.wallpapers.App
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase
 import com.ixbevia.video.wallpapers.services.worker.DownloadNotificationDataWorker

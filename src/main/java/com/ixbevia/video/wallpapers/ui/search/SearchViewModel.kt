@@ -70,6 +70,7 @@ class SearchViewModel(
     var moreVideos: Boolean = false
     var loadFinished = false
     var autoLoad: Boolean = false
+    @JvmField
     var invertResults = false
     /**
      * Videos held back from the previous page for lack of a full wallpaper row; they are placed
@@ -85,13 +86,22 @@ class SearchViewModel(
 
     val queryData = MutableLiveData<String>()
 
+    // The Java readers of the fields above and below under their getter names.
+    fun getInvertResults() = invertResults
+    fun getAdapter() = adapter
+    fun getSuggestionAdapter() = suggestionAdapter
+
+    /** How long a stored search page may answer for the server: the base's one day. */
+    val cacheDuration: Long
+        get() = ONE_DAY_MILLIS
+
     val queryObserver = object : Observer<String> {
         override fun onChanged(query: String) {
             // Cancelling first means a keystroke inside the 200 ms timer drops the earlier lookup,
             // so only the latest query is sent.
             searchDisposable?.dispose()
-            val observable: Single<List<HashTags>>
-            val onNext: Consumer<in List<HashTags>>
+            val observable: Single<*>
+            val onNext: Consumer<*>
             val onError: Consumer<in Throwable>
             if (query.length >= 1) {
                 observable = Single.timer(200, TimeUnit.MILLISECONDS)
@@ -107,18 +117,20 @@ class SearchViewModel(
                     0
                 )
                 observable = RxRoom.createSingle(SearchHistoryQuery(dao, statement))
-                    .map(SearchHistoryMapper)
+                    .map(SearchHistoryMapper.INSTANCE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 onNext = SearchResultObserver(this@SearchViewModel)
                 onError = SearchErrorConsumer(1, this@SearchViewModel)
             }
-            searchDisposable = observable.subscribe(onNext, onError)
+            searchDisposable = (observable as Single<Any>).subscribe(onNext as Consumer<Any>, onError)
         }
     }
 
+    @JvmField
     val adapter: WallpaperFilterAdapter
     val tagAdapter: TopTrendsAdapter
+    @JvmField
     val suggestionAdapter: HashTagAdapter
     val resultsSubject: PublishSubject<List<WallpaperModel>>
 
@@ -129,7 +141,7 @@ class SearchViewModel(
 
                 }
 
-                override fun onRefresh() {
+                override fun onLoadMore() {
                     // Loads the current query again without resetting page or flags.
                     performSearch(null, false, false, false, null)
                 }
@@ -393,7 +405,7 @@ class SearchViewModel(
                 Single.fromCallable(TopDownloadLoader)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(AdapterListConsumer(model), ErrorIgnoringConsumer)
+                    .subscribe(AdapterListConsumer<Any>(model), ErrorIgnoringConsumer.INSTANCE)
             )
         }
     }

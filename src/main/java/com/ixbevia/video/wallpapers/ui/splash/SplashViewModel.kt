@@ -29,6 +29,7 @@ class SplashViewModel
 constructor(@JvmField val api: WallpaperRepository,
     @JvmField val storage: SettingsStore) : PremiumViewModel() {
 
+  @JvmField
   val readyLiveData = MutableLiveData<Boolean>(false)
   var nameSavedLiveData: MutableLiveData<Boolean> = MutableLiveData()
   private var startTimeMillis: Long = 0
@@ -100,7 +101,7 @@ constructor(@JvmField val api: WallpaperRepository,
                     // Cleared here too so the recursive call gets past the guard at the top.
                     isPremium = false
                     fetchConfig()
-                    AnalyticsTracker.logEvent(AnalyticsTracker.Event.LoadedConfigFailed)
+                    AnalyticsTracker.logEvent(AnalyticsTracker.EventType.LoadedConfigFailed)
                   }
                   retryCount++
                 } else {

@@ -13,6 +13,11 @@ public interface FragmentNavigator
 {
     void push(Fragment fragment, Bundle bundle, String tag, boolean animate, int contentId, boolean tagIsFragmentClassName);
 
+    /** push under the name the category screen uses. */
+    default void pushFragment(Fragment fragment, Bundle bundle, String tag, boolean animate, int contentId, boolean tagIsFragmentClassName) {
+        push(fragment, bundle, tag, animate, contentId, tagIsFragmentClassName);
+    }
+
     boolean pop(KClass<? extends Fragment> clazz, String tag, boolean animate);
 
     <T extends Fragment> T find(KClass<T> clazz, String tag);

@@ -1,0 +1,4 @@
+package app.data.config
+
+/** The configuration under the name its callers here import. */
+typealias RemoteConfig = app.config.RemoteConfig

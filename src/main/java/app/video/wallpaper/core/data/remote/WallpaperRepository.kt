@@ -1,0 +1,4 @@
+package app.video.wallpaper.core.data.remote
+
+/** The API under the name its callers here import. */
+typealias WallpaperRepository = app.repository.WallpaperRepository

@@ -1,0 +1,4 @@
+package app.video.wallpapers.core.utils
+
+/** The screen metrics under the name the detail view model imports. */
+typealias ScreenUtils = app.common.AppContext

@@ -1,0 +1,106 @@
+package com.ixbevia.video.wallpapers.ui.main
+
+import android.os.Bundle
+import android.view.View
+import app.collection.CollectionFragment
+import app.databinding2.HomeBaseBinding
+import app.dialog.ConfirmDialog
+import app.search.SearchFragment
+import app.storage.BestStorageTask
+import app.storage.InjectingActivity
+import app.storage.OriginStorageConsumer
+import app.storage.RemoteConfigListener
+import app.storage.RequestMapper
+import app.storage.WallpaperSetObserver
+import app.store.StoreLauncher
+import app.ui.gridadapter.FragmentPagerAdapterImpl
+import app.video.wallpaper.core.ui.home.HomeFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixbevia.video.wallpapers.R
+import com.ixbevia.video.wallpapers.services.worker.NotificationHashTagsWorker
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import suggestion.AppSuggestionFragment
+import t.z.t_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * The main screen: a pager of the home, search, categories and more tabs behind the buttons of the
+ * bottom bar. Screens pushed over it are popped by back first; back on the tabs asks to exit. On
+ * creation it starts the work of MainViewModel and app/storage.
+ */
+class MainActivity : InjectingActivity<HomeBaseBinding, MainViewModel>() {
+
+    /** Shows the bottom bar again once a list stops scrolling. */
+    @JvmField
+    val idleAction = Runnable { t_2.k0(binding.mainTabLayout, false) }
+
+    override fun getLayoutId() = R.layout.activity_main
+
+    fun removeAction(action: Runnable) = removeCallbackSafely(action)
+
+    fun postAction(action: Runnable, delayMillis: Long) = postDelayedIfAlive(action, delayMillis)
+
+    /** A list scrolling down hides the bottom bar; [idleAction] brings it back. */
+    fun onContentScrolled(down: Boolean) {
+        if (down) t_2.k0(binding.mainTabLayout, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!isInitialized()) return
+        val adapter = FragmentPagerAdapterImpl(supportFragmentManager)
+        adapter.fragments.add(Pair(getString(R.string.home), HomeFragment()))
+        adapter.fragments.add(Pair(getString(R.string.search), SearchFragment()))
+        adapter.fragments.add(Pair(getString(R.string.collection), CollectionFragment()))
+        adapter.fragments.add(Pair(getString(R.string.more), AppSuggestionFragment()))
+        binding.viewPager.touched = false
+        binding.viewPager.offscreenPageLimit = 3
+        binding.viewPager.adapter = adapter
+        val buttons = listOf(binding.homeButton, binding.searchButton, binding.collectionButton, binding.userProfileButton)
+        buttons.forEachIndexed { index, button ->
+            button.setOnClickListener { selectTab(buttons, index) }
+        }
+        selectTab(buttons, 0)
+        startWork()
+    }
+
+    private fun selectTab(buttons: List<View>, index: Int) {
+        binding.viewPager.setCurrentItem(index, false)
+        buttons.forEachIndexed { i, button -> button.isSelected = i == index }
+    }
+
+    /** Notifications, the open count, the origin storage, the fastest video storage and the update prompt. */
+    private fun startWork() {
+        val model = viewModel
+        model.scheduleNotifications()
+        // The open is counted, and the hashtag notification follows the scenario's next delay. It is
+        // scheduled once scheduleNotifications has cancelled the earlier one on its thread.
+        val hours = MainViewModel.calculateNotifyDelay(model.localStorage, true)
+        if (hours > 0) postDelayedIfAlive(Runnable { NotificationHashTagsWorker.schedule(hours) }, 2000)
+        model.openAppLiveData.observe(this, WallpaperSetObserver<Any>(this))
+        model.disposables.add(Observable.interval(0, 1, TimeUnit.HOURS)
+            .flatMap(RequestMapper(model))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(OriginStorageConsumer<Any>(model), {}))
+        model.disposables.add(Single.fromCallable(BestStorageTask(model))
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, {}))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(RemoteConfigListener<Any>(this))
+    }
+
+    companion object {
+        /** Offers the store page of a newer version; a required one offers no "later". */
+        @JvmStatic
+        fun showUpdateDialog(activity: MainActivity, required: Boolean) {
+            if (activity.isFinishing) return
+            ConfirmDialog.Companion.show(ConfirmDialog.Companion, activity.supportFragmentManager,
+                activity.getString(R.string.update_title), activity.getString(R.string.update_message), false,
+                null, activity.getString(R.string.update), !required,
+                if (required) null else { { Unit } }, { StoreLauncher.openStore(activity.packageName); Unit }, 8)
+        }
+    }
+}
