@@ -142,7 +142,7 @@ public final class ExoPlayVideo implements Player.Listener {
 
       if (cache == null) {
         App app = App.b();
-        SimpleCache cache = new SimpleCache((File) AppContext.cacheDirectory.getValue(),
+        SimpleCache cache = new SimpleCache(new File((File) AppContext.cacheDirectory.getValue(), "exoplayer"),
           new LeastRecentlyUsedCacheEvictor(maxCacheSize),
           new StandaloneDatabaseProvider(app),
           CipherHelper.cipherKey,
@@ -158,6 +158,11 @@ public final class ExoPlayVideo implements Player.Listener {
     if (exoPlayer != null) {
       exoPlayer.setVolume(volume);
     }
+  }
+
+  /** The volume, 0 without a player (Kotlin callers set it as a property). */
+  public final float getVolume() {
+    return exoPlayer != null ? exoPlayer.getVolume() : 0f;
   }
 
   public final boolean loadFile(ViewGroup parent, File file) {

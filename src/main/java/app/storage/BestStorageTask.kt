@@ -6,12 +6,6 @@ import app.data.config.RemoteConfig
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Callable
-import app.prefs.SettingsStore
-
-/** The store's text values under the names this task calls them by. */
-private fun SettingsStore.getString(key: String): String? = getObject(key, String::class)
-
-private fun SettingsStore.putString(key: String, value: String) = putObject(key, value)
 
 class BestStorageTask(val viewModel: MainViewModel) : Callable<Any> {
 

@@ -6,7 +6,7 @@ import com.ixbevia.video.wallpapers.data.model.ServerInfoModel
 import io.reactivex.functions.Function
 import java.util.Locale
 
-class EmptyServerInfoMapper<T, R>(val loader: WallpaperPageFetcher<*, *>) : Function<ServerInfoModel, ServerInfoModel> {
+class EmptyServerInfoMapper<T, R>(val loader: ServerInfoLoader) : Function<ServerInfoModel, ServerInfoModel> {
     override fun apply(res: ServerInfoModel): ServerInfoModel {
         val viewModel = loader.viewModel
         // Only a first entry with an empty list counts; missing wallpapers do not.

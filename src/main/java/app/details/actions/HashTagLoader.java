@@ -30,11 +30,11 @@ public final class HashTagLoader implements io.reactivex.functions.Function<kotl
         String str = (String) triple.getSecond();
         // More videos are fetched only when live wallpapers are supported and fewer than
         // initialBatchSize videos are held. Otherwise the cached videos are used as they are.
-        if (WallpaperSupport.isLiveWallpaperSupported() && detailViewModel.getRemainingWallpapers().size() < detailViewModel.getInitialBatchSize()) {
-            pVar = io.reactivex.Single.just(new kotlin.Pair<>(str, kotlin.collections.CollectionsKt.toMutableList(detailViewModel.getRemainingWallpapers()))).flatMap(new LoadMoreFunction<>(detailViewModel));
+        if (WallpaperSupport.isLiveWallpaperSupported() && detailViewModel.videoWallpaperModels.size() < detailViewModel.initialBatchSize) {
+            pVar = io.reactivex.Single.just(new kotlin.Pair<>(str, kotlin.collections.CollectionsKt.toMutableList(detailViewModel.videoWallpaperModels))).flatMap(new LoadMoreFunction<>(detailViewModel));
             message = "Single.just(Pair(hashTag\u2026          }\n            }";
         } else {
-            pVar = io.reactivex.Single.just(kotlin.collections.CollectionsKt.toMutableList(detailViewModel.getRemainingWallpapers()));
+            pVar = io.reactivex.Single.just(kotlin.collections.CollectionsKt.toMutableList(detailViewModel.videoWallpaperModels));
             message = "Single.just(videoWallpaperModels.toMutableList())";
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pVar, message);
@@ -44,11 +44,11 @@ public final class HashTagLoader implements io.reactivex.functions.Function<kotl
         String message2;
         // The image limit is initialBatchSize times batchSize. For example, with 2 and 10, images
         // are fetched while fewer than 20 are held.
-        if (detailViewModel2.getPendingWallpapers().size() < detailViewModel2.getInitialBatchSize() * detailViewModel2.getBatchSize()) {
+        if (detailViewModel2.imageWallpaperModels.size() < detailViewModel2.initialBatchSize * detailViewModel2.batchSize) {
             pVar2 = io.reactivex.Single.just(str2).map(new HashTagPageCountMapper<>(detailViewModel2)).flatMap(new WallpaperPageFetcher<>(detailViewModel2)).map(new CountryServerInfoMapper<>(detailViewModel2));
             message2 = "Single.just(hashTags).ma\u2026 result\n                }";
         } else {
-            pVar2 = io.reactivex.Single.just(detailViewModel2.getPendingWallpapers());
+            pVar2 = io.reactivex.Single.just(detailViewModel2.imageWallpaperModels);
             message2 = "Single.just(imageWallpaperModels)";
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pVar2, message2);

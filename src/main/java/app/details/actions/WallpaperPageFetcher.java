@@ -6,7 +6,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 import java.util.Arrays;
 
 import app.config.RemoteConfig;
-import app.model.ApiConstants;
+import app.model.ApiConstants.WallpaperRequests;
 
 /**
  * Builds the hashtag page request from the page number and hashtags received from
@@ -27,7 +27,7 @@ public final class WallpaperPageFetcher<T, R> implements io.reactivex.functions.
     public Object a(Object obj) {
         kotlin.Pair pair = (kotlin.Pair) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "data");
-        ApiConstants wallpaperRequests = ApiConstants.WallpaperRequests;
+        WallpaperRequests wallpaperRequests = WallpaperRequests.INSTANCE;
         // The second value is the page number and the first holds the hashtags.
         String component2 = (String) pair.getSecond();
         String gender = this.viewModel.storage.getGender();
@@ -52,7 +52,7 @@ public final class WallpaperPageFetcher<T, R> implements io.reactivex.functions.
         if (detailViewModel.isRefreshing) {
             pVar = detailViewModel.apiClient.getListWallpapers(stringPlus);
         } else {
-            StringBuilder builder = new StringBuilder(ApiConstants.WallpaperRequests.countryServerUrl + "?country=");
+            StringBuilder builder = new StringBuilder(WallpaperRequests.INSTANCE.countryServerUrl + "?country=");
             RemoteConfig resolver = RemoteConfig.INSTANCE;
             // Made of countryServerUrl, "?country=", the static CountryCode value, "&page=" and
             // the page number. For example, with country "US" and page "3" the URL ends in

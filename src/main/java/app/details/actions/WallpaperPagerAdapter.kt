@@ -154,7 +154,7 @@ class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposab
         // Volume is only touched for items with sound or local ones; the ic_sound icon means
         // unmuted.
         if (model.isContainSound || isLiveVideo) {
-            player.setVolume(if (model.soundIcon == R.drawable.ic_sound) 1f else 0f)
+            player.volume = if (model.soundIcon == R.drawable.ic_sound) 1f else 0f
         }
     }
 

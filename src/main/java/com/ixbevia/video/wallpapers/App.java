@@ -15,6 +15,8 @@ import androidx.work.WorkManager;
 import app.databinding.InjectingApplication;
 import app.prefs.SettingsStore;
 
+import com.facebook.FacebookSdk;
+
 import com.ixbevia.video.wallpapers.services.worker.ClearDataWorker;
 import com.ixbevia.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker;
 import com.ixbevia.video.wallpapers.services.worker.LoggerWorker;
@@ -53,6 +55,8 @@ public class App extends InjectingApplication implements Configuration.Provider 
     public void onCreate() {
         instance = this;
         super.onCreate();
+        // facebook-core's init provider lives in its own manifest, which is not merged here.
+        FacebookSdk.sdkInitialize(this);
         enqueueWorkers();
     }
 

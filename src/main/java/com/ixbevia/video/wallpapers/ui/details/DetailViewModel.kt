@@ -97,7 +97,9 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
     val setWallpaperResult = MutableLiveData<Boolean>()
     val loadingState = MutableLiveData<Boolean>()
     var lastDownloadId = 0
+    @JvmField
     val initialBatchSize = 10
+    @JvmField
     val batchSize = 5
     var currentTag = ""
 
@@ -327,7 +329,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
             }
             WallpaperSetter.applyWallpaper(bitmap, type)
         }.observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showPlaceHolder(true) }.subscribeOn(Schedulers.io()).doFinally { hideLoading() }
+            .doOnSubscribe { showPlaceHolder(isDialog = true) }.subscribeOn(Schedulers.io()).doFinally { hideLoading() }
             .subscribe({ b ->
                 if (b) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -430,6 +432,8 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
         }
         this.pendingWallpapers = pendingList
         this.remainingWallpapers = remainingWallpapers
+        videoWallpaperModels = remainingWallpapers
+        imageWallpaperModels = pendingList
         return retrive
     }
 
@@ -457,6 +461,12 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
         AnalyticsTracker.logDuration("WallDownWaitTime", wallpaper.id, wallpaper.name, waitTimeMillis)
     }
 
+    /** The videos and images not yet paged, which the related feed fetches more of. */
+    @JvmField
+    var videoWallpaperModels: List<WallpaperModel> = remainingWallpapers
+    @JvmField
+    var imageWallpaperModels: List<WallpaperModel> = pendingWallpapers
+
     /** The save of the last favorite change, replaced by the next one. */
     @JvmField var favoriteDisposable: Disposable? = null
 
@@ -466,7 +476,8 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
     /** A favorite counts toward the best hashtags, as a taken wallpaper does. */
     fun onFavoriteAdded(model: WallpaperModel) = updateHashTags(model)
 
-    fun showPlaceHolder() = showPlaceHolder(false)
+    /** The loader, in the Kotlin form with named and default arguments. */
+    fun showPlaceHolder(isDialog: Boolean = false, unused: Boolean = isDialog) = showPlaceHolder(isDialog)
 
     /** Ends the running task and its loader. */
     fun disposeTasks() {

@@ -7,6 +7,7 @@ import app.databinding2.HomeBaseBinding
 import app.dialog.ConfirmDialog
 import app.search.SearchFragment
 import app.storage.BestStorageTask
+import app.storage.ErrorDisposeConsumer
 import app.storage.InjectingActivity
 import app.storage.OriginStorageConsumer
 import app.storage.RemoteConfigListener
@@ -81,11 +82,12 @@ class MainActivity : InjectingActivity<HomeBaseBinding, MainViewModel>() {
         val hours = MainViewModel.calculateNotifyDelay(model.localStorage, true)
         if (hours > 0) postDelayedIfAlive(Runnable { NotificationHashTagsWorker.schedule(hours) }, 2000)
         model.openAppLiveData.observe(this, WallpaperSetObserver<Any>(this))
-        model.disposables.add(Observable.interval(0, 1, TimeUnit.HOURS)
+        // The poll stops once the origin storage arrives (OriginStorageConsumer) or fails.
+        model.disposable = Observable.interval(0, 1, TimeUnit.HOURS)
             .flatMap(RequestMapper(model))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(OriginStorageConsumer<Any>(model), {}))
+            .subscribe(OriginStorageConsumer<Any>(model), ErrorDisposeConsumer<Any>(model))
         model.disposables.add(Single.fromCallable(BestStorageTask(model))
             .subscribeOn(Schedulers.io())
             .subscribe({}, {}))

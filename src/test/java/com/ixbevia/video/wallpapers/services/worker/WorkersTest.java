@@ -131,7 +131,8 @@ public class WorkersTest {
     private long delayOf(String uniqueName) throws Exception {
         List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get();
         assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
-        return WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao().getWorkSpec(infos.get(0).getId().toString()).initialDelay;
+        String id = infos.get(0).getId().toString();
+        return executor.submit(() -> WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao().getWorkSpec(id).initialDelay).get();
     }
 
     @Test
@@ -242,7 +243,9 @@ public class WorkersTest {
     @Test
     public void clearDataDeletesTheCachedVideosAndAnswers() throws Exception {
         File video = new File(VideoStore.cacheDir.getValue(), "rain.mp4");
-        assertTrue(video.createNewFile());
+        video.getParentFile().mkdirs();
+        video.createNewFile();
+        assertTrue(video.exists());
         db.videoDao().insert(new CachedResponse("url", "{}", 1L));
         assertEquals(Result.success(), run(ClearDataWorker.class));
         assertFalse(video.exists());

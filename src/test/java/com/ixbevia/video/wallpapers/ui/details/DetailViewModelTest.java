@@ -70,7 +70,7 @@ public class DetailViewModelTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         ApiConstants.setHost(server.url());
-        database = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).build();
+        database = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();
         store = new SettingsPreferences(app, "config");
         vm = new DetailViewModel(t_2.Z(t_2.a0(new OkHttpClient())), database, store);
     }
@@ -133,7 +133,7 @@ public class DetailViewModelTest {
         DetailFragment fragment = new DetailFragment();
         fragment.setViewModel(vm);
         fragment.setDataBinding((PreviewFragmentBinding) DataBindingUtil.inflate(
-                LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme)), R.layout.fragment_detail, null, false));
+                LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme)), R.layout.fragment_detail, null, false, DataBindingUtil.getDefaultComponent()));
         FavoriteClickListener favorite = new FavoriteClickListener(fragment);
         favorite.onClick(null);
         await(() -> database.wallpaperDao().findById("w01") != null);
@@ -159,12 +159,12 @@ public class DetailViewModelTest {
     public void setWallpaperGoesToTheChosenScreens() throws Exception {
         WallpaperModel model = wallpaper("w01", "lake.png", false, "nature");
         for (WallpaperTarget target : WallpaperTarget.values()) {
-            WallpaperManager.getInstance(app).clear();
+            android.graphics.Bitmap home = screen(WallpaperManager.FLAG_SYSTEM), lock = screen(WallpaperManager.FLAG_LOCK);
             vm.getSetWallpaperResult().setValue(null);
             vm.setWallpaper(model, target, false);
             await(() -> vm.getSetWallpaperResult().getValue() != null);
-            assertEquals(target != WallpaperTarget.LOCK, screen(WallpaperManager.FLAG_SYSTEM) != null);
-            assertEquals(target != WallpaperTarget.HOME, screen(WallpaperManager.FLAG_LOCK) != null);
+            assertEquals(target != WallpaperTarget.LOCK, screen(WallpaperManager.FLAG_SYSTEM) != home);
+            assertEquals(target != WallpaperTarget.HOME, screen(WallpaperManager.FLAG_LOCK) != lock);
         }
     }
 

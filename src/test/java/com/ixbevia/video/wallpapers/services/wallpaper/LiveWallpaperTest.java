@@ -6,7 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.SurfaceHolder;
-import android.view.SurfaceView;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
 
 import app.player.ExoPlayVideo;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
@@ -30,7 +32,13 @@ public class LiveWallpaperTest {
         service.settingsStore.setSoundVideo(false);
 
         LiveWallpaper.VideoEngine engine = (LiveWallpaper.VideoEngine) service.onCreateEngine();
-        SurfaceHolder surface = new SurfaceView(service).getHolder();
+        Surface videoSurface = new Surface(new SurfaceTexture(0));
+        SurfaceHolder surface = new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return videoSurface;
+            }
+        };
         engine.onSurfaceCreated(surface);
         ExoPlayVideo player = engine.getHolder().getPlayer();
         assertEquals(video.getPath(), player.currentPath);

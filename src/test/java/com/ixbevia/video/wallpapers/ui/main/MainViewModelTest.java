@@ -25,11 +25,15 @@ import com.ixbevia.video.wallpapers.data.model.CommonInfo;
 import com.ixbevia.video.wallpapers.data.model.OriginStorage;
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -103,7 +107,8 @@ public class MainViewModelTest {
     private WorkSpec spec(String name) throws Exception {
         List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
         return infos.isEmpty() || infos.get(0).getState() != WorkInfo.State.ENQUEUED ? null
-                : WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao().getWorkSpec(infos.get(0).getId().toString());
+                : CompletableFuture.supplyAsync(() -> WorkManagerImpl.getInstance(app).getWorkDatabase().workSpecDao()
+                        .getWorkSpec(infos.get(0).getId().toString())).get();
     }
 
     @Test
@@ -122,16 +127,26 @@ public class MainViewModelTest {
     }
 
     @Test
-    public void bestStorageIsConfirmedByTwoRunsAndNeverLosesItsHost() {
-        // The only host, fastest of all, is a "spaces" host without a runner-up.
-        info.setCheckVideoStorage(server.url() + "spaces1");
+    public void bestStorageIsConfirmedByTwoRunsAndNeverLosesItsHost() throws Exception {
+        // The only host, fastest of all, is a "spaces" host without a runner-up; it answers in 5 ms, as a ping of
+        // 0 ms counts as failed.
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            try { Thread.sleep(5); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        host.start();
+        String url = "http://127.0.0.1:" + host.getAddress().getPort() + "/spaces1";
+        info.setCheckVideoStorage(url);
         new BestStorageTask(viewModel).call();
-        String best = server.url() + "spaces1/videowalls/";
+        String best = url + "/videowalls/";
         assertEquals(best, ApiConstants.bestStorage);
-        assertNull(store.getObject("key_video_best_storage", Reflection.getOrCreateKotlinClass(String.class)));
+        assertNull(store.getString("key_video_best_storage"));
         new BestStorageTask(viewModel).call();
-        assertEquals(best, store.getObject("key_video_best_storage", Reflection.getOrCreateKotlinClass(String.class)));
-        assertNull(store.getObject("key_video_best_storage_tmp", Reflection.getOrCreateKotlinClass(String.class)));
+        assertEquals(best, store.getString("key_video_best_storage"));
+        assertNull(store.getString("key_video_best_storage_tmp"));
+        host.stop(0);
     }
 
     @Test

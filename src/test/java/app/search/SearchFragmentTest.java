@@ -1,0 +1,57 @@
+package app.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.details.actions.DetailFragment;
+import app.ui.settings.MainHostTest;
+import com.ixbevia.video.wallpapers.data.model.HashTags;
+import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest extends MainHostTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void typedTextSuggestsATrendTapShowsResultsAndAResultTapOpensTheDetail() throws Exception {
+        SearchFragment search = top(SearchFragment.class);
+        SearchViewModel model = search.getViewModel();
+        // As the main pager does when the tab shows: the trending tags load shortly after.
+        search.setMenuVisibility(true);
+        await(() -> !model.getTagAdapter().items.isEmpty());
+
+        search.getDataBinding().searchView.editText.setText("ci");
+        await(() -> model.suggestionAdapter.items.size() == 1);
+        assertEquals("city", model.suggestionAdapter.items.get(0).getHashTag());
+
+        int nature = 0;
+        while (!"nature".equals(model.getTagAdapter().items.get(nature).getHashTag())) nature++;
+        row(search.getDataBinding().topTrendsRv, nature).performClick();
+        await(() -> !model.adapter.items.isEmpty());
+        assertEquals("nature", model.getQuery());
+        assertEquals(View.VISIBLE, search.getDataBinding().wallpapersRv.getVisibility());
+        assertEquals(View.VISIBLE, search.getDataBinding().filterTabs.getVisibility());
+        // the tap is in the history, newest first
+        model.getQueryData().setValue("");
+        await(() -> !model.suggestionAdapter.items.isEmpty() && model.suggestionAdapter.items.get(0).isHistory);
+        HashTags saved = model.suggestionAdapter.items.get(0);
+        assertEquals("nature", saved.getHashTag());
+
+        row(search.getDataBinding().wallpapersRv, 0).performClick();
+        idle(1000);
+        assertNotNull(top(DetailFragment.class));
+    }
+}
