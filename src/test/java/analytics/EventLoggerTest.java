@@ -53,7 +53,8 @@ public class EventLoggerTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         ApiConstants.setHost(server.url());
         assertTrue(EventLogger.INSTANCE.isMntEnabled());
-        String endpoint = System.getProperty("tpmonitoring.endpoint");
+        String endpoint = server.url();  // this server, whichever one the logger met first
+        EventLogger.INSTANCE.getPendingEvents().clear();
         System.setProperty("tpmonitoring.endpoint", "http://127.0.0.1:1/");  // the first batch fails
         download(0, 30);
         System.setProperty("tpmonitoring.endpoint", endpoint);
