@@ -14,6 +14,7 @@ import app.storage.RemoteConfigListener
 import app.storage.RequestMapper
 import app.storage.WallpaperSetObserver
 import app.store.StoreLauncher
+import app.ui.base.AppExit
 import app.ui.gridadapter.FragmentPagerAdapterImpl
 import app.video.wallpaper.core.ui.home.HomeFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -92,6 +93,13 @@ class MainActivity : InjectingActivity<HomeBaseBinding, MainViewModel>() {
             .subscribeOn(Schedulers.io())
             .subscribe({}, {}))
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(RemoteConfigListener<Any>(this))
+    }
+
+    /** Back with no screen pushed over the tabs asks before leaving the app. */
+    override fun shouldExitApp(): Boolean {
+        ConfirmDialog.Companion.show(ConfirmDialog.Companion, supportFragmentManager, null, getString(R.string.exit_message),
+            false, null, null, true, { Unit }, { AppExit.exit(); Unit }, 0)
+        return false
     }
 
     companion object {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.actions.DetailFragment;
+import app.dialog.ConfirmDialog;
 import app.model.ApiConstants;
 
 import com.ixbevia.video.wallpapers.App;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
-/** The main screen: its buttons switch the tabs, the home feed pages in, a tap opens the detail and back pops it. */
+/** The main screen: its buttons switch the tabs, the home feed pages in, a tap opens the detail, back pops it and then asks to exit. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainActivityTest {
@@ -68,6 +69,10 @@ public class MainActivityTest {
         activity.onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DetailFragment));
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()) != null);
+        assertTrue(!activity.isFinishing());
         server.stop();
     }
 }
