@@ -18,7 +18,8 @@ object VideoStore {
 
   fun getFile(name: String): File = File(cacheDir.value, name)
 
-  fun fileForUrl(url: String): File = getFile(resolveName(url))
+  /** The file of [url]: a path on the device is its own file, a server address its cache file. */
+  fun fileForUrl(url: String): File = if (url.startsWith("/")) File(url) else getFile(resolveName(url))
 
   /** Saves a downloaded body as the file [name]; a broken download leaves no file behind. */
   fun writeResponse(body: ResponseBody, name: String): File {

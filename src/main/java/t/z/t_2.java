@@ -2,7 +2,6 @@ package t.z;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -16,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.ui.ViewClickListener;
+import com.ixbevia.video.wallpapers.App;
 import e.a.a.a.a.fragment.FragmentNavigator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -99,7 +99,7 @@ public final class t_2 {
 
     /** The text of a bundled asset, or null when it cannot be read. */
     public static String z(String name) {
-        try (InputStream in = ActivityThread.currentApplication().getAssets().open(name)) {
+        try (InputStream in = App.getContext().getAssets().open(name)) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException | RuntimeException e) {
             return null;

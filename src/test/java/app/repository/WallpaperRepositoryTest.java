@@ -87,7 +87,7 @@ public class WallpaperRepositoryTest {
         assertEquals(4, api.getAll().blockingGet().size());
         ServerInfoModel info = api.getListWallpapers(requests.countryServerUrl + "?country=DE&page=2").blockingGet();
         assertEquals("de", info.getServerInfo().get(0).getCountry());
-        assertEquals("2", info.getServerInfo().get(0).getPageId());
+        assertEquals("3", info.getServerInfo().get(0).getPageId());  // the next page
         assertEquals(6, info.getServerInfo().get(0).getWallpapers().size());
     }
 

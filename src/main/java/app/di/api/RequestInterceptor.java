@@ -9,6 +9,12 @@ import com.ixbevia.video.wallpapers.data.db.CachedResponse;
 
 import java.io.IOException;
 
+import app.network.ConnectivityUtils;
+
+import com.ixbevia.video.wallpapers.data.model.ErrorResponse;
+
+import core.events.ErrorTracker;
+
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
@@ -42,7 +48,7 @@ public final class RequestInterceptor implements Interceptor {
         }
         request = builder.build();
         if (cache == null) {
-            return chain.proceed(request);
+            return proceed(chain, request);
         }
         String url = request.url().toString();
         CachedResponse stored = dao.find(url);
@@ -50,7 +56,7 @@ public final class RequestInterceptor implements Interceptor {
             return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                     .body(ResponseBody.create(MediaType.get("application/json"), stored.getBody())).build();
         }
-        Response response = chain.proceed(request);
+        Response response = proceed(chain, request);
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
             return response;
@@ -59,5 +65,15 @@ public final class RequestInterceptor implements Interceptor {
         String text = body.string();
         dao.insert(new CachedResponse(url, text, System.currentTimeMillis()));
         return response.newBuilder().body(ResponseBody.create(type, text)).build();
+    }
+
+    /** A request that could not reach the server is also posted to ErrorTracker, for the screens' network dialog. */
+    private static Response proceed(Chain chain, Request request) throws IOException {
+        try {
+            return chain.proceed(request);
+        } catch (IOException e) {
+            ErrorTracker.post(new ErrorResponse(-1, e, ConnectivityUtils.isConnected()));
+            throw e;
+        }
     }
 }
