@@ -10,18 +10,13 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.MoreAppBaseBinding;
-import app.list.rx.ListWallpaperFragment;
-import app.personalization.PersonalizationFragment;
 import app.ui.gridadapter.BindingListAdapter;
 import app.ui.request.RequestFragment;
 import app.ui.settings.MainHostTest;
 import com.ixbevia.video.wallpapers.App;
 import com.ixbevia.video.wallpapers.data.model.MoreAppModel;
-import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
-import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +29,8 @@ public class AppSuggestionFragmentTest extends MainHostTest {
 
     @Before
     public void openMoreTab() throws Exception {
+        activity.binding.userProfileButton.performClick();
         more = top(AppSuggestionFragment.class);
-        // As the main pager does when the tab shows: the list loads shortly after.
-        more.setMenuVisibility(true);
         await(() -> !more.getViewModel().adapter.items.isEmpty());
     }
 
@@ -66,31 +60,7 @@ public class AppSuggestionFragmentTest extends MainHostTest {
         request.getBinding().requestText.setText("a red sunset");
         request.getBinding().sendButton.performClick();
         await(() -> request.getBinding().requestText.getText().length() == 0);
-        assertTrue(server.requests().contains("POST /request name=&request=a%20red%20sunset"));
+        assertTrue(server.requests().contains("POST /request name=Alice&request=a%20red%20sunset"));
         assertEquals("", request.getBinding().requestText.getText().toString());
-    }
-
-    @Test
-    public void profileBlockShowsTheUserNameAndTheFavoriteAndDownloadTabs() throws Exception {
-        WallpaperModel favorite = new WallpaperModel();
-        favorite.setId("fav");
-        favorite.setFavorite(true);
-        WallpaperModel download = new WallpaperModel();
-        download.setId("down");
-        download.setHasDownloaded(true);
-        offMain(() -> component.provideDatabase().thumbnailDao().insertWallpapers(favorite, download));
-        store.setUsername("Ann");
-        more.getBinding().personalBlock.performClick();
-        idle(1000);
-        PersonalizationFragment profile = top(PersonalizationFragment.class);
-        assertEquals("Ann", profile.binding.profileName.getText().toString());
-        await(() -> !ids((ListWallpaperFragment) profile.adapter.getFragmentAt(1)).isEmpty());
-        assertEquals(List.of("fav"), ids((ListWallpaperFragment) profile.adapter.getFragmentAt(0)));
-        assertEquals(List.of("down"), ids((ListWallpaperFragment) profile.adapter.getFragmentAt(1)));
-    }
-
-    private static List<String> ids(ListWallpaperFragment tab) {
-        List<WallpaperModel> items = ((ListWallpaperViewModel) tab.getViewModel()).adapter.items;
-        return items.stream().map(WallpaperModel::getId).collect(Collectors.toList());
     }
 }

@@ -46,6 +46,10 @@ object AppContext {
   val hourFormat: String
     get() = if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm"
 
+  /** The cache directory of the running App, read on each use. */
   @JvmField
-  val cacheDirectory: Lazy<File> = lazy { context.cacheDir }
+  val cacheDirectory: Lazy<File> = object : Lazy<File> {
+    override val value: File get() = context.cacheDir
+    override fun isInitialized() = true
+  }
 }

@@ -9,7 +9,10 @@ object VideoStore {
   const val BUFFER_SIZE = 8 * 1024
 
   @JvmField
-  val cacheDir: Lazy<File> = lazy { File(AppContext.cacheDirectory.value, "videos").apply { mkdirs() } }
+  val cacheDir: Lazy<File> = object : Lazy<File> {
+    override val value: File get() = File(AppContext.cacheDirectory.value, "videos").apply { mkdirs() }
+    override fun isInitialized() = true
+  }
 
   /** The cache name of the file at [url]: its last path segment. */
   fun resolveName(url: String): String = url.substringBefore('?').substringAfterLast('/')

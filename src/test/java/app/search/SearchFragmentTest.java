@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.actions.DetailFragment;
+import app.list.rx.ScreenType;
 import app.ui.settings.MainHostTest;
 import com.ixbevia.video.wallpapers.data.model.HashTags;
 import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
@@ -27,10 +28,9 @@ public class SearchFragmentTest extends MainHostTest {
 
     @Test
     public void typedTextSuggestsATrendTapShowsResultsAndAResultTapOpensTheDetail() throws Exception {
+        activity.binding.searchButton.performClick();
         SearchFragment search = top(SearchFragment.class);
         SearchViewModel model = search.getViewModel();
-        // As the main pager does when the tab shows: the trending tags load shortly after.
-        search.setMenuVisibility(true);
         await(() -> !model.getTagAdapter().items.isEmpty());
 
         search.getDataBinding().searchView.editText.setText("ci");
@@ -53,5 +53,14 @@ public class SearchFragmentTest extends MainHostTest {
         row(search.getDataBinding().wallpapersRv, 0).performClick();
         idle(1000);
         assertNotNull(top(DetailFragment.class));
+
+        // the couple tag, second of the trends, shows the pairs and opens them as couples
+        activity.onBackPressed();
+        idle(1000);
+        row(search.getDataBinding().topTrendsRv, 1).performClick();
+        await(() -> model.invertResults && !model.adapter.items.isEmpty());
+        row(search.getDataBinding().wallpapersRv, 0).performClick();
+        idle(1000);
+        assertEquals(ScreenType.COUPLE, top(DetailFragment.class).screenType);
     }
 }

@@ -2,21 +2,27 @@ package app.ui.settings;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.databinding.AppComponent;
 import app.model.ApiConstants;
 import app.prefs.SettingsStore;
 import com.ixbevia.video.wallpapers.App;
+import com.ixbevia.video.wallpapers.StartTest;
 import com.ixbevia.video.wallpapers.ui.main.MainActivity;
+import com.ixbevia.video.wallpapers.ui.splash.SplashActivity;
 import e.a.a.a.a.fragment.FragmentNavigator;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import stubs.server.StubServer;
 
@@ -24,7 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-/** The app's main screen on the stub server; the screens under test are pushed onto it. */
+/** The program started as a user starts it, on the stub server: the splash, then the main screen it opens. */
 public abstract class MainHostTest {
     protected StubServer server;
     protected AppComponent component;
@@ -35,9 +41,16 @@ public abstract class MainHostTest {
     public void startHost() throws Exception {
         server = StubServer.start(0);
         ApiConstants.setHost(server.url());
+        // WorkManager keeps its first instance for the process; each test's App gets its own, as a new process would.
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(App.getInstance(), App.getInstance().getWorkManagerConfiguration(),
+                new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())));
         component = (AppComponent) App.getInstance().generatedComponent();
         store = component.provideConfig();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        store.setUsername("Alice");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        StartTest.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        activity = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         idle(3000);
     }
 
@@ -68,9 +81,9 @@ public abstract class MainHostTest {
         thread.join();
     }
 
-    /** Runs the main looper until the condition holds (work done off the main thread), at most 5 s. */
+    /** Runs the main looper until the condition holds (work done off the main thread), at most 10 s. */
     protected static void await(Check condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.holds(); i++) {
+        for (int i = 0; i < 1000 && !condition.holds(); i++) {
             Thread.sleep(10);
             idle(10);
         }

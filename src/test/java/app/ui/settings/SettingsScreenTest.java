@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -26,6 +27,7 @@ import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.services.wallpaper.LiveWallpaper;
 import com.ixbevia.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker;
 import com.ixbevia.video.wallpapers.ui.playlist.PlaylistFragment;
+import suggestion.AppSuggestionFragment;
 
 import android.widget.TextView;
 
@@ -53,6 +55,15 @@ public class SettingsScreenTest extends MainHostTest {
         }
     }
 
+    /** The settings as a user opens them: the more tab, then its settings block. */
+    private SettingsFragment settings() {
+        activity.binding.userProfileButton.performClick();
+        idle(500);
+        top(AppSuggestionFragment.class).getBinding().settingsBlock.performClick();
+        idle(1000);
+        return top(SettingsFragment.class);
+    }
+
     @Test
     public void resetAfterConfirmingClearsTheWallpaperAndStopsTheAutoChange() throws Exception {
         store.setCurrentPlaylistIndex(3);
@@ -61,7 +72,7 @@ public class SettingsScreenTest extends MainHostTest {
         manager.setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         WorkManager.getInstance(App.getInstance()).enqueueUniquePeriodicWork("WallpaperChangerTask", ExistingPeriodicWorkPolicy.KEEP,
                 new PeriodicWorkRequest.Builder(PeriodicWallpaperChangeWorker.class, 15, TimeUnit.MINUTES).build()).getResult().get();
-        SettingsFragment settings = open(new SettingsFragment());
+        SettingsFragment settings = settings();
 
         settings.getBinding().resetWallpaperButton.performClick();
         idle(100);
@@ -80,7 +91,7 @@ public class SettingsScreenTest extends MainHostTest {
     @Test
     public void notificationSwitchSchedulesAndCancels() throws Exception {
         store.setOnNotify(false);
-        SwitchCompat notify = open(new SettingsFragment()).getBinding().notificationSwitch;
+        SwitchCompat notify = settings().getBinding().notificationSwitch;
         notify.setChecked(true);
         idle(100);
         assertTrue(store.isOnNotify());
@@ -92,13 +103,16 @@ public class SettingsScreenTest extends MainHostTest {
     }
 
     @Test
-    public void policyOpensTheBundledTextAndRateAsksForARatingInsteadOfClosing() throws Exception {
-        SettingsFragment settings = open(new SettingsFragment());
+    public void policyOpensTheBundledTextMailGoesToTheContactAndRateAsksForARating() throws Exception {
+        SettingsFragment settings = settings();
         settings.getBinding().policyButton.performClick();
         idle(1000);
         PolicyFragment policy = top(PolicyFragment.class);
         assertTrue(((TextView) policy.requireView().findViewById(R.id.textView)).getText().toString().contains("Privacy policy"));
 
+        settings.getBinding().emailButton.performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getString(R.string.contact_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         settings.getBinding().rateButton.performClick();
         idle(100);
         assertNotNull(settings.getParentFragmentManager().findFragmentByTag(RateStoreDialog.class.getName()));
@@ -118,7 +132,7 @@ public class SettingsScreenTest extends MainHostTest {
         notDownloaded.setId("other");
         offMain(() -> component.provideDatabase().thumbnailDao().insertWallpapers(image, video, notDownloaded));
         store.setKeyOnAutoChange(false);
-        SettingsFragment settings = open(new SettingsFragment());
+        SettingsFragment settings = settings();
         settings.getBinding().resetWallpaperButton.performLongClick();
         idle(1000);
         PlaylistFragment playlist = top(PlaylistFragment.class);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import app.config.RemoteConfig;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
@@ -113,5 +116,23 @@ public class StartTest {
         awaitStart(empty);
         assertEquals(before + 2, server.requests().stream().filter(r -> r.startsWith("GET /broken")).count());
         assertEquals("", RemoteConfig.getConfig().getScenarioNotify());
+    }
+
+    @Test
+    public void withoutNetworkTheSplashWaitsAndFetchesTheConfigAgainOnceItReturns() throws Exception {
+        app.settingsStore.setUsername("Alice");
+        ShadowConnectivityManager network = Shadows.shadowOf(app.getSystemService(ConnectivityManager.class));
+        NetworkInfo connected = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /config")));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+
+        network.setActiveNetworkInfo(connected);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(MainActivity.class.getName(), awaitStart(splash).getComponent().getClassName());
+        assertEquals(2, server.requests().stream().filter(r -> r.startsWith("GET /config")).count());
     }
 }

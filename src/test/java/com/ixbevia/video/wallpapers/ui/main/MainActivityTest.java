@@ -3,14 +3,16 @@ package com.ixbevia.video.wallpapers.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.actions.DetailFragment;
 import app.dialog.ConfirmDialog;
-import app.model.ApiConstants;
+import app.ui.settings.MainHostTest;
 
-import com.ixbevia.video.wallpapers.App;
+import com.baoyz.widget.PullRefreshLayout;
 import com.ixbevia.video.wallpapers.StartTest;
 import com.ixbevia.video.wallpapers.ui.main.fragment.MainFragment;
 
@@ -18,25 +20,19 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
-/** The main screen: its buttons switch the tabs, the home feed pages in, a tap opens the detail, back pops it and then asks to exit. */
+/** The main screen: its buttons switch the tabs, the home feed pages in and starts again when pulled, a tap opens the detail, back pops it and then asks to exit. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MainActivityTest {
+public class MainActivityTest extends MainHostTest {
 
     @Test
     public void tabsFeedDetailAndBack() throws Exception {
-        StubServer server = StubServer.start(0);
-        ApiConstants.setHost(server.url());
-        ((App) RuntimeEnvironment.getApplication()).settingsStore.setUsername("Alice");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.binding.searchButton.performClick();
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
         activity.binding.collectionButton.performClick();
@@ -59,6 +55,12 @@ public class MainActivityTest {
         all.viewModel.load(false);
         StartTest.await(() -> all.viewModel.getAdapter().items.size() == 2 * StubServer.PAGE_SIZE);
         assertTrue(server.requests().contains("GET /wallpapers?page=2&gender=male"));
+        // pulled down, the feed starts again from its first page
+        PullRefreshLayout pull = all.getBinding().refreshLayout;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 10 : 900, 0));
+        }
+        StartTest.await(() -> all.viewModel.getAdapter().items.size() == StubServer.PAGE_SIZE && !pull.isRefreshing());
 
         RecyclerView grid = all.getBinding().recyclerView;
         grid.measure(0, 0);
@@ -73,6 +75,5 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()) != null);
         assertTrue(!activity.isFinishing());
-        server.stop();
     }
 }

@@ -1,0 +1,181 @@
+package com.ixbevia.video.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import app.details.actions.DetailFragment;
+import app.dialog.ConfirmDialog;
+import app.dialog.SetSoundDialog;
+import app.list.rx.ListWallpaperFragment;
+import app.personalization.PersonalizationFragment;
+import app.ui.settings.MainHostTest;
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
+import com.ixbevia.video.wallpapers.services.worker.DownloadNotificationDataWorker;
+import com.ixbevia.video.wallpapers.services.worker.NotificationOnlineWorker;
+import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
+import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
+import com.ixbevia.video.wallpapers.ui.main.MainActivity;
+import com.ixbevia.video.wallpapers.ui.main.fragment.MainFragment;
+import com.ixbevia.video.wallpapers.ui.splash.SplashActivity;
+import suggestion.AppSuggestionFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The jobs of the program as a user reaches them from the start: taps on the screens, read back from the screens, the database and the system. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest extends MainHostTest {
+
+    /** The home feed of the tab, once its first page shows. */
+    private MainFragment feed(boolean live) throws Exception {
+        MainFragment[] feed = new MainFragment[1];
+        for (Fragment home : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : home.getChildFragmentManager().getFragments()) {
+                if (child instanceof MainFragment && (((MainFragment) child).getArguments().getString(MainFragment.CATEGORY) != null) == live) {
+                    feed[0] = (MainFragment) child;
+                }
+            }
+        }
+        await(() -> feed[0].viewModel.getAdapter().items.size() > 0);
+        return feed[0];
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(1000);
+    }
+
+    private static List<String> ids(Fragment tab) throws Exception {
+        ListWallpaperViewModel model = (ListWallpaperViewModel) ((ListWallpaperFragment) tab).getViewModel();
+        await(() -> !model.adapter.items.isEmpty());
+        return model.adapter.items.stream().map(WallpaperModel::getId).collect(Collectors.toList());
+    }
+
+    private AppSuggestionFragment moreTab() {
+        activity.binding.userProfileButton.performClick();
+        idle(500);
+        return top(AppSuggestionFragment.class);
+    }
+
+    private void yes(ConfirmDialog dialog) {
+        dialog.getDialog().findViewById(R.id.dialogConfirmBtnYes).performClick();
+        idle(500);
+    }
+
+    @Test
+    public void favoriteAndDownloadFromTheFeedShowInTheProfileWhereADownloadIsDeletedAfterConfirming() throws Exception {
+        tap(feed(false).getBinding().recyclerView, 0);
+        DetailFragment detail = top(DetailFragment.class);
+        WallpaperModel shown = detail.getViewModel().adapter.getItem(detail.currentPosition);
+        detail.getBinding().logoImage.performClick();
+        detail.getBinding().downloadButton.performClick();
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Wallpapers/" + shown.getUrl());
+        await(() -> picture.length() > 0 && detail.getViewModel().getDownloadLiveData().getValue() != null);
+        assertTrue(picture.length() > 0);
+        detail.getBinding().navigationButton.performClick();
+        idle(1000);
+
+        moreTab().getBinding().personalBlock.performClick();
+        idle(1000);
+        PersonalizationFragment profile = top(PersonalizationFragment.class);
+        assertEquals("Alice", profile.binding.profileName.getText().toString());
+        assertEquals(List.of(shown.getId()), ids(profile.adapter.getFragmentAt(0)));
+        ListWallpaperFragment downloads = (ListWallpaperFragment) profile.adapter.getFragmentAt(1);
+        assertEquals(List.of(shown.getId()), ids(downloads));
+        RecyclerView list = ((app.databinding2.AbstractListFragmentBinding) downloads.getBinding()).recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favoriteStatus).performClick();
+        idle(500);
+        yes((ConfirmDialog) downloads.getChildFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()));
+        await(() -> ((ListWallpaperViewModel) downloads.getViewModel()).adapter.items.isEmpty());
+        assertTrue(((ListWallpaperViewModel) downloads.getViewModel()).adapter.items.isEmpty());
+    }
+
+    @Test
+    public void aLiveWallpaperIsSharedAndSetWithTheChosenSound() throws Exception {
+        tap(feed(true).getBinding().recyclerView, 0);
+        DetailFragment detail = top(DetailFragment.class);
+        WallpaperModel video = detail.getViewModel().adapter.getItem(detail.currentPosition);
+        assertTrue(video.isVideo());
+        await(() -> video.getPathCacheFullVideo() != null);
+        detail.getBinding().helpImage.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, next[0].getAction());
+        Intent share = next[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        detail.getBinding().actionButton.performClick();
+        await(() -> detail.getChildFragmentManager().findFragmentByTag(SetSoundDialog.class.getName()) != null);
+        DialogFragment sound = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag(SetSoundDialog.class.getName());
+        sound.getDialog().findViewById(R.id.chkBtnSound).performClick();
+        sound.getDialog().findViewById(R.id.btnNext).performClick();
+        await(() -> (next[0] = shadowOf(App.getInstance()).getNextStartedActivity()) != null);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, next[0].getAction());
+        assertEquals(DetailViewModel.LIVE_WALLPAPER, ((ComponentName) next[0].getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
+        assertTrue(store.isSoundVideo());
+        assertTrue(new File(store.getString("key_save_video_path")).length() > 0);
+    }
+
+    @Test
+    public void localImagesAskForTheStoragePermissionThenListTheDevicePictures() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "sea.png").toPath(), new byte[]{1});
+        AppSuggestionFragment more = moreTab();
+        more.getBinding().localImageBlock.performClick();
+        idle(500);
+        yes((ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()));
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertTrue(List.of(asked).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        shadowOf(App.getInstance()).grantPermissions(asked);
+        more.onRequestPermissionsResult(104, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle(1000);
+        ListWallpaperViewModel local = (ListWallpaperViewModel) top(ListWallpaperFragment.class).getViewModel();
+        await(() -> !local.adapter.items.isEmpty());
+        assertTrue(local.adapter.items.stream().anyMatch(item -> item.toUrl(false, true, false).endsWith("sea.png")));
+    }
+
+    @Test
+    public void aNotificationOfTheWorkersOpensTheAppWithItsExtras() throws Exception {
+        WorkManager.getInstance(App.getInstance()).enqueue(OneTimeWorkRequest.from(DownloadNotificationDataWorker.class)).getResult().get();
+        await(() -> !DownloadNotificationDataWorker.stored(store).isEmpty());
+        WorkManager.getInstance(App.getInstance()).enqueue(OneTimeWorkRequest.from(NotificationOnlineWorker.class)).getResult().get();
+        NotificationManager manager = App.getInstance().getSystemService(NotificationManager.class);
+        await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+        Intent[] next = new Intent[1];
+        StartTest.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals("NotificationOnlineWorker", next[0].getStringExtra("ACTION"));
+        assertEquals(tap.getStringExtra("DATA"), Robolectric.buildActivity(MainActivity.class, next[0]).setup().get().getIntent().getStringExtra("DATA"));
+    }
+}
