@@ -57,7 +57,7 @@ class TabBar(context: Context) : LinearLayout(context) {
                 text = adapter?.getPageTitle(i)
                 gravity = Gravity.CENTER
                 setPadding(padding, 0, padding, 0)
-                setTextColor(textColors)
+                setTextColor(this@TabBar.textColors)
                 setOnClickListener { viewPager.currentItem = i }
             }
             addView(tab, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))

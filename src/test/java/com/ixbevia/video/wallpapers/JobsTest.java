@@ -3,6 +3,7 @@ package com.ixbevia.video.wallpapers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.text.format.DateFormat;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,8 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import app.common.AppContext;
 import app.details.actions.DetailFragment;
+import app.details.actions.PreviewViewHolder;
 import app.dialog.ConfirmDialog;
+import app.dialog.PermissionDialog;
 import app.dialog.SetSoundDialog;
 import app.list.rx.ListWallpaperFragment;
 import app.personalization.PersonalizationFragment;
@@ -93,6 +99,13 @@ public class JobsTest extends MainHostTest {
         tap(feed(false).getBinding().recyclerView, 0);
         DetailFragment detail = top(DetailFragment.class);
         WallpaperModel shown = detail.getViewModel().adapter.getItem(detail.currentPosition);
+        // the first detail explains the storage permission once
+        await(() -> detail.getChildFragmentManager().findFragmentByTag(PermissionDialog.class.getName()) != null);
+        ((DialogFragment) detail.getChildFragmentManager().findFragmentByTag(PermissionDialog.class.getName())).getDialog()
+                .findViewById(R.id.permissionAcceptButton).performClick();
+        idle(500);
+        assertNull(detail.getChildFragmentManager().findFragmentByTag(PermissionDialog.class.getName()));
+        assertTrue(store.isPermissionDialogShown());
         detail.getBinding().logoImage.performClick();
         detail.getBinding().downloadButton.performClick();
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Wallpapers/" + shown.getUrl());
@@ -125,6 +138,16 @@ public class JobsTest extends MainHostTest {
         WallpaperModel video = detail.getViewModel().adapter.getItem(detail.currentPosition);
         assertTrue(video.isVideo());
         await(() -> video.getPathCacheFullVideo() != null);
+        PreviewViewHolder page = detail.getViewModel().adapter.getVideoHolder(detail.currentPosition);
+        page.dataBinding.ivIconSound.performClick();
+        assertFalse(detail.isSoundEnabled());
+        page.dataBinding.ivIconSound.performClick();
+        assertTrue(detail.isSoundEnabled());
+        assertEquals(DateFormat.format(AppContext.getHourFormat(), System.currentTimeMillis()).toString(),
+                ((TextView) page.previewView.findViewById(R.id.previewHour)).getText().toString());
+        detail.getBinding().arrowImage.performClick();
+        assertNull(page.previewView.findViewById(R.id.previewHour));  // the home screen's preview has no clock
+
         detail.getBinding().helpImage.performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);

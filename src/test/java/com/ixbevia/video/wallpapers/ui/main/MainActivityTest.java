@@ -2,24 +2,36 @@ package com.ixbevia.video.wallpapers.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.actions.DetailFragment;
 import app.dialog.ConfirmDialog;
+import app.model.ApiConstants;
 import app.ui.settings.MainHostTest;
 
 import com.baoyz.widget.PullRefreshLayout;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.StartTest;
 import com.ixbevia.video.wallpapers.ui.main.fragment.MainFragment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -75,5 +87,28 @@ public class MainActivityTest extends MainHostTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()) != null);
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aNewerRequiredVersionInRemoteConfigAsksToUpdateWithNoLater() throws Exception {
+        Path data = Files.createTempDirectory("stub");
+        for (File file : new File("stubs/data").listFiles()) Files.copy(file.toPath(), data.resolve(file.getName()));
+        Files.writeString(data.resolve("remoteconfig.properties"), "latest_version_app=5_required\n");
+        System.setProperty("stub.data", data.toString());
+        StubServer newer = StubServer.start(0);
+        System.clearProperty("stub.data");
+        ApiConstants.setHost(newer.url());
+        FirebaseRemoteConfig.getInstance().setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartTest.await(() -> main.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()) != null);
+        Dialog update = ((ConfirmDialog) main.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getName())).getDialog();
+        assertEquals(View.GONE, update.findViewById(R.id.dialogConfirmBtnNo).getVisibility());
+        update.findViewById(R.id.dialogConfirmBtnYes).performClick();
+        assertTrue(shadowOf(main.getApplication()).getNextStartedActivity().getDataString().endsWith("id=" + main.getPackageName()));
+        newer.stop();
+        // Remote Config keeps its values for the process: the usual ones again for the tests after this one.
+        ApiConstants.setHost(server.url());
+        Task<Boolean> usual = FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        StartTest.await(usual::isComplete);
     }
 }
