@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import app.collection.CollectionFragment;
 import app.common.AppContext;
 import app.details.actions.DetailFragment;
 import app.details.actions.PreviewViewHolder;
@@ -95,6 +96,18 @@ public class JobsTest extends MainHostTest {
     }
 
     @Test
+    public void theCategoriesTabListsTheServersCategoriesAndATapOpensTheirWallpapers() throws Exception {
+        activity.binding.collectionButton.performClick();
+        CollectionFragment tab = top(CollectionFragment.class);
+        await(() -> tab.getViewModel().loader.items.size() == 4);
+        tap(tab.getBinding().recyclerView, 0);
+        ListWallpaperFragment list = (ListWallpaperFragment) tab.getChildFragmentManager().findFragmentByTag("ListWallpaperFragment");
+        await(() -> list.getViewModel().adapter.items.size() == 5);
+        assertEquals(5, list.getViewModel().adapter.items.size());  // the nature wallpapers
+        assertEquals("Nature", list.getBinding().titleTv.getText().toString());
+    }
+
+    @Test
     public void favoriteAndDownloadFromTheFeedShowInTheProfileWhereADownloadIsDeletedAfterConfirming() throws Exception {
         tap(feed(false).getBinding().recyclerView, 0);
         DetailFragment detail = top(DetailFragment.class);
@@ -111,6 +124,8 @@ public class JobsTest extends MainHostTest {
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Wallpapers/" + shown.getUrl());
         await(() -> picture.length() > 0 && detail.getViewModel().getDownloadLiveData().getValue() != null);
         assertTrue(picture.length() > 0);
+        await(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /stats/image?id=" + shown.getRealId() + "&action=down")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /stats/image?id=" + shown.getRealId() + "&action=down")));  // the download is counted
         detail.getBinding().navigationButton.performClick();
         idle(1000);
 

@@ -7,19 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.collection.CategoryPreloadCallable;
-import app.collection.CollectionFragment;
 import app.collection.CollectionRequestFactory;
 import app.collection.CollectionSuccessConsumer;
-import app.list.rx.ListWallpaperFragment;
 import app.model.ApiConstants;
 import app.prefs.SettingsPreferences;
-import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.CategoryModel;
-import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModelTest;
-import com.ixbevia.video.wallpapers.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,23 +62,6 @@ public class CollectionViewModelTest {
         assertEquals(List.of("nature", "city", "love", "abstract"), ids(request()));
         server.stop();
         assertEquals(List.of("nature", "city", "love", "abstract"), ids(request()));
-    }
-
-    @Test
-    public void theCategoriesTabListsTheCategoriesAndATapOpensTheCategoryWallpapers() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.collection_btn).performClick();
-        CollectionFragment tab = (CollectionFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(CollectionFragment.class::isInstance).findFirst().get();
-        ListWallpaperViewModelTest.await(() -> tab.getViewModel().loader.items.size() == 4);
-        RecyclerView grid = tab.getBinding().recyclerView;
-        ListWallpaperViewModelTest.await(() -> grid.findViewHolderForAdapterPosition(0) != null);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        ListWallpaperViewModelTest.await(() -> tab.getChildFragmentManager().findFragmentByTag("ListWallpaperFragment") != null);
-        ListWallpaperFragment list = (ListWallpaperFragment) tab.getChildFragmentManager().findFragmentByTag("ListWallpaperFragment");
-        ListWallpaperViewModelTest.await(() -> list.getViewModel().adapter.items.size() == 5);  // the nature wallpapers
-        assertEquals("Nature", list.getBinding().titleTv.getText().toString());
     }
 
     @Test
