@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,5 +63,13 @@ public class SearchFragmentTest extends MainHostTest {
         row(search.getDataBinding().wallpapersRv, 0).performClick();
         idle(1000);
         assertEquals(ScreenType.COUPLE, top(DetailFragment.class).screenType);
+
+        // a search that finds nothing says so
+        activity.onBackPressed();
+        idle(1000);
+        search.getDataBinding().searchView.editText.setText("zzz");
+        search.getDataBinding().searchView.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> "zzz".equals(model.getQuery()) && search.getDataBinding().noResultTV.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, search.getDataBinding().noResultTV.getVisibility());
     }
 }

@@ -119,6 +119,14 @@ public class StartTest {
     }
 
     @Test
+    public void aConfigWithoutItsValuesTakesThemFromRemoteConfig() throws Exception {
+        app.settingsStore.setUsername("Alice");
+        ApiConstants.WallpaperRequests.setConfigUrl(server.url() + "originstorage");
+        awaitStart(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(server.url() + "backup/", ApiConstants.WallpaperRequests.getBackupWallUrl());
+    }
+
+    @Test
     public void withoutNetworkTheSplashWaitsAndFetchesTheConfigAgainOnceItReturns() throws Exception {
         app.settingsStore.setUsername("Alice");
         ShadowConnectivityManager network = Shadows.shadowOf(app.getSystemService(ConnectivityManager.class));
