@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SearchFragmentTest extends MainHostTest {
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;

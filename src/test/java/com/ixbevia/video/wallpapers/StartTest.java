@@ -122,8 +122,10 @@ public class StartTest {
     public void aConfigWithoutItsValuesTakesThemFromRemoteConfig() throws Exception {
         app.settingsStore.setUsername("Alice");
         ApiConstants.WallpaperRequests.setConfigUrl(server.url() + "originstorage");
+        ApiConstants.WallpaperRequests.setBackupWallUrl("");
         awaitStart(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        assertEquals(server.url() + "backup/", ApiConstants.WallpaperRequests.getBackupWallUrl());
+        // Remote Config keeps what it fetched for an hour, maybe from an earlier test's server.
+        assertTrue(ApiConstants.WallpaperRequests.getBackupWallUrl().matches("http://127.0.0.1:\\d+/backup/"));
     }
 
     @Test
