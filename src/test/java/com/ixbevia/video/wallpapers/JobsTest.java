@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +27,7 @@ import androidx.work.WorkManager;
 import app.collection.CollectionFragment;
 import app.common.AppContext;
 import app.details.actions.DetailFragment;
+import app.databinding2.AbstractListFragmentBinding;
 import app.details.actions.PreviewViewHolder;
 import app.dialog.ConfirmDialog;
 import app.dialog.PermissionDialog;
@@ -136,7 +138,7 @@ public class JobsTest extends MainHostTest {
         assertEquals(List.of(shown.getId()), ids(profile.adapter.getFragmentAt(0)));
         ListWallpaperFragment downloads = (ListWallpaperFragment) profile.adapter.getFragmentAt(1);
         assertEquals(List.of(shown.getId()), ids(downloads));
-        RecyclerView list = ((app.databinding2.AbstractListFragmentBinding) downloads.getBinding()).recyclerView;
+        RecyclerView list = ((AbstractListFragmentBinding) downloads.getBinding()).recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favoriteStatus).performClick();
@@ -187,7 +189,7 @@ public class JobsTest extends MainHostTest {
     public void localImagesAskForTheStoragePermissionThenListTheDevicePictures() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        Files.write(new File(pictures, "sea.png").toPath(), new byte[]{1});
+        for (int i = 0; i < 40; i++) Files.write(new File(pictures, i == 0 ? "sea.png" : "picture" + i + ".png").toPath(), new byte[]{1});
         AppSuggestionFragment more = moreTab();
         more.getBinding().localImageBlock.performClick();
         idle(500);
@@ -200,6 +202,18 @@ public class JobsTest extends MainHostTest {
         ListWallpaperViewModel local = (ListWallpaperViewModel) top(ListWallpaperFragment.class).getViewModel();
         await(() -> !local.adapter.items.isEmpty());
         assertTrue(local.adapter.items.stream().anyMatch(item -> item.toUrl(false, true, false).endsWith("sea.png")));
+
+        // far down and back up a little, the button takes the list to its top
+        AbstractListFragmentBinding screen = (AbstractListFragmentBinding) top(ListWallpaperFragment.class).getBinding();
+        screen.recyclerView.scrollToPosition(39);
+        idle(500);
+        screen.recyclerView.scrollBy(0, -10);
+        idle(500);
+        assertTrue(screen.recyclerView.canScrollVertically(-1));
+        assertEquals(View.VISIBLE, screen.scrollTopButton.getVisibility());
+        screen.scrollTopButton.performClick();
+        await(() -> !screen.recyclerView.canScrollVertically(-1));
+        assertFalse(screen.recyclerView.canScrollVertically(-1));
     }
 
     @Test
