@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -72,6 +74,14 @@ public abstract class MainHostTest {
             if (clazz.isInstance(fragments.get(i))) return clazz.cast(fragments.get(i));
         }
         return null;
+    }
+
+    /** The list's row at the position, scrolled to and laid out as on the screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the work on another thread and waits for it (the database refuses the main thread). */

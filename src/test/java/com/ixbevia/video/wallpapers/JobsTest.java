@@ -74,9 +74,7 @@ public class JobsTest extends MainHostTest {
     }
 
     private static void tap(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
         idle(1000);
     }
 
@@ -138,10 +136,7 @@ public class JobsTest extends MainHostTest {
         assertEquals(List.of(shown.getId()), ids(profile.adapter.getFragmentAt(0)));
         ListWallpaperFragment downloads = (ListWallpaperFragment) profile.adapter.getFragmentAt(1);
         assertEquals(List.of(shown.getId()), ids(downloads));
-        RecyclerView list = ((AbstractListFragmentBinding) downloads.getBinding()).recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.favoriteStatus).performClick();
+        row(((AbstractListFragmentBinding) downloads.getBinding()).recyclerView, 0).findViewById(R.id.favoriteStatus).performClick();
         idle(500);
         yes((ConfirmDialog) downloads.getChildFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()));
         await(() -> ((ListWallpaperViewModel) downloads.getViewModel()).adapter.items.isEmpty());

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.details.actions.DetailFragment;
 import app.dialog.ConfirmDialog;
@@ -74,10 +73,7 @@ public class MainActivityTest extends MainHostTest {
         }
         StartTest.await(() -> all.viewModel.getAdapter().items.size() == StubServer.PAGE_SIZE && !pull.isRefreshing());
 
-        RecyclerView grid = all.getBinding().recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(all.getBinding().recyclerView, 0).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DetailFragment));
         activity.onBackPressed();
