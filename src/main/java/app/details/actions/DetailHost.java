@@ -4,6 +4,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
 import app.ads.loader.AdLoader;
 import app.dialog.RewardAdDialog;
+import app.dialog.SkipRewardDialog;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -28,8 +29,18 @@ public final class DetailHost implements AdLoader.RewardListener {
             AdLoader.INSTANCE.showRewardedAd(this$0.requireActivity(), placement);
             return;
         }
+        // Watching shows the ad; skipping explains what is lost and asks again.
         RewardAdDialog dialog = new RewardAdDialog();
-        dialog.onResult = new RewardAdDialogCallback(this);
+        dialog.onResult = watch -> {
+            if (watch) {
+                AdLoader.INSTANCE.showRewardedAd(this$0.requireActivity(), placement);
+            } else {
+                SkipRewardDialog skip = new SkipRewardDialog();
+                skip.onResult = new RewardAdDialogCallback(this);
+                skip.show(this$0.getChildFragmentManager(), SkipRewardDialog.class.getName());
+            }
+            return kotlin.Unit.INSTANCE;
+        };
         dialog.show(this$0.getChildFragmentManager(), RewardAdDialog.class.getName());
     }
 

@@ -25,8 +25,8 @@ public final class HashTagsMapper<T, R> implements Function<Boolean, Triple<Stri
         String best2 = viewModel.storage.getString("best_hash_tags_image");
         String str2 = best2 != null ? best2 : "none";
         Triple<String, String, Boolean> triple;
-        // Without an update the stored values are returned as they are, with no database query.
-        if (needToUpdate) {
+        // Without an update, after the first load, the stored values are returned with no database query.
+        if (needToUpdate || !viewModel.loaded) {
             // false selects video tags, matching the video key; the count comes from remote
             // config.
             String bestHashTags = viewModel.database.hashTagDao().getBestHashTags(false, RemoteConfig.getConfig().getBestHashTagNum());

@@ -24,6 +24,6 @@ public final class LoadMoreFunction<T, R> implements io.reactivex.functions.Func
     this.viewModel.storage.setPage(page + 1);
     // Fetch errors go through FallbackResponseFunction first, then every result is merged with the
     // previous items.
-    return this.viewModel.apiClient.fetchWallpapers(ApiConstants.buildRequest(ApiConstants.WallpaperRequests, String.valueOf(page), this.viewModel.storage.getGender(), null, (String) jVar.getFirst(), 4)).onErrorReturn(new FallbackResponseFunction(this)).map(new MergeWallpapersFunction(this, jVar));
+    return this.viewModel.apiClient.fetchWallpapers(ApiConstants.WallpaperRequests.listUrl((String) jVar.getFirst(), this.viewModel.storage.getGender(), page, false, true)).onErrorReturn(new FallbackResponseFunction(this)).map(new MergeWallpapersFunction(this, jVar));
   }
 }

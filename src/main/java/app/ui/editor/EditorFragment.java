@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
+import app.common.AppContext;
 import app.core.device.DeviceCheck.WallpaperTarget;
 import app.databinding2.ImageDetailFragmentBinding;
 import app.dialog.SetWallpaperDialog;
@@ -55,6 +58,12 @@ public abstract class EditorFragment<T extends ImageDetailFragmentBinding, V ext
         binding.previewCheckbox.setOnCheckedChangeListener((button, checked) -> {
             if (checked && binding.previewLayout.getChildCount() == 0) {
                 LayoutInflater.from(getContext()).inflate(R.layout.preview_layout_lock_screen, binding.previewLayout, true);
+            }
+            if (checked) {
+                // the lock screen's clock, as the detail's preview shows it
+                long now = System.currentTimeMillis();
+                ((TextView) binding.previewLayout.findViewById(R.id.previewHour)).setText(DateFormat.format(AppContext.getHourFormat(), now));
+                ((TextView) binding.previewLayout.findViewById(R.id.previewDate)).setText(DateFormat.format("E, dd MMM", now));
             }
             t_2.k0(binding.previewLayout, !checked);
         });

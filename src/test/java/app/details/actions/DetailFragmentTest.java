@@ -7,11 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import app.config.RemoteConfig;
+import app.dialog.RewardAdDialog;
 import app.dialog.SetWallpaperDialog;
+import app.dialog.SkipRewardDialog;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.list.rx.ScreenType;
 import app.ui.settings.MainHostTest;
 import com.ixbevia.video.wallpapers.App;
+import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.data.model.CommonInfo;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 
 import java.util.List;
@@ -59,13 +69,30 @@ public class DetailFragmentTest extends MainHostTest {
         await(() -> row(detail, "w01") != null);
         assertTrue(row(detail, "w01").isFavorite());
 
+        CommonInfo info = new CommonInfo();
+        info.setRewardedAdCount(1);  // this download is the one that asks for the rewarded ad
+        RemoteConfig.INSTANCE.updateCommonInfo(info);
         detail.getBinding().downloadButton.performClick();
         await(() -> SetWallpaperDialog.instance != null);
         assertTrue(row(detail, "w01").getHasDownloaded());
         SetWallpaperDialog.instance.choose(SetWallpaperDialog.HOME);
+        idle(500);
+        // skipping the ad explains what is lost; there "Watch video" shows the ad, whose reward sets the wallpaper
+        ((DialogFragment) detail.getChildFragmentManager().findFragmentByTag(RewardAdDialog.class.getName())).getDialog()
+                .findViewById(R.id.btnSkipWatchReward).performClick();
+        idle(500);
+        TextView watch = ((DialogFragment) detail.getChildFragmentManager().findFragmentByTag(SkipRewardDialog.class.getName())).getDialog().findViewById(R.id.btnYes);
+        assertEquals("Watch video", watch.getText().toString());
+        assertNull(shadowOf(WallpaperManager.getInstance(App.getInstance())).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        RewardedAd.setNextReward(new RewardItem() {
+            public String getType() { return "coins"; }
+            public int getAmount() { return 1; }
+        });
+        watch.performClick();
         await(() -> shadowOf(WallpaperManager.getInstance(App.getInstance())).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertNotNull(shadowOf(WallpaperManager.getInstance(App.getInstance())).getBitmap(WallpaperManager.FLAG_SYSTEM));
 
+        RemoteConfig.INSTANCE.updateCommonInfo(new CommonInfo());
         detail.getBinding().navigationButton.performClick();
         idle(1000);
         assertNull(top(DetailFragment.class));

@@ -9,11 +9,16 @@ import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.TextView;
+
+import app.common.AppContext;
 
 import app.dialog.SetWallpaperDialog;
 import app.ui.settings.MainHostTest;
 import com.ixbevia.video.wallpapers.App;
+import com.ixbevia.video.wallpapers.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +41,8 @@ public class EditorFragmentTest extends MainHostTest {
         EditorFragment<?, ?> editor = open(EditorFragment.newInstance(Uri.fromFile(picked)));
         editor.getBinding().previewCheckbox.setChecked(true);
         assertEquals(View.VISIBLE, editor.getBinding().previewLayout.getVisibility());
+        assertEquals(DateFormat.format(AppContext.getHourFormat(), System.currentTimeMillis()).toString(),
+                ((TextView) editor.getBinding().previewLayout.findViewById(R.id.previewHour)).getText().toString());
 
         editor.getBinding().setWallpaperButton.performClick();
         idle(100);

@@ -13,6 +13,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -54,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** The jobs of the program as a user reaches them from the start: taps on the screens, read back from the screens, the database and the system. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +180,13 @@ public class JobsTest extends MainHostTest {
         assertEquals(DetailViewModel.LIVE_WALLPAPER, ((ComponentName) next[0].getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
         assertTrue(store.isSoundVideo());
         assertTrue(new File(store.getString("key_save_video_path")).length() > 0);
+
+        // its download keeps a thumbnail of the video's frame in the app's storage
+        ShadowMediaMetadataRetriever.addFrame(video.getPathCacheFullVideo(), 0, Bitmap.createBitmap(512, 256, Bitmap.Config.ARGB_8888));
+        detail.getBinding().downloadButton.performClick();
+        File thumbnail = new File(App.getInstance().getFilesDir(), "thumbnails/" + new File(video.getPathCacheFullVideo()).getName() + ".jpg");
+        await(() -> thumbnail.length() > 0);
+        assertTrue(thumbnail.length() > 0);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
@@ -36,6 +37,7 @@ import app.prefs.SettingsPreferences;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ixbevia.video.wallpapers.R;
+import com.ixbevia.video.wallpapers.data.db.BestHashTags;
 import com.ixbevia.video.wallpapers.data.model.CommonInfo;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase;
@@ -242,12 +244,13 @@ public class DetailViewModelTest {
 
     @Test
     public void relatedWallpapersOfTheBestHashTagsAreAppended() throws Exception {
-        store.putString("best_hash_tags_image", "nature,city");
+        database.cacheDao().insertAll(new BestHashTags("nature", true, 2, 1), new BestHashTags("city", true, 1, 1), new BestHashTags("fire", false, 1, 1));
         vm.adapter.setItems(List.of(wallpaper("b01", "lake.png", false, "nature")));
-        vm.loadRelatedWallpapers(false);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
+        vm.loadRelatedWallpapers(false);  // the first related load of a detail opened on a list reads the best tags
         await(() -> vm.adapter.items.size() > 1);
-        assertEquals("b01", ids().get(0));
-        assertEquals(6, ids().size());
+        assertEquals(List.of("b01", "w01", "w02", "w03", "w04", "w10", "v02"), ids());  // the slot after five images holds a video of the video tags
+        assertEquals("nature,city", store.getString("best_hash_tags_image"));
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("/serverinfo?tags=nature%2Ccity")));
     }
 }
