@@ -23,7 +23,7 @@ public void accept(List<CategoryModel> list) {
         // Appends after the existing items, where CollectionSuccessConsumer replaces them.
         adapter.appendItems(list2);
    CollectionViewModel collectionViewModel = viewModel;
-  // The footer is hidden while viewModel.categories still has entries and shown once it is empty.
-  collectionViewModel.loader.setFooterHidden(!collectionViewModel.categories.isEmpty());
+  // The footer shows while viewModel.categories still has entries and is hidden once it is empty.
+  collectionViewModel.loader.setFooterHidden(collectionViewModel.categories.isEmpty());
   }
   }

@@ -32,8 +32,8 @@ public void accept(List<CategoryModel> categoryModelEx) {
         }
    viewModel.loader.replaceItems(list);
    CollectionViewModel collectionViewModel = viewModel;
-  // The footer depends on viewModel.categories, not on the received list. It is hidden while
-  // entries remain and shown once the list is empty.
-  collectionViewModel.loader.setFooterHidden(!collectionViewModel.categories.isEmpty());
+  // The footer depends on viewModel.categories, not on the received list. It shows, so that
+  // load-more preloads them, while entries remain and is hidden once the list is empty.
+  collectionViewModel.loader.setFooterHidden(collectionViewModel.categories.isEmpty());
   }
   }

@@ -58,10 +58,10 @@ open class ApiConstants {
   /** The most downloaded wallpapers for a gender. */
   fun buildTrendingUrl(gender: String): String = "${host}wallpapers?top=1&gender=${encode(gender)}"
 
-  /** Wallpapers whose name or tags hold the query, or with [hashTags] the tags that do. */
+  /** Pictures whose name or tags hold the query (the videos come from videos/search), or with [hashTags] the tags that do. */
   fun buildSearchUrl(query: String, gender: String, page: Int = 1, hashTags: Boolean = false): String =
       if (hashTags) "${host}hashtags/search?q=${encode(query)}&gender=${encode(gender)}"
-      else "${host}wallpapers?q=${encode(query)}&gender=${encode(gender)}&page=$page"
+      else "${host}wallpapers?q=${encode(query)}&gender=${encode(gender)}&page=$page&type=image"
 
   fun queryParam(): String = "version=${getAppVersion()}"
 

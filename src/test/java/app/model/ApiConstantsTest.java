@@ -28,7 +28,7 @@ public class ApiConstantsTest {
                 ApiConstants.buildRequest(requests, "2", "female", "nature", "love & #peace", 4));
         assertEquals("http://127.0.0.1:9/wallpapers?page=1&gender=male&category=cate",
                 ApiConstants.buildRequest$default(requests, "1", "male", "cate", "x", 8));
-        assertEquals("http://127.0.0.1:9/wallpapers?q=sea+sky&gender=male&page=1",
+        assertEquals("http://127.0.0.1:9/wallpapers?q=sea+sky&gender=male&page=1&type=image",
                 ApiConstants.buildSearchUrl(requests, "sea sky", "male", 7, true, 12));
         assertEquals("http://127.0.0.1:9/hashtags/search?q=sea&gender=male",
                 ApiConstants.buildSearchUrl(requests, "sea", "male", 0, true, 4));

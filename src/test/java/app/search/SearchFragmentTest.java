@@ -10,6 +10,7 @@ import app.details.actions.DetailFragment;
 import app.list.rx.ScreenType;
 import app.ui.settings.MainHostTest;
 import com.ixbevia.video.wallpapers.data.model.HashTags;
+import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class SearchFragmentTest extends MainHostTest {
         row(search.getDataBinding().topTrendsRv, nature).performClick();
         await(() -> !model.adapter.items.isEmpty());
         assertEquals("nature", model.getQuery());
+        assertEquals(model.adapter.items.size(), model.adapter.items.stream().map(WallpaperModel::getId).distinct().count());  // each video once
         assertEquals(View.VISIBLE, search.getDataBinding().wallpapersRv.getVisibility());
         assertEquals(View.VISIBLE, search.getDataBinding().filterTabs.getVisibility());
         // the tap is in the history, newest first

@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Replaces the adapter items wholesale. This path neither updates the empty state nor sets loaded,
- * unlike PageLoadConsumer.
+ * Replaces the adapter items wholesale and updates the empty state. Unlike PageLoadConsumer, this
+ * path does not set loaded.
  */
 public final class LoadSuccessConsumer<T> implements Consumer<List<? extends WallpaperModel>> {
   public final ListWallpaperViewModel viewModel;
@@ -22,6 +22,7 @@ public final class LoadSuccessConsumer<T> implements Consumer<List<? extends Wal
   public void accept(List<? extends WallpaperModel> list) {
     List<? extends WallpaperModel> list2 = list;
     viewModel.adapter.replaceItems(list2);
+    ListWallpaperViewModel.updateEmptyState(this.viewModel, viewModel.adapter.items);
     this.viewModel.dismissLoading();
   }
 }

@@ -107,10 +107,15 @@ public class JobsTest extends MainHostTest {
         await(() -> list.getViewModel().adapter.items.size() == 5);
         assertEquals(5, list.getViewModel().adapter.items.size());  // the nature wallpapers
         assertEquals("Nature", list.getBinding().titleTv.getText().toString());
+        activity.onBackPressed();  // the system back closes the list, and does not ask to leave
+        idle(500);
+        assertNull(tab.getChildFragmentManager().findFragmentByTag("ListWallpaperFragment"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()));
     }
 
     @Test
     public void favoriteAndDownloadFromTheFeedShowInTheProfileWhereADownloadIsDeletedAfterConfirming() throws Exception {
+        assertEquals(View.GONE, row(feed(false).getBinding().recyclerView, 0).findViewById(R.id.favoriteStatus).getVisibility());
         tap(feed(false).getBinding().recyclerView, 0);
         DetailFragment detail = top(DetailFragment.class);
         WallpaperModel shown = detail.getViewModel().adapter.getItem(detail.currentPosition);
@@ -209,6 +214,7 @@ public class JobsTest extends MainHostTest {
 
         // far down and back up a little, the button takes the list to its top
         AbstractListFragmentBinding screen = (AbstractListFragmentBinding) top(ListWallpaperFragment.class).getBinding();
+        assertEquals(View.GONE, screen.imageView.getVisibility());  // no empty state over the pictures
         screen.recyclerView.scrollToPosition(39);
         idle(500);
         screen.recyclerView.scrollBy(0, -10);

@@ -113,6 +113,7 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
                         adapter.addItems(wallpapers)
                     }
                     wallpapersLiveData.setValue(wallpapers)
+                    updateEmptyState(adapter.items)
                     loaded = true
                     lastSuccessfulPage = page
                 }) { e: Throwable ->

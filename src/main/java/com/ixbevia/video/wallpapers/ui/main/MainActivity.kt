@@ -15,6 +15,7 @@ import app.storage.RequestMapper
 import app.storage.WallpaperSetObserver
 import app.store.StoreLauncher
 import app.ui.base.AppExit
+import app.ui.fragment.BaseFragment
 import app.ui.gridadapter.FragmentPagerAdapterImpl
 import app.video.wallpaper.core.ui.home.HomeFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -94,6 +95,9 @@ class MainActivity : InjectingActivity<HomeBaseBinding, MainViewModel>() {
             .subscribe({}, {}))
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(RemoteConfigListener<Any>(this))
     }
+
+    /** The fragment of the tab that shows: back pops the screen it pushed. */
+    override fun getCurrentFragment(): BaseFragment? = (binding.viewPager.adapter as? FragmentPagerAdapterImpl)?.getFragmentAt(binding.viewPager.currentItem)
 
     /** Back with no screen pushed over the tabs asks before leaving the app. */
     override fun shouldExitApp(): Boolean {

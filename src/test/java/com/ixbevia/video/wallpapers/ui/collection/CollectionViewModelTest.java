@@ -1,6 +1,7 @@
 package com.ixbevia.video.wallpapers.ui.collection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.pm.PackageManager;
 
 import app.collection.CategoryPreloadCallable;
 import app.collection.CollectionRequestFactory;
+import app.collection.CollectionResultConsumer;
 import app.collection.CollectionSuccessConsumer;
 import app.model.ApiConstants;
 import app.prefs.SettingsPreferences;
@@ -69,10 +71,13 @@ public class CollectionViewModelTest {
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
         new CollectionSuccessConsumer<>(viewModel).accept(new ArrayList<>(request()));
         assertEquals(List.of(CategoryModel.Companion.getVIDEO_CATEGORY_ID(), "nature", "city", "love", "abstract"), ids(viewModel.loader.items));
+        assertFalse(viewModel.loader.getFooterHidden());  // the footer's load-more preloads the waiting categories
 
         List<? extends CategoryModel> preloaded = new CategoryPreloadCallable<>(viewModel).call();
         assertEquals(List.of("nature", "city", "abstract"), ids(preloaded));  // love has one wallpaper for "male"
         assertTrue(preloaded.stream().allMatch(c -> c.getData().size() == 3));
         assertTrue(viewModel.categories.isEmpty());
+        new CollectionResultConsumer<>(viewModel).accept(new ArrayList<>(preloaded));
+        assertTrue(viewModel.loader.getFooterHidden());
     }
 }

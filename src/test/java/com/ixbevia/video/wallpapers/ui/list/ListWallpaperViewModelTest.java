@@ -115,6 +115,7 @@ public class ListWallpaperViewModelTest {
         viewModel.fetchWallpapers(true);
         await(() -> viewModel.loaded);
         assertEquals(List.of("w06", "w06_inv"), ids());
+        assertEquals(Boolean.FALSE, viewModel.emptyLiveData.getValue());
         assertEquals(2, viewModel.lastSuccessfulPage);
 
         server.stop();
@@ -172,6 +173,7 @@ public class ListWallpaperViewModelTest {
         await(() -> !viewModel.adapter.items.isEmpty());
         WallpaperModel local = viewModel.adapter.items.get(0);
         assertTrue(local.isFromLocalStorage());
+        assertEquals(Boolean.FALSE, viewModel.emptyLiveData.getValue());
         assertEquals(new File(pictures, "sea.png").getAbsolutePath(), local.toUrl(false, true, false));
         assertEquals(context.getString(R.string.local_storage_title), ((AbstractListFragmentBinding) fragment.getBinding()).titleTv.getText().toString());
     }

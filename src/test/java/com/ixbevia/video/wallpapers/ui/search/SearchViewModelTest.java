@@ -153,14 +153,14 @@ public class SearchViewModelTest {
 
         model.adapter.getLoadMoreListener().onLoadMore();
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        assertEquals(1, requests("/wallpapers?q=e&gender=male&page=2"));
-        assertEquals(List.of("w10", "v01", "v02", "v03"), ids(model.adapter.items).subList(9, 13));
+        assertEquals(1, requests("/wallpapers?q=e&gender=male&page=2&type=image"));
+        assertEquals(List.of("w10"), ids(model.adapter.items).subList(9, 10));  // the pictures' page holds no video again
         // both sides are at their end: a further load asks nothing
         int asked = server.requests().size();
         model.adapter.getLoadMoreListener().onLoadMore();
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         assertEquals(asked, server.requests().size());
-        assertEquals(13, model.adapter.items.size());
+        assertEquals(10, model.adapter.items.size());
     }
 
     @Test
