@@ -3,6 +3,7 @@ package unnamed;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 
+import analytics.EventLogger;
 import app.config.RemoteConfig;
 import app.details.actions.DetailFragment;
 import app.details.actions.RewardAdFunction;
@@ -59,6 +60,7 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
                     // index-0 branch checks only +101.
                     if (Math.abs(intValue) == 101) {
                         ((DetailFragment) this.target).showToastRes(R.string.download_wallpaper_success);
+                        EventLogger.INSTANCE.logDownload(wallpaperModel);
                     }
                     DetailFragment.Companion companion2 = DetailFragment.Companion;
                     // Stored so the result stays available after this callback. It is cleared
@@ -83,6 +85,7 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
                     // This is a signed check, so only +101 shows the toast here.
                     if (((Number) pair2.getFirst()).intValue() == 101) {
                         fragment.showToastRes(R.string.download_wallpaper_success);
+                        EventLogger.INSTANCE.logDownload(wallpaperModel2);
                     }
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
                     RewardAdFunction rewardAdFunction = new RewardAdFunction(fragment, wallpaperModel2);

@@ -96,6 +96,7 @@ public class SettingsScreenTest extends MainHostTest {
         idle(100);
         assertTrue(store.isOnNotify());
         awaitWork("DownloadNotificationDataWorker", WorkInfo.State.ENQUEUED);
+        awaitWork("NotificationHashTagsWorker", WorkInfo.State.ENQUEUED);  // scheduled again after its cancel
         notify.setChecked(false);
         idle(100);
         assertFalse(store.isOnNotify());

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import analytics.EventLogger;
 import app.collection.CollectionFragment;
 import app.common.AppContext;
 import app.details.actions.DetailFragment;
@@ -188,10 +189,14 @@ public class JobsTest extends MainHostTest {
 
         // its download keeps a thumbnail of the video's frame in the app's storage
         ShadowMediaMetadataRetriever.addFrame(video.getPathCacheFullVideo(), 0, Bitmap.createBitmap(512, 256, Bitmap.Config.ARGB_8888));
+        EventLogger.INSTANCE.getPendingEvents().clear();
         detail.getBinding().downloadButton.performClick();
         File thumbnail = new File(App.getInstance().getFilesDir(), "thumbnails/" + new File(video.getPathCacheFullVideo()).getName() + ".jpg");
         await(() -> thumbnail.length() > 0);
         assertTrue(thumbnail.length() > 0);
+        // and its metric waits for the monitoring batch
+        await(() -> EventLogger.INSTANCE.getPendingEvents().stream().anyMatch(e -> e.getName().equals("downWallCount")));
+        assertEquals(video.getRealId(), EventLogger.INSTANCE.getPendingEvents().stream().filter(e -> e.getName().equals("downWallCount")).findFirst().get().getId());
     }
 
     @Test

@@ -20,7 +20,6 @@ import app.ui.gridadapter.FragmentPagerAdapterImpl
 import app.video.wallpaper.core.ui.home.HomeFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixbevia.video.wallpapers.R
-import com.ixbevia.video.wallpapers.services.worker.NotificationHashTagsWorker
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -78,11 +77,8 @@ class MainActivity : InjectingActivity<HomeBaseBinding, MainViewModel>() {
     /** Notifications, the open count, the origin storage, the fastest video storage and the update prompt. */
     private fun startWork() {
         val model = viewModel
-        model.scheduleNotifications()
-        // The open is counted, and the hashtag notification follows the scenario's next delay. It is
-        // scheduled once scheduleNotifications has cancelled the earlier one on its thread.
-        val hours = MainViewModel.calculateNotifyDelay(model.localStorage, true)
-        if (hours > 0) postDelayedIfAlive(Runnable { NotificationHashTagsWorker.schedule(hours) }, 2000)
+        // The open is counted, and the hashtag notification follows the scenario's next delay.
+        model.scheduleNotifications(MainViewModel.calculateNotifyDelay(model.localStorage, true))
         model.openAppLiveData.observe(this, WallpaperSetObserver<Any>(this))
         // The poll stops once the origin storage arrives (OriginStorageConsumer) or fails.
         model.disposable = Observable.interval(0, 1, TimeUnit.HOURS)

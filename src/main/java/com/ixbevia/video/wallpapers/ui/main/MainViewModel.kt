@@ -9,6 +9,7 @@ import app.video.wallpapers.core.utils.config.RemoteConfig
 import com.ixbevia.video.wallpapers.App
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase
 import com.ixbevia.video.wallpapers.services.worker.DownloadNotificationDataWorker
+import com.ixbevia.video.wallpapers.services.worker.NotificationHashTagsWorker
 import com.ixbevia.video.wallpapers.services.worker.NotificationWorker
 import com.facebook.appevents.AppEventsLogger
 import androidx.lifecycle.MutableLiveData
@@ -49,11 +50,14 @@ class MainViewModel (@JvmField val apiClient: WallpaperRepository, @JvmField val
         }
     }
 
-    fun scheduleNotifications() {
+    /** [hashTagHours]: the hashtag notification's next delay, scheduled again after its cancel (0 with notifications off). */
+    @JvmOverloads
+    fun scheduleNotifications(hashTagHours: Int = calculateNotifyDelay(localStorage, false)) {
         val completable = Completable.fromCallable((Callable {
 
             WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationHashTagsWorker")
             WorkManager.getInstance(App.getInstance()).cancelUniqueWork("NotificationWeekendWorker")
+            NotificationHashTagsWorker.schedule(hashTagHours)
 
             val notifyWork = localStorage.isOnNotify
             // A notification is only scheduled when notifications are on and an app state exists.

@@ -246,9 +246,13 @@ public class WorkersTest {
         video.getParentFile().mkdirs();
         video.createNewFile();
         assertTrue(video.exists());
+        File live = new File(VideoStore.cacheDir.getValue(), "fire.mp4");
+        live.createNewFile();
+        store.putString("key_save_video_path", live.getPath());  // the live wallpaper's video
         db.videoDao().insert(new CachedResponse("url", "{}", 1L));
         assertEquals(Result.success(), run(ClearDataWorker.class));
         assertFalse(video.exists());
+        assertTrue(live.exists());
         assertNull(db.videoDao().find("url"));
     }
 }
