@@ -56,10 +56,10 @@ public abstract class EditorFragment<T extends ImageDetailFragmentBinding, V ext
         binding.backButton.setOnClickListener(v -> handleBackPress());
         t_2.k0(binding.previewLayout, true);
         binding.previewCheckbox.setOnCheckedChangeListener((button, checked) -> {
-            if (checked && binding.previewLayout.getChildCount() == 0) {
-                LayoutInflater.from(getContext()).inflate(R.layout.preview_layout_lock_screen, binding.previewLayout, true);
-            }
             if (checked) {
+                if (binding.previewLayout.getChildCount() == 0) {
+                    LayoutInflater.from(getContext()).inflate(R.layout.preview_layout_lock_screen, binding.previewLayout, true);
+                }
                 // the lock screen's clock, as the detail's preview shows it
                 long now = System.currentTimeMillis();
                 ((TextView) binding.previewLayout.findViewById(R.id.previewHour)).setText(DateFormat.format(AppContext.getHourFormat(), now));
