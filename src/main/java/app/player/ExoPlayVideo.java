@@ -170,9 +170,9 @@ public final class ExoPlayVideo implements Player.Listener {
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(file, "file");
       try {
-        // Already attached and showing the same path: keep the current playback. Going on would
-        // reset the player through attachTo.
-        if (getParentView() != null && Intrinsics.areEqual(currentPath, file.getPath())) {
+        // Already attached to this parent and showing the same path: keep the current playback.
+        // Going on would reset the player through attachTo.
+        if (getParentView() == parent && Intrinsics.areEqual(currentPath, file.getPath())) {
           return true;
         }
         // attachTo resets the player and clears currentPath, so currentPath must be set after this
@@ -220,7 +220,7 @@ public final class ExoPlayVideo implements Player.Listener {
       Intrinsics.checkNotNullParameter(url, "url");
       try {
         // Same rule as loadFile: an attached player already on this url is left playing.
-        if (getParentView() != null && Intrinsics.areEqual(currentPath, url)) {
+        if (getParentView() == parent && Intrinsics.areEqual(currentPath, url)) {
           return true;
         }
         attachTo(parent);

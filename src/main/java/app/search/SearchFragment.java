@@ -153,10 +153,11 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
 
         getDataBinding().filterTabs.addOnTabSelectedListener(new SearchTabSelectedListener(this));
 
-        // Replays a hashtag passed to setSearchQuery before initialization. Its query text was not
-        // kept, so the search field stays empty.
+        // Replays, once, a hashtag passed to setSearchQuery before initialization. Its query text
+        // was not kept, so the search field stays empty.
         if (pendingHashTag != null) {
             setSearchQuery(pendingHashTag, null);
+            pendingHashTag = null;
             getViewModel().loadHashTags();
             delayScheduled = true;
         }

@@ -39,7 +39,7 @@ public final class ConfigUrlResolver implements Function<String, Single<String>>
             // the device locale.
             String lowerCase = str3.toLowerCase(locale);
             // Countries in this list are served from the EU storage region
-            if (StringsKt.contains(",al,ad,at,by,be,ba,bg,hr,cy,cz,dk,ee,fo,fi,fr,de,gi,gr,hu,is,ie,im,it,rs,lv,li,lt,lu,mk,mt,md,mc,me,nl,no,pl,pt,ro,ru,sm,rs,sk,si,es,se,ch,ua,gb,va,rs,ml,so,ng,ci,uz,au,ye,mr,bf,ly,sn,", lowerCase, false)) {
+            if (StringsKt.contains(",al,ad,at,by,be,ba,bg,hr,cy,cz,dk,ee,fo,fi,fr,de,gi,gr,hu,is,ie,im,it,rs,lv,li,lt,lu,mk,mt,md,mc,me,nl,no,pl,pt,ro,ru,sm,rs,sk,si,es,se,ch,ua,gb,va,rs,ml,so,ng,ci,uz,au,ye,mr,bf,ly,sn,", "," + lowerCase + ",", false)) {
                 // The EU check comes first. For "de", "/configstorage/" becomes
                 // "/configstorageeu/" and "us-west-2" becomes "eu-west-2" in the origin URL.
                 str2 = StringsKt.replace(StringsKt.replace(str4, "/configstorage/", "/configstorageeu/", false), "us-west-2", "eu-west-2", false);
@@ -47,7 +47,7 @@ public final class ConfigUrlResolver implements Function<String, Single<String>>
                 Locale locale2 = Locale.ENGLISH;
                 String lowerCase2 = str3.toLowerCase(locale2);
                 // Countries in this list use the Asia storage region, all others keep the origin URL
-                if (StringsKt.contains(",af,am,az,bh,bd,bt,bn,kh,cx,cc,io,ge,id,ir,iq,il,jo,kz,kw,kg,la,lb,mo,my,mv,mn,mm,np,kp,om,ps,ph,qa,sa,sg,lk,sy,tj,th,tr,tm,ae,vn,tw,jp,kr,hk,cn,", lowerCase2, false)) {
+                if (StringsKt.contains(",af,am,az,bh,bd,bt,bn,kh,cx,cc,io,ge,id,ir,iq,il,jo,kz,kw,kg,la,lb,mo,my,mv,mn,mm,np,kp,om,ps,ph,qa,sa,sg,lk,sy,tj,th,tr,tm,ae,vn,tw,jp,kr,hk,cn,", "," + lowerCase2 + ",", false)) {
                     // For "jp", the path becomes "/configstorageasia/" and the region becomes
                     // "ap-southeast-1".
                     str2 = StringsKt.replace(StringsKt.replace(str4, "/configstorage/", "/configstorageasia/", false), "us-west-2", "ap-southeast-1", false);

@@ -31,9 +31,12 @@ class BestStorageTask(val viewModel: MainViewModel) : Callable<Any> {
                 var huc = url.openConnection() as HttpURLConnection
                 huc.setReadTimeout(1000)
                 huc.connectTimeout = 2000
-                huc.connect()
-                url.openStream().close()
-                huc.disconnect()
+                try {
+                    huc.connect()
+                    huc.inputStream.close()
+                } finally {
+                    huc.disconnect()
+                }
                 System.currentTimeMillis() - startTime
             } catch (e: Exception) {
                 -1L

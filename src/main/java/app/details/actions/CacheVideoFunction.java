@@ -30,15 +30,6 @@ public final class CacheVideoFunction implements io.reactivex.functions.Function
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperModel, "it");
     VideoStore videoStore = VideoStore.INSTANCE;
     String savedPath = this.viewModel.storage.getString("key_save_video_path");
-    // Remove the previously saved copy
-    if (savedPath != null) {
-        // A failed delete is ignored, so the new copy is still made and recorded.
-        try {
-            new File(savedPath).delete();
-        } catch (Exception ignored) {
-
-        }
-    }
     File file = null;
 
     // Local items are not copied. The store file for their URL is recorded instead.
@@ -57,9 +48,19 @@ public final class CacheVideoFunction implements io.reactivex.functions.Function
                     file.delete();
                 }
                 kotlin.io.FilesKt.copyTo(file3, file, true, VideoStore.BUFFER_SIZE);
-            } catch (Exception ignored) {
-
+            } catch (Exception exception) {
+                // A failed copy fails the set; the saved copy and its path stay.
+                throw exception;
             }
+        }
+    }
+    // Remove the previously saved copy once the new one is made
+    if (savedPath != null) {
+        // A failed delete is ignored, so the new copy is still recorded.
+        try {
+            new File(savedPath).delete();
+        } catch (Exception ignored) {
+
         }
     }
     // When the remote item has no cached source path, null is stored and the saved path is

@@ -265,6 +265,13 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
   }
 
   @Override
+  public void onDestroyView() {
+    // Frees the one layout manager for the list of the next view.
+    ((AbstractListFragmentBinding) getBinding()).recyclerView.setLayoutManager(null);
+    super.onDestroyView();
+  }
+
+  @Override
   public void onDestroy() {
     super.onDestroy();
     // BitmapLoader is released after the base class has run S().

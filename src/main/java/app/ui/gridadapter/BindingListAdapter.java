@@ -100,6 +100,10 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
                 }
             });
         }
+        else
+        {
+            holder.itemView.setOnClickListener(null);
+        }
     }
 
     /**
@@ -108,8 +112,9 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
     public void setData(List<? extends D> data)
     {
         Intrinsics.checkNotNullParameter(data, "data");
+        List<? extends D> copy = new ArrayList<>(data);
         this.items.clear();
-        this.items.addAll(data);
+        this.items.addAll(copy);
         notifyDataSetChanged();
     }
 
@@ -158,8 +163,8 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
     }
 
     /**
-     * Binds no longer reach onBindItem and clicks no longer reach onAttachCallback;
-     * onScrollCallback and enabled are left as they are.
+     * The scroll listener goes, binds no longer reach onBindItem and clicks no longer reach
+     * onAttachCallback; onScrollCallback and enabled are left as they are.
      */
     public void onDetachedFromRecyclerView(RecyclerView recyclerView)
     {
@@ -169,6 +174,7 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
     public void h(RecyclerView recyclerView)
     {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        recyclerView.removeOnScrollListener(scrollListener);
         onAttachCallback = null;
         onBindItem = null;
         WeakReference weakReference = recyclerViewRef;

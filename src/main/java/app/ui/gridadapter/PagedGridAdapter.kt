@@ -163,6 +163,11 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
         }
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnLayoutChangeListener(layoutChangeListener)
+        recyclerView.removeOnScrollListener(scrollListener)
+    }
+
     /** Whether item changes are animated; a subclass that rebinds often turns it off. */
     open fun shouldAnimateItems(): Boolean = true
 

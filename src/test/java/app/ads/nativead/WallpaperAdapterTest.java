@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,5 +119,12 @@ public class WallpaperAdapterTest {
         assertNotSame(first.getPlayer(), second.getPlayer());
         assertNull(third.getPlayer());  // two players for three visible videos
         assertSame(adapter.exoPlayers[0], first.getPlayer());
+
+        FrameLayout other = new FrameLayout(activity), another = new FrameLayout(activity);  // the same video asked into another cell moves there
+        assertTrue(first.getPlayer().loadFile(other, new File(items.get(0).getPathCacheVideo())));
+        assertSame(other, first.getPlayer().getParentView());
+        assertTrue(first.getPlayer().loadUrl(another, items.get(0).getPathCacheVideo(), false));
+        assertTrue(first.getPlayer().loadUrl(other, items.get(0).getPathCacheVideo(), false));
+        assertSame(other, first.getPlayer().getParentView());
     }
 }

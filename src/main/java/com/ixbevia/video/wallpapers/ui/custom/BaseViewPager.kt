@@ -62,8 +62,8 @@ open class BaseViewPager : ViewPager {
         }
 
         override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration2: Int) {
-            // An explicit duration passes through unchanged.
-            super.startScroll(startX, startY, dx, dy, duration2)
+            // The pager's own duration is replaced by the fixed one as well.
+            super.startScroll(startX, startY, dx, dy, duration)
         }
     }
 }

@@ -37,13 +37,13 @@ class TabBarLayout(context: Context, attrs: AttributeSet?) :
         )
 
         tabBarView.setPositionDidSelect { tab, _ ->
-            // Scroll to the tab's right edge when it would end near or past the visible width
+            // Bring the tab's right edge into view when it would end near or past the visible width
             val rightpos = tab.x + tab.width
             val width = this@TabBarLayout.width
             // Example: tab.x 300, tab.width 80, view width 360, scrollOffset 30 gives 380 > 330,
-            // so it scrolls to 380. With tab.x 100 it scrolls to 100.
+            // so it scrolls to 380 - 360 + 30 = 50. With tab.x 100 it scrolls to 100.
             if (rightpos > width - scrollOffset) {
-                this@TabBarLayout.smoothScrollTo((tab.x + tab.width).toInt(), 0)
+                this@TabBarLayout.smoothScrollTo((rightpos - width + scrollOffset).toInt(), 0)
             } else {
                 this@TabBarLayout.smoothScrollTo(tab.x.toInt(), 0)
             }

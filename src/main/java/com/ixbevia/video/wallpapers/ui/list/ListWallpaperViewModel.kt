@@ -134,8 +134,9 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
             page = 1
         }
         // The video category comes as one full list plus the bundled file. The page number is
-        // never used here.
+        // never used here, and a load-more only ends the loading footer.
         if (categoryId == CategoryModel.VIDEO_CATEGORY_ID) {
+            if (!initial) return adapter.showLoadError()
             if (initial) {
                 page = 1
             }
@@ -159,7 +160,7 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
                     }
                     wallpapersLiveData.setValue(wallpapers)
                     updateEmptyState(wallpapers)
-                }) { error -> disposables.clear() })
+                }) { error -> disposables.clear(); adapter.showLoadError() })
         } else {
             if (initial) {
                 page = 1
@@ -174,7 +175,7 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { disposables.clear() }
                 .subscribe({ response -> updateList(response, initial) }
-                ) { error -> disposables.clear() })
+                ) { error -> disposables.clear(); adapter.showLoadError() })
         }
 
         // A silent initial load refreshes the items without starting the loading state.

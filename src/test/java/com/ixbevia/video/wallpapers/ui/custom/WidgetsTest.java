@@ -148,8 +148,14 @@ public class WidgetsTest {
         assertTrue(tabs.getChildAt(2).isSelected());
         assertFalse(tabs.getChildAt(0).isSelected());
 
+        tabBarLayout.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        tabBarLayout.layout(0, 0, 40, 40);  // narrower than a tab, so tab 1 ends past the visible width
         pager.setCurrentItem(1);
         assertTrue(tabs.getChildAt(1).isSelected());
         assertFalse(tabs.getChildAt(2).isSelected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tabBarLayout.computeScroll();
+        int right = tabs.getChildAt(1).getRight(), scrollX = tabBarLayout.getScrollX();
+        assertTrue(scrollX + " " + right, scrollX < right && right <= scrollX + 40);  // its right edge scrolls into view
     }
 }

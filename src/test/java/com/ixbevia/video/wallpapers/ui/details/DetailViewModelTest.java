@@ -185,6 +185,15 @@ public class DetailViewModelTest {
         assertEquals(DetailViewModel.LIVE_WALLPAPER, service.getClassName());
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(store.getString("key_save_video_path")).toPath()));
         assertTrue(store.isSoundVideo());
+
+        String saved = store.getString("key_save_video_path");  // a copy that fails keeps the saved video
+        model.setPathCacheFullVideo(video.getPath() + ".gone");
+        vm.setWallpaper(model, WallpaperTarget.HOME, false);
+        await(() -> vm.messageState.getValue() != null);
+        assertEquals(R.string.setting_wallpaper_failed, vm.messageState.getValue());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(saved, store.getString("key_save_video_path"));
+        assertTrue(new File(saved).exists());
     }
 
     @Test

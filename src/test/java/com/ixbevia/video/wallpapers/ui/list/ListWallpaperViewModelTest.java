@@ -99,6 +99,25 @@ public class ListWallpaperViewModelTest {
         assertEquals(5, viewModel.adapter.items.size());
         assertEquals(2, viewModel.page);
         assertEquals(Boolean.FALSE, viewModel.emptyLiveData.getValue());
+
+        server.stop();  // a failed page ends the loading footer
+        viewModel.adapter.setLoadingMore(true);
+        viewModel.loadWallpapers(false, false);
+        await(() -> !viewModel.adapter.getLoadingMore());
+        assertFalse(viewModel.adapter.getLoadingMore());
+    }
+
+    @Test
+    public void theVideoCategoryShowsItsWholeListOnceEvenAfterALoadMore() throws Exception {
+        viewModel.categoryId = "video";
+        viewModel.loadWallpapers(true, false);
+        await(() -> !viewModel.adapter.items.isEmpty());
+        List<String> shown = ids();
+        viewModel.adapter.setLoadingMore(true);
+        viewModel.loadWallpapers(false, false);
+        await(() -> viewModel.disposables.size() == 0);
+        assertEquals(shown, ids());
+        assertFalse(viewModel.adapter.getLoadingMore());
     }
 
     @Test
