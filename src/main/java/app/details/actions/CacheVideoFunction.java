@@ -54,8 +54,9 @@ public final class CacheVideoFunction implements io.reactivex.functions.Function
             }
         }
     }
-    // Remove the previously saved copy once the new one is made
-    if (savedPath != null) {
+    // Remove the previously saved copy once the new one is made. A device video was recorded in
+    // place, not copied, and stays.
+    if (savedPath != null && savedPath.startsWith(((File) VideoStore.cacheDir.getValue()).getPath())) {
         // A failed delete is ignored, so the new copy is still recorded.
         try {
             new File(savedPath).delete();

@@ -194,6 +194,15 @@ public class DetailViewModelTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(saved, store.getString("key_save_video_path"));
         assertTrue(new File(saved).exists());
+
+        WallpaperModel mine = wallpaper("mine", video.getPath(), true, "");  // a device video is recorded in place
+        mine.setFromLocalStorage(true);
+        vm.setWallpaper(mine, WallpaperTarget.HOME, false);
+        await(() -> video.getPath().equals(store.getString("key_save_video_path")));
+        model.setPathCacheFullVideo(video.getPath());
+        vm.setWallpaper(model, WallpaperTarget.HOME, false);
+        await(() -> !video.getPath().equals(store.getString("key_save_video_path")));
+        assertTrue(video.exists());  // and stays when the next one is set
     }
 
     @Test
