@@ -183,7 +183,7 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
         // Before the binding exists none of these views can be touched, so the base class decides.
         if (!isInitialized()) return super.handleBackPress();
 
-        ViewUtils.setVisible(getDataBinding().noResultTV, true);
+        ViewUtils.setGone(getDataBinding().noResultTV, true);
 
         /*
          * Leaving the suggestion list consumes the back press.
@@ -196,19 +196,19 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
         if (isSearching) {
             isSearching = false;
 
-            ViewUtils.setVisible(getDataBinding().backButton, true);
+            ViewUtils.setGone(getDataBinding().backButton, true);
 
-            ViewUtils.setShown(getDataBinding().wallpapersRv, true);
-            ViewUtils.setShown(getDataBinding().filterTabs, true);
-            ViewUtils.setShown(getDataBinding().topTrendsRv, false);
+            ViewUtils.setInvisible(getDataBinding().wallpapersRv, true);
+            ViewUtils.setInvisible(getDataBinding().filterTabs, true);
+            ViewUtils.setInvisible(getDataBinding().topTrendsRv, false);
 
             getViewModel().getAdapter().clearItems();
 
             /*
              * Reset layout state for search
              * */
-            ViewUtils.setVisible(getDataBinding().cancelButton, true);
-            ViewUtils.setVisible(getDataBinding().suggestionTV, false);
+            ViewUtils.setGone(getDataBinding().cancelButton, true);
+            ViewUtils.setGone(getDataBinding().suggestionTV, false);
 
             getDataBinding().searchView.setText(null);
 
@@ -232,19 +232,19 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
     public final boolean showSuggestions() {
         if (!isSearching) {
             getDataBinding().searchView.setText("");
-            ViewUtils.setVisible(getDataBinding().suggestionTV, false);
-            ViewUtils.setShown(getDataBinding().topTrendsRv, false);
+            ViewUtils.setGone(getDataBinding().suggestionTV, false);
+            ViewUtils.setInvisible(getDataBinding().topTrendsRv, false);
         }
-        if (!ViewUtils.isShown(getDataBinding().suggestRv)) {
-            ViewUtils.setShown(getDataBinding().suggestRv, true);
+        if (!ViewUtils.isHidden(getDataBinding().suggestRv)) {
+            ViewUtils.setInvisible(getDataBinding().suggestRv, true);
             if (isSearching) {
-                ViewUtils.setShown(getDataBinding().wallpapersRv, false);
-                ViewUtils.setVisible(getDataBinding().suggestionTV, true);
-                ViewUtils.setShown(getDataBinding().topTrendsRv, true);
-                ViewUtils.setVisible(getDataBinding().noResultTV, getViewModel().getAdapter().getDataCount() != 0);
+                ViewUtils.setInvisible(getDataBinding().wallpapersRv, false);
+                ViewUtils.setGone(getDataBinding().suggestionTV, true);
+                ViewUtils.setInvisible(getDataBinding().topTrendsRv, true);
+                ViewUtils.setGone(getDataBinding().noResultTV, getViewModel().getAdapter().getDataCount() != 0);
             } else {
-                ViewUtils.setVisible(getDataBinding().noResultTV, true);
-                ViewUtils.setShown(getDataBinding().wallpapersRv, true);
+                ViewUtils.setGone(getDataBinding().noResultTV, true);
+                ViewUtils.setInvisible(getDataBinding().wallpapersRv, true);
             }
             // topTrendsRv is looked up through the view cache rather than the binding.
             int topTrendsRv = R.id.topTrendsRv;
@@ -264,9 +264,9 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
                 }
             }
             // Filter tabs are hidden only while the trends list is shown.
-            if (ViewUtils.isShown((RecyclerView) cachedView))
-                ViewUtils.setShown(getDataBinding().filterTabs, false);
-            ViewUtils.setVisible(getDataBinding().cancelButton, true);
+            if (ViewUtils.isHidden((RecyclerView) cachedView))
+                ViewUtils.setInvisible(getDataBinding().filterTabs, false);
+            ViewUtils.setGone(getDataBinding().cancelButton, true);
             getDataBinding().searchView.setShowKeyboard(false);
             return true;
         }
@@ -335,7 +335,7 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
     @Override
     public void onDelayedRun() {
         // The progress bar is hidden before the hashtag load starts.
-        ViewUtils.setVisible(getDataBinding().progressBar, false);
+        ViewUtils.setGone(getDataBinding().progressBar, false);
         getViewModel().loadHashTags();
     }
 
@@ -352,14 +352,14 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
      * Every search ends in this layout. It also hides the back button and the keyboard.
      */
     public final void showTrendingState() {
-        ViewUtils.setShown(getDataBinding().topTrendsRv, true);
-        ViewUtils.setVisible(getDataBinding().filterTabs, false);
-        ViewUtils.setShown(getDataBinding().wallpapersRv, false);
-        ViewUtils.setVisible(getDataBinding().noResultTV, true);
-        ViewUtils.setShown(getDataBinding().suggestionTV, true);
-        ViewUtils.setShown(getDataBinding().suggestRv, true);
-        ViewUtils.setVisible(getDataBinding().cancelButton, true);
-        ViewUtils.setVisible(getDataBinding().backButton, false);
+        ViewUtils.setInvisible(getDataBinding().topTrendsRv, true);
+        ViewUtils.setGone(getDataBinding().filterTabs, false);
+        ViewUtils.setInvisible(getDataBinding().wallpapersRv, false);
+        ViewUtils.setGone(getDataBinding().noResultTV, true);
+        ViewUtils.setInvisible(getDataBinding().suggestionTV, true);
+        ViewUtils.setInvisible(getDataBinding().suggestRv, true);
+        ViewUtils.setGone(getDataBinding().cancelButton, true);
+        ViewUtils.setGone(getDataBinding().backButton, false);
 
         getDataBinding().searchView.setShowKeyboard(false);
     }
