@@ -44,7 +44,7 @@ public interface WallpaperRepository {
 
     /** A stats ping; the answer's text. */
     @GET
-    Single<String> loadHashTags(@Url String url);
+    Single<String> sendStats(@Url String url);
 
     @GET
     Single<ResponseModel<List<WallpaperModel>>> fetchWallpapers(@Url String url);

@@ -104,7 +104,7 @@ public class WallpaperRepositoryTest {
 
     @Test
     public void postsAndPingsAreRecordedAndFilesDownloaded() throws Exception {
-        api.loadHashTags(requests.videoStatsUrl + "id=v01").blockingGet();
+        api.sendStats(requests.videoStatsUrl + "id=v01").blockingGet();
         api.sendRequest(requests.requestUrl, "Ann", "blue cats").blockingAwait();
         assertTrue(server.requests().contains("GET /stats/video?id=v01"));
         assertTrue(server.requests().contains("POST /request name=Ann&request=blue%20cats"));

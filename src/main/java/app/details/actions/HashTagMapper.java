@@ -20,6 +20,6 @@ public final class HashTagMapper implements io.reactivex.functions.Function<Stri
     public Object a(Object obj) {
         String str = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
-        return this.viewModel.apiClient.loadHashTags(str);
+        return this.viewModel.apiClient.sendStats(str);
     }
 }
