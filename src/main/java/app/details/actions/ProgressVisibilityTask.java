@@ -4,17 +4,17 @@ import android.widget.ProgressBar;
 
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 
-import app.common.task.BgFunction;
+import app.common.task.LoadEndListener;
 
 /**
  * Before the background work starts, shows the holder's progress bar for image wallpapers.
  */
-public final class ProgressVisibilityTask extends BgFunction {
+public final class ProgressVisibilityTask extends LoadEndListener {
     public final WallpaperModel wallpaper;
     public final BaseBindingHolder holder;
 
     @Override
-    public void onPrepare() {
+    public void onLoadEnd() {
         // Video wallpapers skip this step.
         if (!wallpaper.isVideo()) {
             // The holder must be a PreviewViewHolder here, or the cast throws ClassCastException.
