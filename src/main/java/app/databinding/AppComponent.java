@@ -13,7 +13,7 @@ import app.di.DataModule;
 import app.di.api.RequestInterceptor;
 import app.di.api.WallpaperService;
 import app.di.network.NetworkModule;
-import app.di.network.data.dao.VideoDao;
+import app.di.network.data.dao.CachedResponseDao;
 import app.prefs.SettingsPreferences;
 import app.prefs.SettingsStore;
 import worker.ClearDataWorkerFactory;
@@ -303,7 +303,7 @@ public final class AppComponent extends BaseComponent {
                 dao = current;
             }
         }
-        VideoDao requestDao = (VideoDao) dao;
+        CachedResponseDao requestDao = (CachedResponseDao) dao;
         RequestInterceptor requestInterceptor = new RequestInterceptor(store, requestDao);
         Preconditions.checkNotNull(requestInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         // Interceptors are kept in the order they are added: the one built above first, then the

@@ -2,7 +2,7 @@ package app.di.api;
 
 import androidx.annotation.NonNull;
 
-import app.di.network.data.dao.VideoDao;
+import app.di.network.data.dao.CachedResponseDao;
 import app.model.ApiConstants;
 import app.prefs.SettingsStore;
 import com.ixbevia.video.wallpapers.data.db.CachedResponse;
@@ -29,9 +29,9 @@ import okhttp3.ResponseBody;
  */
 public final class RequestInterceptor implements Interceptor {
     public final SettingsStore store;
-    public final VideoDao dao;
+    public final CachedResponseDao dao;
 
-    public RequestInterceptor(SettingsStore store, VideoDao dao) {
+    public RequestInterceptor(SettingsStore store, CachedResponseDao dao) {
         this.store = store;
         this.dao = dao;
     }

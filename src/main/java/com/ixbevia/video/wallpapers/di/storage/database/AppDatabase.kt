@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import app.video.wallpapers.core.storage.database.room.dao.CacheDao
 import app.video.wallpapers.core.storage.database.room.dao.PageDao
 import app.database.dao.WallpaperDao as ThumbnailDao
-import app.di.network.data.dao.VideoDao
+import app.di.network.data.dao.CachedResponseDao
 import app.storage.dao.SearchHistoryDao
 import com.ixbevia.video.wallpapers.data.db.BestHashTags
 import com.ixbevia.video.wallpapers.data.db.BlockedHashTag
@@ -22,7 +22,7 @@ import com.ixbevia.video.wallpapers.data.model.WallpaperModel
     CachedResponse::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun videoDao(): VideoDao
+    abstract fun videoDao(): CachedResponseDao
     abstract fun thumbnailDao(): ThumbnailDao
     abstract fun cacheDao(): CacheDao
     abstract fun pageDao(): PageDao

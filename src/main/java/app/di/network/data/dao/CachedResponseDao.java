@@ -9,7 +9,7 @@ import com.ixbevia.video.wallpapers.data.db.CachedResponse;
 
 /** The server's answers kept to stand in for repeated requests (see RequestInterceptor). */
 @Dao
-public interface VideoDao {
+public interface CachedResponseDao {
     @Query("SELECT * FROM cached_response WHERE url = :url")
     CachedResponse find(String url);
 
