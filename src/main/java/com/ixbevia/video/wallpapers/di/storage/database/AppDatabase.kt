@@ -3,7 +3,7 @@ package com.ixbevia.video.wallpapers.di.storage.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
-import app.video.wallpapers.core.storage.database.room.dao.CacheDao
+import app.video.wallpapers.core.storage.database.room.dao.HashTagDao
 import app.video.wallpapers.core.storage.database.room.dao.PageDao
 import app.database.dao.WallpaperDao as ThumbnailDao
 import app.di.network.data.dao.CachedResponseDao
@@ -24,11 +24,11 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun videoDao(): CachedResponseDao
     abstract fun thumbnailDao(): ThumbnailDao
-    abstract fun cacheDao(): CacheDao
+    abstract fun cacheDao(): HashTagDao
     abstract fun pageDao(): PageDao
     abstract fun searchHistoryDao(): SearchHistoryDao
 
     fun wallpaperDao(): ThumbnailDao = thumbnailDao()
 
-    fun hashTagDao(): CacheDao = cacheDao()
+    fun hashTagDao(): HashTagDao = cacheDao()
 }

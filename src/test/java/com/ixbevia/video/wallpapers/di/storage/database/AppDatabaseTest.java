@@ -15,7 +15,7 @@ import app.database.dao.WallpaperDao;
 import app.storage.dao.SaveSearchHistory;
 import app.storage.dao.SearchHistoryDao;
 import app.storage.dao.SearchHistoryQuery;
-import app.video.wallpapers.core.storage.database.room.dao.CacheDao;
+import app.video.wallpapers.core.storage.database.room.dao.HashTagDao;
 import com.ixbevia.video.wallpapers.data.db.BestHashTags;
 import com.ixbevia.video.wallpapers.data.db.BlockedHashTag;
 import com.ixbevia.video.wallpapers.data.model.SearchHistoryModel;
@@ -88,7 +88,7 @@ public class AppDatabaseTest {
 
     @Test
     public void bestHashTagsAreTheMostTakenNotBlocked() {
-        CacheDao dao = database.hashTagDao();
+        HashTagDao dao = database.hashTagDao();
         assertEquals("none", dao.getBestHashTags(true, 3));
         assertEquals("none", dao.findBestHashTag(true, 3));
         dao.insertAll(new BestHashTags("sea", true, 2, 100), new BestHashTags("city", true, 5, 50),

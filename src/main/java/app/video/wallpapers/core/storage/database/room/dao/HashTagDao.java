@@ -13,7 +13,7 @@ import java.util.Random;
 
 /** The hashtags of the wallpapers the user took: the best ones lead the related feeds. */
 @Dao
-public abstract class CacheDao {
+public abstract class HashTagDao {
     private final Random random = new Random();
 
     /** The most taken tags, the more recent first among equals. */
