@@ -12,6 +12,6 @@ public final class TextConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return type == String.class ? (Converter<ResponseBody, String>) ResponseBody::string : null;
+        return type == String.class ? ResponseBody::string : null;
     }
 }
