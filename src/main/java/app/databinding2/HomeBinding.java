@@ -48,19 +48,21 @@ public class HomeBinding extends HomeBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // Starts with bit 0 set, so f() reports a pending change until c() runs.
+      // Starts with bit 0 set, so hasPendingBindings() reports a pending change until executeBindings() runs.
       dirtyFlags = 0x1L;
     }
     n();
   }
 
-  public void c() {
+  @Override
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -69,24 +71,9 @@ public class HomeBinding extends HomeBaseBinding {
     return false;
   }
 
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  // The data-binding runtime calls these three; c, f and k hold the passes.
-  @Override
-  public void executeBindings() {
-    c();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return f();
-  }
-
-  @Override
-  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return k(fieldId, field, fieldIndex);
   }
 
   private void n() {

@@ -35,19 +35,21 @@ public class HourDateAltBinding extends HourDateAltBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // Bit 0 stays set until c() clears it, so f() returns true until then.
+      // Bit 0 stays set until executeBindings() clears it, so hasPendingBindings() returns true until then.
       dirtyFlags = 0x1L;
     }
     n();
   }
 
-  public void c() {
+  @Override
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,24 +58,9 @@ public class HourDateAltBinding extends HourDateAltBaseBinding {
     return false;
   }
 
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  // The data-binding runtime calls these three; c, f and k hold the passes.
-  @Override
-  public void executeBindings() {
-    c();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return f();
-  }
-
-  @Override
-  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return k(fieldId, field, fieldIndex);
   }
 
   private void n() {

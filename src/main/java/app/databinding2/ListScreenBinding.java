@@ -40,19 +40,21 @@ public class ListScreenBinding extends ListScreenBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // Bit 0 marks a pending change until c() clears it.
+      // Bit 0 marks a pending change until executeBindings() clears it.
       dirtyFlags = 0x1L;
     }
     n();
   }
 
-  public void c() {
+  @Override
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any nonzero flag value makes this return true.
       if (dirtyFlags != 0) {
@@ -62,24 +64,9 @@ public class ListScreenBinding extends ListScreenBaseBinding {
     return false;
   }
 
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  // The data-binding runtime calls these three; c, f and k hold the passes.
-  @Override
-  public void executeBindings() {
-    c();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return f();
-  }
-
-  @Override
-  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return k(fieldId, field, fieldIndex);
   }
 
   private void n() {

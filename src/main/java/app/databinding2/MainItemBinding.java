@@ -39,20 +39,22 @@ public class MainItemBinding extends MainItemBaseBinding {
     this.rootCard.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // Starts with bit 1 (0x2) set. f() treats any nonzero value as pending.
+      // Starts with bit 1 (0x2) set. hasPendingBindings() treats any nonzero value as pending.
       dirtyFlags = 0x2L;
     }
     n();
   }
 
-  public void c() {
+  @Override
+  public void executeBindings() {
     // Clears every bit, including the initial 0x2.
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,24 +63,9 @@ public class MainItemBinding extends MainItemBaseBinding {
     return false;
   }
 
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  // The data-binding runtime calls these three; c, f and k hold the passes.
-  @Override
-  public void executeBindings() {
-    c();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return f();
-  }
-
-  @Override
-  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return k(fieldId, field, fieldIndex);
   }
 
   private void n() {

@@ -67,7 +67,8 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
         this.n();
     }
 
-    public void c() {
+    @Override
+    public void executeBindings() {
         long bufferedDirtyFlags;
         String moreAppName = null;
         String moreAppThumbnail = null;
@@ -101,13 +102,15 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
         }
     }
 
-    public boolean f() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public boolean k(int index, Object data, int fieldId) {
+    @Override
+    public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
     }
 
@@ -121,21 +124,5 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
         }
         a(3);
         super.n();
-    }
-
-    // The data-binding runtime calls these three; c, f and k hold the passes.
-    @Override
-    public void executeBindings() {
-        c();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return f();
-    }
-
-    @Override
-    public boolean onFieldChange(int index, Object data, int fieldId) {
-        return k(index, data, fieldId);
     }
 }

@@ -54,22 +54,24 @@ public class NameInputBinding extends NameInputBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // Starts with bit 1 (0x2) set rather than bit 0. f() only tests for nonzero, so it still
-      // reports pending until c() clears it.
+      // Starts with bit 1 (0x2) set rather than bit 0. hasPendingBindings() only tests for nonzero, so it still
+      // reports pending until executeBindings() clears it.
       dirtyFlags = 0x2L;
     }
     n();
   }
 
-  public void c() {
+  @Override
+  public void executeBindings() {
     // Clears all bits at once, whichever bit was set.
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  public boolean f() {
-    // Any nonzero value counts as pending, under the same lock as c().
+  @Override
+  public boolean hasPendingBindings() {
+    // Any nonzero value counts as pending, under the same lock as executeBindings().
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,24 +80,9 @@ public class NameInputBinding extends NameInputBaseBinding {
     return false;
   }
 
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  // The data-binding runtime calls these three; c, f and k hold the passes.
-  @Override
-  public void executeBindings() {
-    c();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return f();
-  }
-
-  @Override
-  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return k(fieldId, field, fieldIndex);
   }
 
   private void n() {

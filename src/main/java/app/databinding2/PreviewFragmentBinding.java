@@ -79,7 +79,7 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
         );
     this.rightContainer.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Uses the same lock as c() and f(), so a raise and a clear in this class cannot interleave.
+    // Uses the same lock as executeBindings() and hasPendingBindings(), so a raise and a clear in this class cannot interleave.
     synchronized (this) {
         this.dirtyFlags = 0x1L;
     }
@@ -87,15 +87,17 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
   }
 
   /**
-   * With no bound expressions, a pass only clears the flag, and f() reads false afterwards.
+   * With no bound expressions, a pass only clears the flag, and hasPendingBindings() reads false afterwards.
    */
-  public void c() {
+  @Override
+  public void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0x0L;
     }
@@ -104,24 +106,9 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
   /**
    * No fields are observed, so this reports false for any arguments.
    */
-  public boolean k(int index, Object data, int fieldId) {
-      return false ;
-  }
-
-  // The data-binding runtime calls these three; c, f and k hold the passes.
-  @Override
-  public void executeBindings() {
-    c();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return f();
-  }
-
   @Override
   public boolean onFieldChange(int index, Object data, int fieldId) {
-    return k(index, data, fieldId);
+      return false ;
   }
 
   private void n() {

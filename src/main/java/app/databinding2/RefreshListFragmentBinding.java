@@ -44,7 +44,7 @@ public class RefreshListFragmentBinding extends AbstractRefreshListBinding {
     this.container = (CoordinatorLayout) bindings[0];
     this.container.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // The initial bit here is 0x2. c() clears every bit, so f() only cares whether the flags are
+    // The initial bit here is 0x2. executeBindings() clears every bit, so hasPendingBindings() only cares whether the flags are
     // nonzero.
     synchronized (this) {
         this.dirtyFlags = 0x2L;
@@ -52,36 +52,23 @@ public class RefreshListFragmentBinding extends AbstractRefreshListBinding {
     this.n();
   }
 
-  public void c() {
+  @Override
+  public void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0x0L;
     }
   }
 
-  public boolean k(int index, Object data, int fieldId) {
-      return false ;
-  }
-
-  // The data-binding runtime calls these three; c, f and k hold the passes.
-  @Override
-  public void executeBindings() {
-    c();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return f();
-  }
-
   @Override
   public boolean onFieldChange(int index, Object data, int fieldId) {
-    return k(index, data, fieldId);
+      return false ;
   }
 
   private void n() {

@@ -61,15 +61,17 @@ public class SettingsBinding extends SettingsBaseBinding {
     n();
   }
 
-  public void c() {
-    // Clears every bit under the lock that f() reads with.
+  @Override
+  public void executeBindings() {
+    // Clears every bit under the lock that hasPendingBindings() reads with.
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
 
-  public boolean f() {
-    // Returns true while any bit is set, and false once c() has cleared them.
+  @Override
+  public boolean hasPendingBindings() {
+    // Returns true while any bit is set, and false once executeBindings() has cleared them.
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,24 +80,9 @@ public class SettingsBinding extends SettingsBaseBinding {
     return false;
   }
 
-  public boolean k(int fieldId, Object field, int fieldIndex) {
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  // The data-binding runtime calls these three; c, f and k hold the passes.
-  @Override
-  public void executeBindings() {
-    c();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return f();
-  }
-
-  @Override
-  public boolean onFieldChange(int fieldId, Object field, int fieldIndex) {
-    return k(fieldId, field, fieldIndex);
   }
 
   private void n() {

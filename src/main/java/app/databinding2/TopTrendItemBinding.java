@@ -50,36 +50,23 @@ public class TopTrendItemBinding extends ItemTopTrendsBinding {
     this.n();
   }
 
-  public void c() {
+  @Override
+  public void executeBindings() {
     synchronized (this) {
         this.dirtyFlags = 0x0L;
     }
   }
 
-  public boolean f() {
+  @Override
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0x0L;
     }
   }
 
-  public boolean k(int index, Object data, int fieldId) {
-      return false ;
-  }
-
-  // The data-binding runtime calls these three; c, f and k hold the passes.
-  @Override
-  public void executeBindings() {
-    c();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return f();
-  }
-
   @Override
   public boolean onFieldChange(int index, Object data, int fieldId) {
-    return k(index, data, fieldId);
+      return false ;
   }
 
   private void n() {

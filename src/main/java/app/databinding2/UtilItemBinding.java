@@ -49,43 +49,30 @@ public class UtilItemBinding extends AbstractUtilItemBinding {
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the same lock as c() and f(). The value 0x1 keeps f() true until the first
+            // Set under the same lock as executeBindings() and hasPendingBindings(). The value 0x1 keeps hasPendingBindings() true until the first
             // pass.
             this.dirtyFlags = 0x1L;
         }
         this.n();
     }
 
-    public void c() {
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
     }
 
-    public boolean f() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public boolean k(int index, Object data, int fieldId) {
-        return false;
-    }
-
-    // The data-binding runtime calls these three; c, f and k hold the passes.
-    @Override
-    public void executeBindings() {
-        c();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return f();
-    }
-
     @Override
     public boolean onFieldChange(int index, Object data, int fieldId) {
-        return k(index, data, fieldId);
+        return false;
     }
 
     private void n() {
