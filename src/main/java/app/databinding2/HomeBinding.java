@@ -51,7 +51,7 @@ public class HomeBinding extends HomeBaseBinding {
       // Starts with bit 0 set, so hasPendingBindings() reports a pending change until executeBindings() runs.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -74,9 +74,5 @@ public class HomeBinding extends HomeBaseBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

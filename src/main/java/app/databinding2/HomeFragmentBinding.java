@@ -45,7 +45,7 @@ public class HomeFragmentBinding extends AbstractHomeBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
@@ -65,9 +65,5 @@ public class HomeFragmentBinding extends AbstractHomeBinding {
     @Override
     public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
-    }
-
-    private void n() {
-        requestRebind();
     }
 }

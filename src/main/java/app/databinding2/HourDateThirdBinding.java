@@ -38,7 +38,7 @@ public class HourDateThirdBinding extends HourDateThirdBaseBinding {
       // Bit 0 stays set until executeBindings() clears it, so hasPendingBindings() returns true until then.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -61,9 +61,5 @@ public class HourDateThirdBinding extends HourDateThirdBaseBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

@@ -66,7 +66,7 @@ public class ImageDetailFragmentBinding extends AbstractImageDetailBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
@@ -86,9 +86,5 @@ public class ImageDetailFragmentBinding extends AbstractImageDetailBinding {
     @Override
     public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
-    }
-
-    private void n() {
-        requestRebind();
     }
 }

@@ -38,7 +38,7 @@ public class LinearItemBinding extends AbstractImageTitleBinding {
             // Example: 0x2 & 0x3 = 2, so the first pass below runs its bindings.
             this.dirtyFlags = 0x2L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
@@ -65,9 +65,5 @@ public class LinearItemBinding extends AbstractImageTitleBinding {
     @Override
     public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
-    }
-
-    private void n() {
-        requestRebind();
     }
 }

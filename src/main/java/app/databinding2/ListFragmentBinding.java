@@ -71,7 +71,7 @@ public class ListFragmentBinding extends AbstractListFragmentBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
@@ -91,9 +91,5 @@ public class ListFragmentBinding extends AbstractListFragmentBinding {
     @Override
     public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
-    }
-
-    private void n() {
-        requestRebind();
     }
 }

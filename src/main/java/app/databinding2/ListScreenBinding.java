@@ -43,7 +43,7 @@ public class ListScreenBinding extends ListScreenBaseBinding {
       // Bit 0 marks a pending change until executeBindings() clears it.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -67,9 +67,5 @@ public class ListScreenBinding extends ListScreenBaseBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

@@ -42,7 +42,7 @@ public class MainItemBinding extends MainItemBaseBinding {
       // Starts with bit 1 (0x2) set. hasPendingBindings() treats any nonzero value as pending.
       dirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -66,9 +66,5 @@ public class MainItemBinding extends MainItemBaseBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

@@ -45,14 +45,4 @@ public abstract class MoreAppBaseBinding extends ViewDataBinding {
    * Each concrete binding decides how the model reaches the views.
    */
   public abstract void setMoreApp(MoreAppModel moreApp);
-
-  /** Tells listeners that the variable fieldId (3 is BR.moreApp) changed. */
-  protected void a(int fieldId) {
-    notifyPropertyChanged(fieldId);
-  }
-
-  /** Schedules a rebind. */
-  protected void n() {
-    requestRebind();
-  }
 }

@@ -64,7 +64,7 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(3);
-        super.n();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

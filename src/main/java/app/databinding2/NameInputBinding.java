@@ -58,7 +58,7 @@ public class NameInputBinding extends NameInputBaseBinding {
       // reports pending until executeBindings() clears it.
       dirtyFlags = 0x2L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -83,9 +83,5 @@ public class NameInputBinding extends NameInputBaseBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

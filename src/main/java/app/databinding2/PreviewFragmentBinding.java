@@ -83,7 +83,7 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
     synchronized (this) {
         this.dirtyFlags = 0x1L;
     }
-    this.n();
+    this.requestRebind();
   }
 
   /**
@@ -109,9 +109,5 @@ public class PreviewFragmentBinding extends PagerScreenBaseBinding {
   @Override
   public boolean onFieldChange(int index, Object data, int fieldId) {
       return false ;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

@@ -49,7 +49,7 @@ public class RefreshListFragmentBinding extends AbstractRefreshListBinding {
     synchronized (this) {
         this.dirtyFlags = 0x2L;
     }
-    this.n();
+    this.requestRebind();
   }
 
   @Override
@@ -69,9 +69,5 @@ public class RefreshListFragmentBinding extends AbstractRefreshListBinding {
   @Override
   public boolean onFieldChange(int index, Object data, int fieldId) {
       return false ;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

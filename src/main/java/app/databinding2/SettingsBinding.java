@@ -55,10 +55,10 @@ public class SettingsBinding extends SettingsBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // Bit 0 marks a pending change before n() is called.
+      // Bit 0 marks a pending change before requestRebind() is called.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -83,9 +83,5 @@ public class SettingsBinding extends SettingsBaseBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

@@ -24,7 +24,7 @@ public class SingleTextBinding extends SingleTextBaseBinding {
       // Bit 0 is set, so hasPendingBindings() returns true until executeBindings() runs.
       dirtyFlags = 0x1L;
     }
-    n();
+    requestRebind();
   }
 
   @Override
@@ -47,9 +47,5 @@ public class SingleTextBinding extends SingleTextBaseBinding {
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

@@ -46,7 +46,7 @@ public class TagCardBinding extends AbstractTagBinding {
         // pass.
         this.dirtyFlags = 0x1L;
     }
-    this.n();
+    this.requestRebind();
   }
 
   @Override
@@ -66,9 +66,5 @@ public class TagCardBinding extends AbstractTagBinding {
   @Override
   public boolean onFieldChange(int index, Object data, int fieldId) {
       return false ;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

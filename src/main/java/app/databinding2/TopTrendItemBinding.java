@@ -47,7 +47,7 @@ public class TopTrendItemBinding extends ItemTopTrendsBinding {
     synchronized (this) {
         this.dirtyFlags = 0x1L;
     }
-    this.n();
+    this.requestRebind();
   }
 
   @Override
@@ -67,9 +67,5 @@ public class TopTrendItemBinding extends ItemTopTrendsBinding {
   @Override
   public boolean onFieldChange(int index, Object data, int fieldId) {
       return false ;
-  }
-
-  private void n() {
-    requestRebind();
   }
 }

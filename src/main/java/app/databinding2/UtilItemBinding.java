@@ -53,7 +53,7 @@ public class UtilItemBinding extends AbstractUtilItemBinding {
             // pass.
             this.dirtyFlags = 0x1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
@@ -73,9 +73,5 @@ public class UtilItemBinding extends AbstractUtilItemBinding {
     @Override
     public boolean onFieldChange(int index, Object data, int fieldId) {
         return false;
-    }
-
-    private void n() {
-        requestRebind();
     }
 }
