@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixbevia.video.wallpapers.BR;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.MoreAppModel;
 import com.bumptech.glide.Glide;
@@ -122,7 +123,7 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.moreApp);
         super.requestRebind();
     }
 }
