@@ -53,7 +53,7 @@ public abstract class AbstractDetailPagerItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static AbstractDetailPagerItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return (AbstractDetailPagerItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_view_pager_details, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_view_pager_details, null, false, DataBindingUtil.getDefaultComponent());
   }
 
 }

@@ -40,6 +40,6 @@ public abstract class AbstractTopTrendBinding extends ViewDataBinding {
      */
     @NonNull
     public static AbstractTopTrendBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToViewGroup) {
-        return (AbstractTopTrendBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_trends, viewGroup, attachToViewGroup, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_trends, viewGroup, attachToViewGroup, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -22,6 +22,6 @@ public abstract class ItemTopTrendsBinding extends AbstractTopTrendBinding {
 
     @NonNull
     public static ItemTopTrendsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToViewGroup) {
-        return (ItemTopTrendsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_trends, viewGroup, attachToViewGroup, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_trends, viewGroup, attachToViewGroup, DataBindingUtil.getDefaultComponent());
     }
 }
