@@ -75,7 +75,6 @@ import androidx.hilt.lifecycle.HiltViewModelFactory;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import okhttp3.internal.Util;
@@ -212,8 +211,7 @@ public final class AppComponent extends BaseComponent {
                     // This nests the database-name lock inside the database lock. Nothing takes
                     // them in the reverse order, so these two locks cannot deadlock each other.
                     String name = provideDatabaseName();
-                    RoomDatabase built = Room.databaseBuilder(context, AppDatabase.class, name).build();
-                    current = (AppDatabase) built;
+                    current = Room.databaseBuilder(context, AppDatabase.class, name).build();
                     Preconditions.checkNotNull(current, "Cannot return null from a non-@Nullable @Provides method");
                     // If building reentered this method and stored a different instance, Dagger's
                     // check throws instead of silently replacing the first one. Storing the same
