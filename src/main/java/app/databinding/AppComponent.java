@@ -449,7 +449,7 @@ public final class AppComponent extends BaseComponent {
                                             client = currentClient;
                                         }
                                     }
-                                    // The cast to e0 requires the object stored in retrofit to be
+                                    // The cast to Retrofit requires the object stored in retrofit to be
                                     // of that type. Anything else stored in that field fails here
                                     // with a ClassCastException.
                                     currentService = t_2.Z((Retrofit) client);

@@ -22,7 +22,7 @@ public abstract class InjectingApplication extends Application implements Genera
     }
 
     /**
-     * Subclasses must be App, and d() must return an AppInjector, or these casts throw
+     * Subclasses must be App, and generatedComponent() must return an AppInjector, or these casts throw
      * ClassCastException.
      */
     @Override
