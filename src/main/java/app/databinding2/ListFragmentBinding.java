@@ -42,7 +42,7 @@ public class ListFragmentBinding extends AbstractListFragmentBinding {
     }
 
     @NonNull
-    public final ConstraintLayout container2;
+    public final ConstraintLayout rootLayout;
 
     public ListFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, VIEW_INDEXES));
@@ -63,10 +63,10 @@ public class ListFragmentBinding extends AbstractListFragmentBinding {
                 (TextView) bindings[4],
                 (TextView) bindings[8]
         );
-        // Slot 0 is read as container2. It is separate from the inherited container, which holds
+        // Slot 0 is read as rootLayout. It is separate from the inherited container, which holds
         // the header.
-        this.container2 = (ConstraintLayout) bindings[0];
-        this.container2.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 0x1L;
