@@ -61,8 +61,8 @@ public class ImageDetailFragmentBinding extends AbstractImageDetailBinding {
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Set under the same lock as executeBindings() and hasPendingBindings(). The value 0x1 keeps hasPendingBindings() true until the first
-        // pass.
+        // Set under the same lock as executeBindings() and hasPendingBindings(). The value 0x1 keeps
+        // hasPendingBindings() true until the first pass.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }

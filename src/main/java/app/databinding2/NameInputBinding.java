@@ -54,8 +54,8 @@ public class NameInputBinding extends NameInputBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-      // Starts with bit 1 (0x2) set rather than bit 0. hasPendingBindings() only tests for nonzero, so it still
-      // reports pending until executeBindings() clears it.
+      // Starts with bit 1 (0x2) set rather than bit 0. hasPendingBindings() only tests for nonzero,
+      // so it still reports pending until executeBindings() clears it.
       dirtyFlags = 0x2L;
     }
     requestRebind();

@@ -44,8 +44,8 @@ public class RefreshListFragmentBinding extends AbstractRefreshListBinding {
     this.container = (CoordinatorLayout) bindings[0];
     this.container.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // The initial bit here is 0x2. executeBindings() clears every bit, so hasPendingBindings() only cares whether the flags are
-    // nonzero.
+    // The initial bit here is 0x2. executeBindings() clears every bit, so hasPendingBindings() only
+    // cares whether the flags are nonzero.
     synchronized (this) {
         this.dirtyFlags = 0x2L;
     }

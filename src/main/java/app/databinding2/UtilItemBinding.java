@@ -49,8 +49,8 @@ public class UtilItemBinding extends AbstractUtilItemBinding {
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the same lock as executeBindings() and hasPendingBindings(). The value 0x1 keeps hasPendingBindings() true until the first
-            // pass.
+            // Set under the same lock as executeBindings() and hasPendingBindings(). The value 0x1 keeps
+            // hasPendingBindings() true until the first pass.
             this.dirtyFlags = 0x1L;
         }
         this.requestRebind();
