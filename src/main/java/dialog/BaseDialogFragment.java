@@ -45,15 +45,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        return F0(bundle);
-    }
-
-    /**
-     * The dialog steps under the names these dialogs override them by, each called from the
-     * library's step: F0 is onCreateDialog, T onDestroyView, U onDetach, g0 onStart and f0
-     * onSaveInstanceState. An override calls super's, which reaches the library's step.
-     */
-    public Dialog F0(Bundle bundle) {
         BackPressDialog backPressDialog = new BackPressDialog(requireContext(), getTheme());
         final class BackPressedReference extends FunctionReferenceImpl implements Function0 {
             @Override
@@ -112,10 +103,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        T();
-    }
-
-    public void T() {
         super.onDestroyView();
         onDialogResume();
     }
@@ -125,10 +112,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void onDetach() {
-        U();
-    }
-
-    public void U() {
         // Drops the dialog and view references once the fragment's view is gone.
         this.dialog = null;
         super.onDetach();
@@ -137,19 +120,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void onStart() {
-        g0();
-    }
-
-    public void g0() {
         super.onStart();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        f0(outState);
-    }
-
-    public void f0(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
 

@@ -47,14 +47,14 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        // After super.g0(), the root is set to a square that is t_2.q(60f) on each side. With no
+    public void onStart() {
+        super.onStart();
+        // After super.onStart(), the root is set to a square that is t_2.q(60f) on each side. With no
         // params, because it was inflated without a parent, the size is left unchanged.
         View view = this.dialogView;
         if (view != null) {
@@ -67,8 +67,8 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override

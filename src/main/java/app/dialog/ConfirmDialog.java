@@ -169,14 +169,14 @@ public final class ConfirmDialog extends ConfirmDialogBase {
     public boolean showCheckbox;
 
     @Override
-    public void f0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
-        super.f0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -189,12 +189,12 @@ public final class ConfirmDialog extends ConfirmDialogBase {
     }
 
     @Override
-    public void U() {
-        // Callbacks are cleared before super.U(), so a click handled after this finds null and
+    public void onDetach() {
+        // Callbacks are cleared before super.onDetach(), so a click handled after this finds null and
         // calls nothing.
         this.onYes = null;
         this.onNo = null;
-        super.U();
+        super.onDetach();
     }
 
     @Override

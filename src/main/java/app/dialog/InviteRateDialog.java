@@ -61,8 +61,8 @@ public final class InviteRateDialog extends BaseDialogFragment {
     public int layoutId = R.layout.dialog_invite_rate_app;
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -105,8 +105,8 @@ public final class InviteRateDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         // Sizes are fractions of the screen, truncated by the int cast. Example: 1080 x 1920 gives
         // 864 x 1209 (1209.6 truncated).
         setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.8d), (int) (((double) AppContext.getDisplayMetrics().heightPixels) * 0.63d));

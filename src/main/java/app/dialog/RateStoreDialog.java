@@ -62,8 +62,8 @@ public final class RateStoreDialog extends BaseDialogFragment {
     public float dimAmount3 = 0.7f;
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class RateStoreDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         // Multiplying before dividing keeps integer precision. Example: width 1081 gives 86480 /
         // 100 = 864.
         setDialogSize((AppContext.getScreenWidth() * 80) / 100, -2);

@@ -122,8 +122,8 @@ public final class SetSoundDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -197,8 +197,8 @@ public final class SetSoundDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         // 86.6% of screen width, truncated. Example: 1080 gives 935 (935.28).
         setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.866d), -2);
     }

@@ -36,8 +36,8 @@ public final class SkipRewardDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class SkipRewardDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         // 90% of screen width, truncated. Example: 1080 gives 972.
         setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.9d), -2);
     }
