@@ -96,16 +96,13 @@ public final class AppSuggestionFragment extends HiltFragment<SettingsBaseBindin
         return false;
     }
 
-    public void T() {
+    @Override
+    public void onDestroyView() {
         super.onDestroyView();
     }
 
     @Override
-    public void onDestroyView() {
-        T();
-    }
-
-    public void d0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only answers request 104 from PermissionClickListener, and only when t_2.y accepts the
@@ -118,10 +115,5 @@ public final class AppSuggestionFragment extends HiltFragment<SettingsBaseBindin
             fragment.setArguments(BundleKt.bundleOf(new Pair<>("1", screenType), new Pair<>("2", null)));
             t_2.b0(this, fragment, null, null, false, 0, true, 30);
         }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        d0(requestCode, permissions, grantResults);
     }
 }

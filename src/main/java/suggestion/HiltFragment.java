@@ -32,7 +32,8 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends PremiumV
 
     public final Object componentLock = new Object();
 
-    public void K(Activity activity) {
+    @Override
+    public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper current = this.contextWrapper;
         boolean sameActivity = true;
@@ -45,22 +46,13 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends PremiumV
     }
 
     @Override
-    public void onAttach(Activity activity) {
-        K(activity);
-    }
-
-    public LayoutInflater V(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return V(bundle);
-    }
-
     /**
-     * A non-null contextWrapper marks injection as done. Both K and L call this, so the later call
+     * A non-null contextWrapper marks injection as done. Both onAttach overloads call this, so the later call
      * does nothing.
      */
     public final void injectIfNeeded() {
@@ -68,11 +60,12 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends PremiumV
             Context context = super.getContext();
             // The cast below needs this fragment to be an AppSuggestionFragment.
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            ((SuggestionListener) d()).onAttachFragment((AppSuggestionFragment) this);
+            ((SuggestionListener) generatedComponent()).onAttachFragment((AppSuggestionFragment) this);
         }
     }
 
-    public final Object d() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the created manager visible to other
         // threads.
         if (this.componentManager == null) {
@@ -86,18 +79,9 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends PremiumV
     }
 
     @Override
-    public final Object generatedComponent() {
-        return d();
-    }
-
-    public void L(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         injectIfNeeded();
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        L(context);
     }
 
     @Override
@@ -110,13 +94,9 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends PremiumV
         return super.getDefaultViewModelProviderFactory();
     }
 
-    public Context n() {
-        // Null until injection runs.
-        return this.contextWrapper;
-    }
-
     @Override
     public Context getContext() {
-        return n();
+        // Null until injection runs.
+        return this.contextWrapper;
     }
 }

@@ -40,7 +40,7 @@ public abstract class HiltSearchFragment<T extends ViewDataBinding,
   public final void initContextWrapper() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      ((SearchFragmentCallback) d()).onFragmentReady((SearchFragment) this);
+      ((SearchFragmentCallback) generatedComponent()).onFragmentReady((SearchFragment) this);
     }
   }
 
@@ -63,10 +63,6 @@ public abstract class HiltSearchFragment<T extends ViewDataBinding,
 
   @Override
   public final Object generatedComponent() {
-    return d();
-  }
-
-  public final Object d() {
     // Double-checked creation. componentManager is volatile, so other threads see a fully built
     // instance.
     if (componentManager == null) {
