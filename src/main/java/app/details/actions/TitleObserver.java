@@ -45,7 +45,7 @@ public final class TitleObserver<T> implements androidx.lifecycle.Observer<Objec
         // The permission dialog is scheduled one second later, only when the adapter has items and
         // the stored flag is unset. The flag is saved before scheduling, so the dialog is
         // scheduled at most once. An unset localStorage throws.
-        if (((DetailViewModel) detailFragment.getViewModel()).adapter.c() > 0) {
+        if (((DetailViewModel) detailFragment.getViewModel()).adapter.getDataCount() > 0) {
           SettingsStore settingsStore = detailFragment.localStorage;
           if (settingsStore != null) {
             if (!settingsStore.isPermissionDialogShown()) {
@@ -68,7 +68,7 @@ public final class TitleObserver<T> implements androidx.lifecycle.Observer<Objec
         // With at most one item, the pager moves to the adjusted initial position. Ad markers are
         // then placed the swipe interval away on each side, e.g. position 10 with interval 4 gives
         // 14 and 6.
-        if (((DetailViewModel) detailFragment2.getViewModel()).adapter.c() <= 1) {
+        if (((DetailViewModel) detailFragment2.getViewModel()).adapter.getDataCount() <= 1) {
           detailFragment2.isSingleItem = true;
           detailFragment2.currentPosition = ((DetailViewModel) detailFragment2.getViewModel()).adapter.toAdjustedPosition(detailFragment2.initialPosition);
           ((DetailViewModel) detailFragment2.getViewModel()).adapter.setStartPosition(detailFragment2.startPosition);

@@ -39,16 +39,6 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
 
     public int getItemCount()
     {
-        return a();
-    }
-
-    /**
-     * The adapter's steps under the names kept here, each called from the library's: a is
-     * getItemCount, e onBindViewHolder, c getItemViewType, d onAttachedToRecyclerView and h
-     * onDetachedFromRecyclerView.
-     */
-    public int a()
-    {
         return this.items.size();
     }
 
@@ -62,15 +52,10 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         return new BindingViewHolder<>(dataBinding);
     }
 
-    public void onBindViewHolder(BindingViewHolder<D, V> holder, final int position)
-    {
-        e(holder, position);
-    }
-
     /**
      * bindData runs before onBindItem, so the callback sees the holder after its own binding.
      */
-    public void e(BindingViewHolder<D, V> holder, final int position)
+    public void onBindViewHolder(BindingViewHolder<D, V> holder, final int position)
     {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final D item = this.items.get(position);
@@ -118,16 +103,11 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         notifyDataSetChanged();
     }
 
-    public int getItemViewType(int pos)
-    {
-        return c(pos);
-    }
-
     /**
      * Falls back to 1 when there is no lookup or it returns null; a lookup returning 2 for
      * position 0 makes that item 2.
      */
-    public int c(int pos)
+    public int getItemViewType(int pos)
     {
         Function1 lookup = this.spanSizeLookup;
         if (lookup != null)
@@ -141,15 +121,10 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         return 1;
     }
 
-    public void onAttachedToRecyclerView(RecyclerView recyclerView)
-    {
-        d(recyclerView);
-    }
-
     /**
      * Held weakly so the adapter does not keep the view alive.
      */
-    public void d(RecyclerView recyclerView)
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
     {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerViewRef = new WeakReference(recyclerView);
@@ -167,11 +142,6 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
      * onAttachCallback; onScrollCallback and enabled are left as they are.
      */
     public void onDetachedFromRecyclerView(RecyclerView recyclerView)
-    {
-        h(recyclerView);
-    }
-
-    public void h(RecyclerView recyclerView)
     {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.removeOnScrollListener(scrollListener);
@@ -193,21 +163,10 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
         {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState)
             {
-                a(recyclerView, newState);
-            }
-
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy)
-            {
-                b(recyclerView, dx, dy);
-            }
-
-            // The listener's steps under the names kept here: a is onScrollStateChanged, b onScrolled.
-            public void a(RecyclerView recyclerView, int newState)
-            {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             }
 
-            public void b(RecyclerView recyclerView, int dx, int dy)
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy)
             {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Calls with no movement in either direction are not forwarded.

@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each entry pairs a page title with its fragment; e() returns the title and getFragmentAt the
+ * Each entry pairs a page title with its fragment; getPageTitle() returns the title and getFragmentAt the
  * fragment.
  */
 public final class FragmentPagerAdapterImpl extends FragmentPagerAdapter
@@ -24,21 +24,10 @@ public final class FragmentPagerAdapterImpl extends FragmentPagerAdapter
 
     public int getCount()
     {
-        return c();
-    }
-
-    public CharSequence getPageTitle(int position)
-    {
-        return e(position);
-    }
-
-    /** getCount and getPageTitle under the names kept here. */
-    public int c()
-    {
         return this.fragments.size();
     }
 
-    public CharSequence e(int position)
+    public CharSequence getPageTitle(int position)
     {
         return (CharSequence) this.fragments.get(position).getFirst();
     }

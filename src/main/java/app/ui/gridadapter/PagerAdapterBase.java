@@ -63,13 +63,13 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
 
     public int getCount()
     {
-        return c();
+        return getDataCount();
     }
 
     /** The items' count, under the name the detail pager's adapter overrides. */
     public int getItemCount()
     {
-        return c();
+        return getDataCount();
     }
 
     /** Binds a page; an adapter that overrides this form has its bindViewHolder hand on to it. */
@@ -77,40 +77,17 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
     {
     }
 
-    public void destroyItem(ViewGroup container, int position, Object obj)
-    {
-        a(container, position, obj);
-    }
-
-    public int getItemPosition(Object obj)
-    {
-        return d(obj);
-    }
-
-    public Object instantiateItem(ViewGroup container, final int position)
-    {
-        return f(container, position);
-    }
-
-    public boolean isViewFromObject(View view, Object obj)
-    {
-        return g(view, obj);
-    }
-
-    /**
-     * The adapter's steps under the names kept here, each called from the library's: c is
-     * getCount, a destroyItem, d getItemPosition, f instantiateItem and g isViewFromObject.
-     */
-    public int c()
+    /** The number of items, without the pages a subclass adds. */
+    public int getDataCount()
     {
         return this.items.size();
     }
 
     /**
-     * The holder at primaryIndex stays in activeViews and out of the pool, so f() gets the same
+     * The holder at primaryIndex stays in activeViews and out of the pool, so instantiateItem() gets the same
      * holder back.
      */
-    public void a(ViewGroup container, int position, Object obj)
+    public void destroyItem(ViewGroup container, int position, Object obj)
     {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(obj, "obj");
@@ -128,7 +105,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
         }
     }
 
-    public int d(Object obj)
+    public int getItemPosition(Object obj)
     {
         Intrinsics.checkNotNullParameter(obj, "obj");
         return -2;
@@ -138,7 +115,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
      * Reuses the first pooled holder of the needed type; when none matches, the index stays -1 and
      * a new holder is created.
      */
-    public Object f(ViewGroup container, final int position)
+    public Object instantiateItem(ViewGroup container, final int position)
     {
         Intrinsics.checkNotNullParameter(container, "container");
         PageViewHolder viewHolder = (PageViewHolder) activeViews.get(position);
@@ -221,7 +198,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
     /**
      * A page matches only when its holder's view is the given view.
      */
-    public boolean g(View view, Object obj)
+    public boolean isViewFromObject(View view, Object obj)
     {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(obj, "obj");
@@ -279,7 +256,7 @@ public abstract class PagerAdapterBase<D, VH extends PagerAdapterBase.PageViewHo
     public static class PageViewHolder
     {
         /**
-         * Zero until f() assigns the type it was created or reused for.
+         * Zero until instantiateItem() assigns the type it was created or reused for.
          */
         public int itemType;
         public final View itemView;
