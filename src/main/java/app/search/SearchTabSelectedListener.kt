@@ -11,7 +11,7 @@ class SearchTabSelectedListener(val fragment: SearchFragment) : TabLayout.OnTabS
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
         val layoutManager = (fragment.dataBinding as FragmentSearchBinding).wallpapersRv.layoutManager as GridLayoutManager
-        // Stores j1() in the tab's tag so that onTabSelected can pass it back through K0.
+        // Stores findFirstVisibleItemPosition() in the tab's tag so that onTabSelected can pass it back through scrollToPosition.
         tab.tag = layoutManager.findFirstVisibleItemPosition()
     }
 

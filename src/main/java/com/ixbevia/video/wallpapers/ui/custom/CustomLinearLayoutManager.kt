@@ -10,14 +10,10 @@ class CustomLinearLayoutManager protected constructor() : LinearLayoutManager(
     0, false
 ) {
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
-        val firstVisibleItem = j1()
-        val lastVisibleItem = l1()
+        val firstVisibleItem = findFirstVisibleItemPosition()
+        val lastVisibleItem = findLastVisibleItemPosition()
         var scroller: LinearSmoothScroller? = LinearSmoothScroller(recyclerView.context)
         scroller!!.targetPosition = position
         startSmoothScroll(scroller)
     }
-
-    // The positions above under their short names.
-    private fun j1() = findFirstVisibleItemPosition()
-    private fun l1() = findLastVisibleItemPosition()
 }
