@@ -17,14 +17,8 @@ public final class HashTagClickHandler extends Lambda<Unit> implements
   public final SearchFragment fragment;
 
   @Override
-  public Unit invoke(View o, Integer o1, HashTags o2) {
-    return (Unit) d(o, o1, o2);
-  }
-
-  public Object d(Object o, Object o1, Object o2) {
-    View view = (View) o;
-    ((Number) o1).intValue();
-    HashTags data = (HashTags) o2;
+  public Unit invoke(View view, Integer position, HashTags data) {
+    position.intValue();
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(data, "data");
     this.fragment.getDataBinding().searchView.setText(data.getName());

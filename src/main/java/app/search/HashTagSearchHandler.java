@@ -17,13 +17,8 @@ public final class HashTagSearchHandler extends Lambda<Unit> implements
   public final SearchFragment fragment;
 
   @Override
-  public Unit invoke(Integer o, HashTags o1) {
-    return (Unit) g(o, o1);
-  }
-
-  public Object g(Object o, Object o1) {
-    ((Number) o).intValue();
-    HashTags item = (HashTags) o1;
+  public Unit invoke(Integer position, HashTags item) {
+    position.intValue();
     Intrinsics.checkNotNullParameter(item, "item");
     this.fragment.getDataBinding().searchView.setText(item.getName());
     this.fragment.getDataBinding().searchView.setCurrentHashTags(item.getHashTag());

@@ -16,14 +16,9 @@ public final class HideKeyboardOnScroll extends Lambda<Unit> implements
   public final SearchFragment fragment;
 
   @Override
-  public Unit invoke(RecyclerView o, Integer o1, Integer o2) {
-    return (Unit) d(o, o1, o2);
-  }
-
-  public Object d(Object o, Object o1, Object o2) {
-    RecyclerView recyclerView = (RecyclerView) o;
-    ((Number) o1).intValue();
-    ((Number) o2).intValue();
+  public Unit invoke(RecyclerView recyclerView, Integer dx, Integer dy) {
+    dx.intValue();
+    dy.intValue();
     Intrinsics.checkNotNullParameter(recyclerView, "<anonymous parameter 0>");
     this.fragment.getDataBinding().searchView.setShowKeyboard(false);
     return Unit.INSTANCE;

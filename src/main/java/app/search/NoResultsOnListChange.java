@@ -25,12 +25,7 @@ public final class NoResultsOnListChange extends Lambda<Unit> implements
   public final SearchFragment fragment;
 
   @Override
-  public Unit invoke(List<? extends WallpaperModel> o) {
-    return (Unit) f(o);
-  }
-
-  public Object f(Object o) {
-    List<WallpaperModel> it = (List) o;
+  public Unit invoke(List<? extends WallpaperModel> it) {
     Intrinsics.checkNotNullParameter(it, "it");
     RecyclerView recyclerView = this.fragment.getDataBinding().wallpapersRv;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.wallpapersRv");

@@ -20,12 +20,8 @@ public final class NoResultsOnTabChange extends Lambda<Unit> implements
   public final SearchFragment fragment;
 
   @Override
-  public Unit invoke(Integer o) {
-    return (Unit) f(o);
-  }
-
-  public Object f(Object o) {
-    int tabPosition = ((Number) o).intValue();
+  public Unit invoke(Integer itemCount) {
+    int tabPosition = itemCount.intValue();
     RecyclerView recyclerView =
         this.fragment.getDataBinding().suggestRv;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.suggestRv");

@@ -20,12 +20,7 @@ public final class SearchQueryListener extends Lambda<Unit> implements
   public final SearchFragment fragment;
 
   @Override
-  public Unit invoke(String o) {
-    return (Unit) f(o);
-  }
-
-  public Object f(Object o) {
-    String query = (String) o;
+  public Unit invoke(String query) {
     Intrinsics.checkNotNullParameter(query, "it");
     ((SearchViewModel) this.fragment.getViewModel()).saveSearchHistory(query,
         this.fragment.getDataBinding().searchView.getText());

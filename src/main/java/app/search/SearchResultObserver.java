@@ -14,12 +14,8 @@ public final class SearchResultObserver implements Consumer<Object> {
   public final SearchViewModel viewModel;
 
   @Override
-  public void accept(Object t1) {
-    f(t1);
-  }
-
-  public void f(Object t1) {
-    List res = (List) t1;
+  public void accept(Object result) {
+    List res = (List) result;
     HashTagAdapter adapter = viewModel.suggestionAdapter;
     Intrinsics.checkNotNullExpressionValue(res, "res");
     adapter.setData(res);

@@ -16,13 +16,8 @@ public final class SetHashTagAction extends Lambda<Unit> implements Function2<Ha
   public final SearchFragment fragment;
 
   @Override
-  public Unit invoke(HashTags o, Integer o1) {
-    return (Unit) g(o, o1);
-  }
-
-  public Object g(Object o, Object o1) {
-    HashTags item = (HashTags) o;
-    ((Number) o1).intValue();
+  public Unit invoke(HashTags item, Integer position) {
+    position.intValue();
     Intrinsics.checkNotNullParameter(item, "item");
     this.fragment.getDataBinding().searchView.setText(item.getName());
     this.fragment.getDataBinding().searchView.setCurrentHashTags(item.getHashTag());

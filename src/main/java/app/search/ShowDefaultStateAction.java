@@ -23,10 +23,6 @@ public final class ShowDefaultStateAction extends Lambda<Unit> implements
 
   @Override
   public Unit invoke() {
-    return (Unit) b();
-  }
-
-  public Object b() {
     TextView textView = this.fragment.getDataBinding().cancelButton;
     Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.cancelButton");
     t_2.k0(textView, false);

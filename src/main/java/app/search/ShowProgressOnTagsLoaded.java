@@ -22,12 +22,7 @@ public final class ShowProgressOnTagsLoaded extends Lambda<Unit> implements
   public final SearchFragment fragment;
 
   @Override
-  public Unit invoke(List<? extends HashTags> o) {
-    return (Unit) f(o);
-  }
-
-  public Object f(Object o) {
-    List<HashTags> it = (List) o;
+  public Unit invoke(List<? extends HashTags> it) {
     Intrinsics.checkNotNullParameter(it, "it");
     ProgressBar progressBar = this.fragment.getDataBinding().progressBar;
     Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");

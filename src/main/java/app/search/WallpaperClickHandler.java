@@ -20,14 +20,8 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements
   public final SearchFragment fragment;
 
   @Override
-  public Unit invoke(View o, Integer o1, WallpaperModel o2) {
-    return (Unit) d(o, o1, o2);
-  }
-
-  public Object d(Object o, Object o1, Object o2) {
-    View itemView = (View) o;
-    int position = ((Number) o1).intValue();
-    WallpaperModel data = (WallpaperModel) o2;
+  public Unit invoke(View itemView, Integer adapterPosition, WallpaperModel data) {
+    int position = adapterPosition.intValue();
     Intrinsics.checkNotNullParameter(itemView, "itemView");
     Intrinsics.checkNotNullParameter(data, "data");
     // The adapter position is mapped to a data index. A negative index means no data item, and the
