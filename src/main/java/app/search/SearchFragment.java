@@ -131,7 +131,7 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
 
         getViewModel().getAdapter().setDataCallback(new NoResultsOnListChange(this));
         // HashTagAdapter.setData invokes this with the new item count.
-        getViewModel().getSuggestionAdapter().onItemCountChanged = new NoResultsOnTabChange(this);
+        getViewModel().getSuggestionAdapter().onItemCountChanged = new NoResultsOnCountChange(this);
         getViewModel().getSuggestionAdapter().setOnScrollCallback(new HideKeyboardOnScroll(this));
         getViewModel().getSuggestionAdapter().onSuggestClick = new SetHashTagAction(this);
 
