@@ -16,22 +16,22 @@ import javax.inject.Provider;
  * is not used.
  */
 public final class CollectionViewModelFactory implements ViewModelAssistedFactory {
-public final Provider<SettingsStore> repositoryDependency;
-public final Provider<? extends WallpaperRepository> viewModelDependency;
+public final Provider<SettingsStore> settingsProvider;
+public final Provider<? extends WallpaperRepository> repositoryProvider;
 
 /**
- * Argument order is WallpaperRepository first. repositoryDependency holds the SettingsStore and
- * viewModelDependency holds the WallpaperRepository.
+ * Argument order is WallpaperRepository first. settingsProvider holds the SettingsStore and
+ * repositoryProvider holds the WallpaperRepository.
  */
-public CollectionViewModelFactory(Provider<? extends WallpaperRepository> provider, Provider<SettingsStore> provider2) {
-        this.viewModelDependency = provider;
-        this.repositoryDependency = provider2;
+public CollectionViewModelFactory(Provider<? extends WallpaperRepository> repositoryProvider, Provider<SettingsStore> settingsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
     }
 
 @Override
 public ViewModel create(SavedStateHandle handle) {
-        WallpaperRepository wallpaperRepository = this.viewModelDependency.get();
-        SettingsStore settingsStore = this.repositoryDependency.get();
+        WallpaperRepository wallpaperRepository = this.repositoryProvider.get();
+        SettingsStore settingsStore = this.settingsProvider.get();
         return new CollectionViewModel(wallpaperRepository, settingsStore);
         }
         }

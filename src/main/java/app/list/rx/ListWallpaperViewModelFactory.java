@@ -12,24 +12,24 @@ import com.ixbevia.video.wallpapers.ui.list.ListWallpaperViewModel;
 import javax.inject.Provider;
 
 /**
- * Field names do not match their types. preferencesProvider supplies WallpaperRepository and
- * repositoryProvider supplies SettingsStore.
+ * repositoryProvider supplies WallpaperRepository and
+ * settingsProvider supplies SettingsStore.
  */
 public final class ListWallpaperViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<AppDatabase> databaseProvider;
-    public final Provider<? extends WallpaperRepository> preferencesProvider;
-    public final Provider<SettingsStore> repositoryProvider;
+    public final Provider<? extends WallpaperRepository> repositoryProvider;
+    public final Provider<SettingsStore> settingsProvider;
 
     @Override
     public ViewModel create(SavedStateHandle savedStateHandle) {
         // Argument order must follow ListWallpaperViewModel's constructor: repository, settings,
         // database.
-        return new ListWallpaperViewModel(this.preferencesProvider.get(), this.repositoryProvider.get(), this.databaseProvider.get());
+        return new ListWallpaperViewModel(this.repositoryProvider.get(), this.settingsProvider.get(), this.databaseProvider.get());
     }
 
-    public ListWallpaperViewModelFactory(Provider<? extends WallpaperRepository> provider, Provider<SettingsStore> provider2, Provider<AppDatabase> provider3) {
-        this.preferencesProvider = provider;
-        this.repositoryProvider = provider2;
-        this.databaseProvider = provider3;
+    public ListWallpaperViewModelFactory(Provider<? extends WallpaperRepository> repositoryProvider, Provider<SettingsStore> settingsProvider, Provider<AppDatabase> databaseProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.databaseProvider = databaseProvider;
     }
 }
