@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
  * which is read at click time.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final AppSuggestionAdapter holder;
+    public final AppSuggestionAdapter adapter;
 
     public final int position;
 
     public ItemClickListener(AppSuggestionAdapter appSuggestionAdapter, int position) {
-        this.holder = appSuggestionAdapter;
+        this.adapter = appSuggestionAdapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        Function2 callback = this.holder.onAttachCallback;
+        Function2 callback = this.adapter.onAttachCallback;
         if (callback != null) {
             Integer boxedPosition = this.position;
-            BindingListAdapter bindingListAdapter = this.holder;
+            BindingListAdapter bindingListAdapter = this.adapter;
             int index = this.position;
             // The index is the one captured when this listener was made, not the row's current
             // one.

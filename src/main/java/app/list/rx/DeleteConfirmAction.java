@@ -15,22 +15,22 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Runs after the delete dialog is confirmed. The field named fragment holds the long-click
- * handler, and the fragment is reached through it.
+ * Runs after the delete dialog is confirmed. The fragment is reached through the long-click
+ * handler.
  */
 public final class DeleteConfirmAction extends Lambda<Unit> implements Function0<Unit> {
-  public final WallpaperLongClickHandler fragment;
+  public final WallpaperLongClickHandler longClickHandler;
   public final WallpaperModel model;
 
   public DeleteConfirmAction(WallpaperLongClickHandler wallpaperLongClickHandler, WallpaperModel wallpaperModel) {
     super(0);
-    this.fragment = wallpaperLongClickHandler;
+    this.longClickHandler = wallpaperLongClickHandler;
     this.model = wallpaperModel;
   }
 
   @Override
   public Unit invoke() {
-    ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) this.fragment.fragment.getViewModel();
+    ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) this.longClickHandler.fragment.getViewModel();
     WallpaperModel wallpaperModel = this.model;
     // UpdateWallpaperAction is given the view model and the wallpaper chosen at long-click time.
     BuildersKt.launch(ViewModelKt.getViewModelScope(listWallpaperViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateWallpaperAction(listWallpaperViewModel, wallpaperModel, null));
