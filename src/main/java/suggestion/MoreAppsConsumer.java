@@ -37,17 +37,17 @@ public final class MoreAppsConsumer<T> implements Consumer {
             ArrayList selection = new ArrayList();
             // Example: size 5, spanCount 3, start 3 gives entries 3, 4, 0. Because spanCount is
             // less than size here, no entry repeats.
-            int nextInt = new Random().nextInt(size);
+            int index = new Random().nextInt(size);
             while (true) {
-                selection.add(data.get(nextInt));
+                selection.add(data.get(index));
                 if (selection.size() == appSuggestionViewModel.spanCount) {
                     bindingListAdapter = appSuggestionViewModel.adapter;
                     list = selection;
                     break;
                 }
-                nextInt++;
-                if (nextInt == size) {
-                    nextInt = 0;
+                index++;
+                if (index == size) {
+                    index = 0;
                 }
             }
         } else {

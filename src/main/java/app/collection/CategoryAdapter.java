@@ -72,11 +72,11 @@ public final class CategoryAdapter extends PagedGridAdapter<CategoryModel> {
         return new CategoryViewHolder(binding);
     }
     
-    public float aspectRatio2 = .99696048632218844743f;
+    public float tileAspectRatio = .99696048632218844743f;
     
     @Override
     public float getAspectRatio() {
-        return aspectRatio2;
+        return tileAspectRatio;
     }
     
     public static final class CategoryViewHolder extends BindingListAdapter.BindingViewHolder<CategoryModel, ItemTopTrendsBinding> {

@@ -57,7 +57,7 @@ public final class InviteRateDialog extends BaseDialogFragment {
     }
 
     public boolean cancellable = true;
-    public float dimAmount2 = 0.7f;
+    public float inviteDimAmount = 0.7f;
     public int layoutId = R.layout.dialog_invite_rate_app;
 
     @Override
@@ -72,7 +72,7 @@ public final class InviteRateDialog extends BaseDialogFragment {
 
     @Override
     public float getDimAmount() {
-        return this.dimAmount2;
+        return this.inviteDimAmount;
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class RateStoreDialog extends BaseDialogFragment {
 
     public boolean cancellable = true;
     public int layoutId = R.layout.dialog_rating_on_store;
-    public float dimAmount3 = 0.7f;
+    public float rateDimAmount = 0.7f;
 
     @Override
     public void onDestroyView() {
@@ -73,7 +73,7 @@ public final class RateStoreDialog extends BaseDialogFragment {
 
     @Override
     public float getDimAmount() {
-        return this.dimAmount3;
+        return this.rateDimAmount;
     }
 
     @Override

@@ -93,8 +93,8 @@ public abstract class HiltSearchFragment<T extends ViewDataBinding,
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory customFractory = DefaultViewModelFactories.getFragmentFactory(this);
-    if (customFractory != null) return customFractory;
+    ViewModelProvider.Factory customFactory = DefaultViewModelFactories.getFragmentFactory(this);
+    if (customFactory != null) return customFactory;
     return super.getDefaultViewModelProviderFactory();
   }
 }

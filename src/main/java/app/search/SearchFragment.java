@@ -166,14 +166,14 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
     /**
      * Builds a tab label that fills the tab: white, bold, two lines, with 4 dp of top padding.
      */
-    public final TextView createTabView(@StringRes int labeId) {
+    public final TextView createTabView(@StringRes int labelId) {
         TextView textView = new TextView(componentContext);
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(0, ViewUtils.dpToPx(4f), 0, 0);
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         textView.setLines(2);
         textView.setTextColor(Color.WHITE);
-        textView.setText(labeId);
+        textView.setText(labelId);
         textView.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.svn_avo), Typeface.BOLD);
         return textView;
     }

@@ -19,11 +19,11 @@ public final class SearchHistoryMapper<T, R> implements Function {
 
     @Override // io.reactivex.functions.Function
     public Object apply(Object o) {
-        List<SearchHistoryModel> list2 = (List<SearchHistoryModel>) o;
+        List<SearchHistoryModel> histories = (List<SearchHistoryModel>) o;
         // The size hint falls back to 10 when the input is not a Collection. Input order is kept,
         // and an empty list gives an empty list.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-        for (SearchHistoryModel searchHistoryModel : list2) {
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(histories, 10));
+        for (SearchHistoryModel searchHistoryModel : histories) {
             HashTags hashTags = new HashTags(0L, null, null, null, 15, null);
             hashTags.setName(searchHistoryModel.getName());
             // The isHistory flag lets history entries be told apart from regular hashtags in the

@@ -20,14 +20,14 @@ public final class SearchWallpapersRequest implements Function<Long, Single<Resp
     public final String query;
     public final SearchViewModel viewModel;
 
-    public SearchWallpapersRequest(SearchViewModel viewModel, String str) {
+    public SearchWallpapersRequest(SearchViewModel viewModel, String query) {
         this.viewModel = viewModel;
-        this.query = str;
+        this.query = query;
     }
 
     @Override
     public final Single<ResponseModel<List<WallpaperModel>>> apply(Long l) {
-        Single<ResponseModel<List<WallpaperModel>>> a;
+        Single<ResponseModel<List<WallpaperModel>>> request;
         if (!this.viewModel.getInvertResults()) {
             WallpaperRequests requests = WallpaperRequests.INSTANCE;
             String gender = this.viewModel.getStorage().getGender();
@@ -38,11 +38,11 @@ public final class SearchWallpapersRequest implements Function<Long, Single<Resp
             String path = String.format(requests.videoSearchFormat,
                     Arrays.copyOf(new Object[]{ViewUtils.encodeHashTags(this.query), requests.clientParam, Integer.valueOf((page - 1) * 20), Integer.valueOf(20),
                             requests.getClientInfo(), gender, RemoteConfig.getCountryCode(App.getInstance())}, 7));
-            a = this.viewModel.getApiClient().fetchWallpapers(baseUrl + path);
+            request = this.viewModel.getApiClient().fetchWallpapers(baseUrl + path);
         } else {
             // With inverted results no request is made; an empty response is emitted instead.
-            a = Single.just(new ResponseModel<>());
+            request = Single.just(new ResponseModel<>());
         }
-        return a;
+        return request;
     }
 }

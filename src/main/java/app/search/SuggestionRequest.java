@@ -18,16 +18,16 @@ public final class SuggestionRequest implements Function<Long, Single<ResponseMo
     public final String url;
     public final SearchViewModel viewModel;
 
-    public SuggestionRequest(SearchViewModel viewModel, String str) {
+    public SuggestionRequest(SearchViewModel viewModel, String url) {
         this.viewModel = viewModel;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final Single<ResponseModel<List<WallpaperModel>>> apply(Long l) {
         // The Long tick is ignored. Gender is read from storage on every call.
-        String buildSearchUrl = viewModel.getAutoLoad() ? WallpaperRequests.INSTANCE.buildTrendingUrl(viewModel.getStorage().getGender()) : WallpaperRequests.INSTANCE.buildSearchUrl(url, viewModel.getStorage().getGender(), viewModel.getPage(), false);
-        long j = viewModel.getAutoLoad() ? 3600000L : viewModel.getCacheDuration();
-        return viewModel.getApiClient().fetchCached(buildSearchUrl, j);
+        String requestUrl = viewModel.getAutoLoad() ? WallpaperRequests.INSTANCE.buildTrendingUrl(viewModel.getStorage().getGender()) : WallpaperRequests.INSTANCE.buildSearchUrl(url, viewModel.getStorage().getGender(), viewModel.getPage(), false);
+        long cacheDuration = viewModel.getAutoLoad() ? 3600000L : viewModel.getCacheDuration();
+        return viewModel.getApiClient().fetchCached(requestUrl, cacheDuration);
     }
 }

@@ -122,7 +122,7 @@ public final class WallpaperFilterAdapter extends WallpaperAdapter {
   }
 
   /** The row length of the grid the adapter is attached to, where videos go between rows. */
-  public final int getSpanCount2() {
+  public final int getGridSpanCount() {
     return getSpanCount();
   }
 

@@ -12,9 +12,9 @@ public final class DownloadPageLoadConsumer<T> implements Consumer<List<? extend
   public final ListWallpaperViewModel viewModel;
   public final boolean refresh;
 
-  public DownloadPageLoadConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean z) {
+  public DownloadPageLoadConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean refresh) {
     this.viewModel = listWallpaperViewModel;
-    this.refresh = z;
+    this.refresh = refresh;
   }
 
   @Override

@@ -12,8 +12,8 @@ public final class EmptyStateObserver<T> implements Observer<Boolean> {
   @Override
   public void onChanged(Boolean bool) {
     // Unboxing fails on a null value. The negated value is what reaches updateEmptyState.
-    boolean z = bool.booleanValue();
+    boolean isEmpty = bool.booleanValue();
     ListWallpaperFragment listWallpaperFragment = this.fragment;
-    ListWallpaperFragment.updateEmptyState(listWallpaperFragment, !z);
+    ListWallpaperFragment.updateEmptyState(listWallpaperFragment, !isEmpty);
   }
 }

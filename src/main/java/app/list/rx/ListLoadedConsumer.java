@@ -20,14 +20,14 @@ public final class ListLoadedConsumer<T> implements Consumer {
 
     @Override // w.a.x.c
     public void accept(Object obj) {
-        List list2 = (List) obj;
+        List list = (List) obj;
         WallpaperAdapter wallpaperAdapter = this.viewModel.adapter;
-        Intrinsics.checkNotNullExpressionValue(list2, "res");
-        wallpaperAdapter.replaceItems(list2);
-        ListWallpaperViewModel.access$updateEmptyState(this.viewModel, list2);
+        Intrinsics.checkNotNullExpressionValue(list, "res");
+        wallpaperAdapter.replaceItems(list);
+        ListWallpaperViewModel.access$updateEmptyState(this.viewModel, list);
         // Footer goes on only for a refresh whose list nearly fills two pages, e.g. pageSize 10
         // needs 19 or more items.
-        if (this.refresh && list2.size() >= this.viewModel.adapter.getItemsPerPage() * 2 - 1) {
+        if (this.refresh && list.size() >= this.viewModel.adapter.getItemsPerPage() * 2 - 1) {
             this.viewModel.adapter.addLoadingFooter();
         }
         this.viewModel.dismissLoading();

@@ -55,9 +55,9 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
   public final CustomGridLayoutManager layoutManager =
       new CustomGridLayoutManager(contextWrapper, 2, RecyclerView.VERTICAL, false);
 
-  public static final void setFabVisible(ListWallpaperFragment fragment, boolean z) {
+  public static final void setFabVisible(ListWallpaperFragment fragment, boolean visible) {
     FloatingActionButton floatingActionButton = ((AbstractListFragmentBinding) fragment.getBinding()).scrollTopButton;
-    if (z) {
+    if (visible) {
       floatingActionButton.show();
     } else {
       floatingActionButton.hide();
@@ -65,15 +65,15 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
   }
 
   /**
-   * EmptyStateObserver passes the negation of emptyLiveData's value. For FAVORITE with z false,
+   * EmptyStateObserver passes the negation of emptyLiveData's value. For FAVORITE with hide false,
    * the image and guide text are swapped for the favorites ones.
    */
-  public static final void updateEmptyState(ListWallpaperFragment fragment, boolean z) {
+  public static final void updateEmptyState(ListWallpaperFragment fragment, boolean hide) {
     ImageView imageView = ((AbstractListFragmentBinding) fragment.getBinding()).imageView;
-    t.z.t_2.k0(imageView, z);
+    t.z.t_2.k0(imageView, hide);
     TextView textView = ((AbstractListFragmentBinding) fragment.getBinding()).guideText;
-    t.z.t_2.k0(textView, z);
-    if (!z && fragment.screenType == ScreenType.FAVORITE) {
+    t.z.t_2.k0(textView, hide);
+    if (!hide && fragment.screenType == ScreenType.FAVORITE) {
       Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_favorite_empty, null);
       ((AbstractListFragmentBinding) fragment.getBinding()).imageView.setImageDrawable(drawable);
       TextView textView2 = ((AbstractListFragmentBinding) fragment.getBinding()).guideText;
@@ -170,8 +170,8 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
     if (this.screenType == ScreenType.LOCAL) {
       ((AbstractListFragmentBinding) getBinding()).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-          ListWallpaperFragment.setFabVisible(ListWallpaperFragment.this, ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.getFirstVisiblePosition() > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.getItemsPerPage() && i2 < 0);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+          ListWallpaperFragment.setFabVisible(ListWallpaperFragment.this, ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.getFirstVisiblePosition() > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.getItemsPerPage() && dy < 0);
         }
       });
     }
@@ -188,17 +188,17 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
   }
 
   /**
-   * z is the refresh flag handed on to the view model or to the page consumers. MAIN, SEARCH,
+   * refresh is the flag handed on to the view model or to the page consumers. MAIN, SEARCH,
    * PLAYLIST and DETAIL load nothing here.
    */
-  public final void loadData(boolean z) {
-    int i = this.screenType.ordinal();
-    if (i != 1) {
-      if (i != 2) {
-        if (i != 3) {
-          if (i != 6) {
-            if (i == 8) {
-              ((ListWallpaperViewModel) getViewModel()).fetchWallpapers(z);
+  public final void loadData(boolean refresh) {
+    int ordinal = this.screenType.ordinal();
+    if (ordinal != 1) {
+      if (ordinal != 2) {
+        if (ordinal != 3) {
+          if (ordinal != 6) {
+            if (ordinal == 8) {
+              ((ListWallpaperViewModel) getViewModel()).fetchWallpapers(refresh);
               return;
             }
             return;
@@ -225,7 +225,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
             .flatMap(new DownloadedWallpapersMapper<>(listWallpaperViewModel))
             .doOnSubscribe(new DownloadLoadingConsumer<>(listWallpaperViewModel))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new DownloadPageLoadConsumer<>(listWallpaperViewModel, z), new DownloadErrorConsumer<>(listWallpaperViewModel)));
+            .subscribe(new DownloadPageLoadConsumer<>(listWallpaperViewModel, refresh), new DownloadErrorConsumer<>(listWallpaperViewModel)));
         return;
       }
       // FAVORITE lists rows with isFavorite = 1 and then applies LocalWallpaperFilter. An error
@@ -239,7 +239,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       listWallpaperViewModel.compositeDisposable.add(new FlowableMap<>(favorites, filter)
           .doOnSubscribe(new LoadingConsumer<>(listWallpaperViewModel))
           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new PageLoadConsumer<>(listWallpaperViewModel, z), new DismissLoadingConsumer<>(listWallpaperViewModel)));
+          .subscribe(new PageLoadConsumer<>(listWallpaperViewModel, refresh), new DismissLoadingConsumer<>(listWallpaperViewModel)));
       return;
     }
     // CATEGORY stores a null category id as an empty string before fetching.
@@ -249,7 +249,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       id = "";
     }
     listWallpaperViewModel.categoryId = id;
-    ((ListWallpaperViewModel) getViewModel()).fetchCategoryWallpapers(z, false);
+    ((ListWallpaperViewModel) getViewModel()).fetchCategoryWallpapers(refresh, false);
   }
 
   /**
@@ -288,12 +288,12 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
     }
 
     public final ListWallpaperFragment newInstance(ScreenType screenType, CategoryModel categoryModel) {
-      ListWallpaperFragment listWallpaperFragment2 = new ListWallpaperFragment();
+      ListWallpaperFragment fragment = new ListWallpaperFragment();
       // Keys "1" and "2" are the ones onViewReady reads. A mismatch there falls back to the
       // defaults.
       Bundle arguments = BundleKt.bundleOf(new Pair<>("1", screenType), new Pair<>("2", categoryModel));
-      listWallpaperFragment2.setArguments(arguments);
-      return listWallpaperFragment2;
+      fragment.setArguments(arguments);
+      return fragment;
     }
   }
 }

@@ -22,9 +22,9 @@ public final class LocalWallpaperFilter<T, R> implements Function<List<Wallpaper
       return list;
     }
     ArrayList<WallpaperModel> arrayList = new ArrayList<>();
-    for (WallpaperModel obj : list) {
-      if (!obj.isFromLocalStorage()) {
-        arrayList.add(obj);
+    for (WallpaperModel wallpaper : list) {
+      if (!wallpaper.isFromLocalStorage()) {
+        arrayList.add(wallpaper);
       }
     }
     return arrayList;

@@ -10,9 +10,9 @@ import java.util.List;
 public final class PageLoadConsumer<T> implements Consumer<List<? extends WallpaperModel>> {
   public final ListWallpaperViewModel viewModel;
 
-  public PageLoadConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean z) {
+  public PageLoadConsumer(ListWallpaperViewModel listWallpaperViewModel, boolean refresh) {
     this.viewModel = listWallpaperViewModel;
-    this.refresh = z;
+    this.refresh = refresh;
   }
 
   public final boolean refresh;

@@ -300,7 +300,7 @@ class SearchViewModel(
                             val size = prevItems.size
                             var last = -1
                             // Must be positive, since the loop divides by it.
-                            val spanLength = adapter.spanCount2
+                            val spanLength = adapter.gridSpanCount
                             val iterator = wallpapers.iterator()
                             var counter = 0
                             var item: WallpaperModel
