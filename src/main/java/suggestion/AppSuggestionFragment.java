@@ -41,13 +41,13 @@ public final class AppSuggestionFragment extends HiltFragment<SettingsBaseBindin
         // Blocks 0 to 2 go through NavigationClickListener by index. Local images go through the
         // permission check in PermissionClickListener.
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SettingsBaseBinding) getBinding()).requestWallpaperBlock.setOnClickListener(new unnamed.NavigationClickListener(0, this));
-        ((SettingsBaseBinding) getBinding()).personalBlock.setOnClickListener(new unnamed.NavigationClickListener(1, this));
-        ((SettingsBaseBinding) getBinding()).settingsBlock.setOnClickListener(new unnamed.NavigationClickListener(2, this));
-        ((SettingsBaseBinding) getBinding()).localImageBlock.setOnClickListener(new PermissionClickListener(this));
+        getBinding().requestWallpaperBlock.setOnClickListener(new unnamed.NavigationClickListener(0, this));
+        getBinding().personalBlock.setOnClickListener(new unnamed.NavigationClickListener(1, this));
+        getBinding().settingsBlock.setOnClickListener(new unnamed.NavigationClickListener(2, this));
+        getBinding().localImageBlock.setOnClickListener(new PermissionClickListener(this));
         // Orientation 1 is vertical and not reversed.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
-        RecyclerView recyclerView = ((SettingsBaseBinding) getBinding()).appsRv;
+        RecyclerView recyclerView = getBinding().appsRv;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.appsRv");
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(false);
@@ -56,8 +56,8 @@ public final class AppSuggestionFragment extends HiltFragment<SettingsBaseBindin
         // own.
         recyclerView.setNestedScrollingEnabled(false);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.appsRv");
-        recyclerView.setAdapter(((AppSuggestionViewModel) getViewModel()).adapter);
-        ((AppSuggestionViewModel) getViewModel()).adapter.onAttachCallback = MoreAppClickAction.INSTANCE;
+        recyclerView.setAdapter(getViewModel().adapter);
+        getViewModel().adapter.onAttachCallback = MoreAppClickAction.INSTANCE;
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class AppSuggestionFragment extends HiltFragment<SettingsBaseBindin
 
     @Override
     public void onDelayedRun() {
-        ProgressBar progressBar = ((SettingsBaseBinding) getBinding()).progressBar;
+        ProgressBar progressBar = getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         t_2.k0(progressBar, false);
-        AppSuggestionViewModel viewModel = (AppSuggestionViewModel) getViewModel();
+        AppSuggestionViewModel viewModel = getViewModel();
         ApiConstants apiUrls = ApiConstants.WallpaperRequests;
         String gender = viewModel.settingsStore.getGender();
         // The more-apps URL depends on the stored gender.
@@ -90,7 +90,7 @@ public final class AppSuggestionFragment extends HiltFragment<SettingsBaseBindin
     @Override
     public boolean shouldHandleState(ProgressDialogFragment.DialogConfig dialogConfig) {
         Intrinsics.checkNotNullParameter(dialogConfig, "config");
-        ProgressBar progressBar = ((SettingsBaseBinding) getBinding()).progressBar;
+        ProgressBar progressBar = getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
         t_2.k0(progressBar, true ^ dialogConfig.showLoader);
         return false;

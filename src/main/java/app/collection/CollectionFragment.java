@@ -43,39 +43,39 @@ layoutManager = new CustomGridLayoutManager(componentContext, 1, 1, false);
 
 @Override
 public void onViewReady(View view) {
-  CollectionViewModel model = (CollectionViewModel) getViewModel();
+  CollectionViewModel model = getViewModel();
   PagedGridAdapter adapter = model.loader;
   RequestManager requestManager = Glide.with(this);
   // The adapter uses this request manager in bindItem and onViewRecycled, so it is set before the
   // adapter is attached.
   adapter.setRequestManager(requestManager);
 
-  RecyclerView recyclerView = ((ListScreenBaseBinding) getBinding()).recyclerView;
+  RecyclerView recyclerView = getBinding().recyclerView;
 recyclerView.setLayoutManager(layoutManager);
-((ListScreenBaseBinding) getBinding()).recyclerView.setHasFixedSize(true);
+getBinding().recyclerView.setHasFixedSize(true);
 // The loader and the decoration share the same spacing value.
 ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(t_2.q(16.0f));
-((CollectionViewModel) getViewModel()).loader.setSpacing(spacingDecoration.spacing);
-((ListScreenBaseBinding) getBinding()).recyclerView.addItemDecoration(spacingDecoration);
+getViewModel().loader.setSpacing(spacingDecoration.spacing);
+getBinding().recyclerView.addItemDecoration(spacingDecoration);
 
-((CollectionViewModel) getViewModel()).loader.onItemClick = new CategoryClickHandler(this);
+getViewModel().loader.onItemClick = new CategoryClickHandler(this);
 // The click callback is assigned before the adapter is attached to the list.
-RecyclerView recyclerViewAdapter = ((ListScreenBaseBinding) getBinding()).recyclerView;
-recyclerViewAdapter.setAdapter(((CollectionViewModel) getViewModel()).loader);
+RecyclerView recyclerViewAdapter = getBinding().recyclerView;
+recyclerViewAdapter.setAdapter(getViewModel().loader);
 
-RecyclerView recyclerViewScroll = ((ListScreenBaseBinding) getBinding()).recyclerView;
+RecyclerView recyclerViewScroll = getBinding().recyclerView;
 addScrollListener(recyclerViewScroll);
-((CollectionViewModel) getViewModel()).loader.setDataCallback(new HideProgressAction(this));
+getViewModel().loader.setDataCallback(new HideProgressAction(this));
     AnalyticsTracker.companion.logScreen(getActivity(), "CollectionFragment");
 
  }
 
  @Override
  public void onDelayedRun() {
-   ProgressBar progressBar = ((ListScreenBaseBinding) getBinding()).progressBar;
+   ProgressBar progressBar = getBinding().progressBar;
   // Passes false here. HideProgressAction passes true once data arrives.
   t_2.k0(progressBar, false);
-  CollectionViewModel model = (CollectionViewModel) getViewModel();
+  CollectionViewModel model = getViewModel();
   // After 100 ms, CollectionRequestFactory builds the request. Both consumers touch the adapter,
   // which is why AndroidSchedulers.mainThread() is in the chain. The subscription is kept in
   // model.disposables.

@@ -23,7 +23,7 @@ public final class HideProgressAction extends Lambda<Unit> implements Function1<
 
  @Override
  public Unit invoke(List<? extends CategoryModel> list) {
-   ProgressBar progressBar = ((ListScreenBaseBinding) fragment.getBinding()).progressBar;
+   ProgressBar progressBar = fragment.getBinding().progressBar;
   t_2.k0(progressBar, true);
   return Unit.INSTANCE;
  }

@@ -28,7 +28,7 @@ public final class HashTagClickHandler extends Lambda<Unit> implements
     this.fragment.getDataBinding().searchView.setCurrentHashTags(currentHashTag);
     SearchFragment.searchFromFragment(this.fragment, currentHashTag, data.isTopDown(),
             data.toWallpaperModel());
-    ((SearchViewModel) this.fragment.getViewModel()).saveSearchHistory(currentHashTag,
+    this.fragment.getViewModel().saveSearchHistory(currentHashTag,
             data.getName());
     // TopDownload takes priority over CoupleWallpapers, which takes priority over TopTrendSearch.
     // A tag that is both top-down and couple is logged as TopDownload.

@@ -26,7 +26,7 @@ public final class HashTagSearchHandler extends Lambda<Unit> implements
     // which can be null.
     String query = item.getHashTag() != null ? item.getHashTag() : item.getName();
     SearchFragment.search$default(this.fragment, query, false, null, 4);
-    ((SearchViewModel) this.fragment.getViewModel()).saveSearchHistory(query, item.getName());
+    this.fragment.getViewModel().saveSearchHistory(query, item.getName());
     this.fragment.showTrendingState();
     this.fragment.getDataBinding().searchView.setShowKeyboard(false);
     return Unit.INSTANCE;

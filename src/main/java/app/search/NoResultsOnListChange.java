@@ -34,7 +34,7 @@ public final class NoResultsOnListChange extends Lambda<Unit> implements
       Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.noResultTV");
       // The flag is true when the data count is nonzero, the same rule SearchQueryListener uses.
       t_2.k0(textView,
-          ((SearchViewModel) this.fragment.getViewModel()).adapter.getDataCount() != 0);
+          this.fragment.getViewModel().adapter.getDataCount() != 0);
     }
 
     return Unit.INSTANCE;

@@ -22,14 +22,14 @@ public final class SearchQueryListener extends Lambda<Unit> implements
   @Override
   public Unit invoke(String query) {
     Intrinsics.checkNotNullParameter(query, "it");
-    ((SearchViewModel) this.fragment.getViewModel()).saveSearchHistory(query,
+    this.fragment.getViewModel().saveSearchHistory(query,
         this.fragment.getDataBinding().searchView.getText());
     TextView textView = this.fragment.getDataBinding().noResultTV;
     Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.noResultTV");
     // The flag is read before the new search starts, so it reflects the previous results: true
     // when the adapter already holds data.
     t_2.k0(textView,
-        ((SearchViewModel) this.fragment.getViewModel()).adapter.getDataCount() != 0);
+        this.fragment.getViewModel().adapter.getDataCount() != 0);
     SearchFragment.search$default(this.fragment, query, false, null, 4);
     return Unit.INSTANCE;
   }

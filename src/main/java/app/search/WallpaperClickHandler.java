@@ -26,15 +26,15 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements
     Intrinsics.checkNotNullParameter(data, "data");
     // The adapter position is mapped to a data index. A negative index means no data item, and the
     // click is ignored.
-    int dataIndex = ((SearchViewModel) fragment.getViewModel()).adapter.toDataIndex(position);
+    int dataIndex = fragment.getViewModel().adapter.toDataIndex(position);
     if (dataIndex < 0) return Unit.INSTANCE;
     fragment.setKeyboardVisible(false);
     // Opens the couple screen when invertResults is set, otherwise the search screen. It receives
     // the full item list and the mapped index, not the raw position.
     DetailFragment fragment1 = DetailFragment.Companion.newInstance(
-        ((SearchViewModel) this.fragment.getViewModel()).invertResults ? ScreenType.COUPLE
+        this.fragment.getViewModel().invertResults ? ScreenType.COUPLE
             : ScreenType.SEARCH,
-        ((SearchViewModel) this.fragment.getViewModel()).adapter.items, dataIndex,
+        this.fragment.getViewModel().adapter.items, dataIndex,
         itemView);
     // The tag "DetailFragment_SEARCH" is used for the couple screen as well.
     t_2.b0(fragment, fragment1, null, "DetailFragment_SEARCH",

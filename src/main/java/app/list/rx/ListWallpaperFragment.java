@@ -56,7 +56,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       new CustomGridLayoutManager(contextWrapper, 2, RecyclerView.VERTICAL, false);
 
   public static final void setFabVisible(ListWallpaperFragment fragment, boolean visible) {
-    FloatingActionButton floatingActionButton = ((AbstractListFragmentBinding) fragment.getBinding()).scrollTopButton;
+    FloatingActionButton floatingActionButton = fragment.getBinding().scrollTopButton;
     if (visible) {
       floatingActionButton.show();
     } else {
@@ -69,14 +69,14 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
    * the image and guide text are swapped for the favorites ones.
    */
   public static final void updateEmptyState(ListWallpaperFragment fragment, boolean hide) {
-    ImageView imageView = ((AbstractListFragmentBinding) fragment.getBinding()).imageView;
+    ImageView imageView = fragment.getBinding().imageView;
     t.z.t_2.k0(imageView, hide);
-    TextView textView = ((AbstractListFragmentBinding) fragment.getBinding()).guideText;
+    TextView textView = fragment.getBinding().guideText;
     t.z.t_2.k0(textView, hide);
     if (!hide && fragment.screenType == ScreenType.FAVORITE) {
       Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_favorite_empty, null);
-      ((AbstractListFragmentBinding) fragment.getBinding()).imageView.setImageDrawable(drawable);
-      TextView textView2 = ((AbstractListFragmentBinding) fragment.getBinding()).guideText;
+      fragment.getBinding().imageView.setImageDrawable(drawable);
+      TextView textView2 = fragment.getBinding().guideText;
       textView2.setText(fragment.getString(R.string.favorite_fragment_intro_text));
     }
   }
@@ -103,10 +103,10 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       if (screenType2 == null) {
         screenType2 = ScreenType.CATEGORY;
       }
-      ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
+      ListWallpaperViewModel listWallpaperViewModel = getViewModel();
       listWallpaperViewModel.listType = screenType2;
       this.screenType = screenType2;
-      ListWallpaperViewModel listWallpaperViewModel2 = (ListWallpaperViewModel) getViewModel();
+      ListWallpaperViewModel listWallpaperViewModel2 = getViewModel();
       Serializable serializable2 = arguments.getSerializable("2");
       CategoryModel categoryModel = (CategoryModel) (!(serializable2 instanceof CategoryModel) ? null : serializable2);
       if (categoryModel == null) {
@@ -121,44 +121,44 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       if (ordinal != 2) {
         if (ordinal != 3) {
           if (ordinal == 8) {
-            ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.couple_wallpaper);
+            getBinding().titleTv.setText(R.string.couple_wallpaper);
           }
         } else {
           setupHeader();
-          ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.download_action);
+          getBinding().titleTv.setText(R.string.download_action);
         }
       } else {
         setupHeader();
-        ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.title_favorite);
+        getBinding().titleTv.setText(R.string.title_favorite);
       }
-    } else if (!((ListWallpaperViewModel) getViewModel()).category.isVideo()) {
+    } else if (!getViewModel().category.isVideo()) {
       // Non-video categories are titled with the category's own name. Video categories get the
       // fixed live wallpaper string.
-      TextView titleTv = ((AbstractListFragmentBinding) getBinding()).titleTv;
-      titleTv.setText(((ListWallpaperViewModel) getViewModel()).category.getName());
+      TextView titleTv = getBinding().titleTv;
+      titleTv.setText(getViewModel().category.getName());
     } else {
-      ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.live_wallpaper);
+      getBinding().titleTv.setText(R.string.live_wallpaper);
     }
-    RecyclerView recyclerView = ((AbstractListFragmentBinding) getBinding()).recyclerView;
+    RecyclerView recyclerView = getBinding().recyclerView;
     recyclerView.setLayoutManager(this.layoutManager);
-    ((AbstractListFragmentBinding) getBinding()).recyclerView.setHasFixedSize(true);
+    getBinding().recyclerView.setHasFixedSize(true);
     // The adapter takes its spacing from this decoration, so both use one value.
     ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(t.z.t_2.q(8.0F));
-    ((ListWallpaperViewModel) getViewModel()).adapter.setSpacing(itemSpacingDecoration.spacing);
-    ((AbstractListFragmentBinding) getBinding()).recyclerView.addItemDecoration(itemSpacingDecoration);
-    ((ListWallpaperViewModel) getViewModel()).adapter.onItemClick = new WallpaperClickHandler(this);
-    ((ListWallpaperViewModel) getViewModel()).adapter.onWallpaperClick = new WallpaperLongClickHandler(this);
-    ((AbstractListFragmentBinding) getBinding()).scrollTopButton.setOnClickListener(new ScrollTopClickListener(this));
-    ((ListWallpaperViewModel) getViewModel()).adapter.screenType = this.screenType;
+    getViewModel().adapter.setSpacing(itemSpacingDecoration.spacing);
+    getBinding().recyclerView.addItemDecoration(itemSpacingDecoration);
+    getViewModel().adapter.onItemClick = new WallpaperClickHandler(this);
+    getViewModel().adapter.onWallpaperClick = new WallpaperLongClickHandler(this);
+    getBinding().scrollTopButton.setOnClickListener(new ScrollTopClickListener(this));
+    getViewModel().adapter.screenType = this.screenType;
     // Callbacks and screenType are set on the adapter before it is attached, so the first binding
     // already sees them.
-    RecyclerView recyclerView2 = ((AbstractListFragmentBinding) getBinding()).recyclerView;
-    recyclerView2.setAdapter(((ListWallpaperViewModel) getViewModel()).adapter);
-    PagedGridAdapter adapter = ((ListWallpaperViewModel) getViewModel()).adapter;
+    RecyclerView recyclerView2 = getBinding().recyclerView;
+    recyclerView2.setAdapter(getViewModel().adapter);
+    PagedGridAdapter adapter = getViewModel().adapter;
     RequestManager requestManager = Glide.with(this);
     adapter.setRequestManager(requestManager);
-    ((ListWallpaperViewModel) getViewModel()).emptyLiveData.observe(getViewLifecycleOwner(), new EmptyStateObserver<>(this));
-    ((AbstractListFragmentBinding) getBinding()).backButton.setOnClickListener(new View.OnClickListener() {
+    getViewModel().emptyLiveData.observe(getViewLifecycleOwner(), new EmptyStateObserver<>(this));
+    getBinding().backButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
         ListWallpaperFragment.this.handleBackPress();
@@ -168,14 +168,14 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
     // itemsPerPage and a negative dy. For example, itemsPerPage 20, position 25, scrolling up
     // gives true.
     if (this.screenType == ScreenType.LOCAL) {
-      ((AbstractListFragmentBinding) getBinding()).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+      getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-          ListWallpaperFragment.setFabVisible(ListWallpaperFragment.this, ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.getFirstVisiblePosition() > ((ListWallpaperViewModel) ListWallpaperFragment.this.getViewModel()).adapter.getItemsPerPage() && dy < 0);
+          ListWallpaperFragment.setFabVisible(ListWallpaperFragment.this, ListWallpaperFragment.this.getViewModel().adapter.getFirstVisiblePosition() > ListWallpaperFragment.this.getViewModel().adapter.getItemsPerPage() && dy < 0);
         }
       });
     }
-    FloatingActionButton floatingActionButton = ((AbstractListFragmentBinding) getBinding()).scrollTopButton;
+    FloatingActionButton floatingActionButton = getBinding().scrollTopButton;
     t.z.t_2.k0(floatingActionButton, this.screenType != ScreenType.LOCAL);
     loadData(true);
   }
@@ -198,15 +198,15 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
         if (ordinal != 3) {
           if (ordinal != 6) {
             if (ordinal == 8) {
-              ((ListWallpaperViewModel) getViewModel()).fetchWallpapers(refresh);
+              getViewModel().fetchWallpapers(refresh);
               return;
             }
             return;
           }
-          ((AbstractListFragmentBinding) getBinding()).titleTv.setText(R.string.local_storage_title);
+          getBinding().titleTv.setText(R.string.local_storage_title);
           // LOCAL reads through LoadLocalWallpapersCallable. Success replaces the adapter items,
           // and failure only dismisses loading.
-          ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
+          ListWallpaperViewModel listWallpaperViewModel = getViewModel();
           listWallpaperViewModel.compositeDisposable.clear();
           listWallpaperViewModel.adapter.setLoadingMore(true);
           LocalStorageHelper helper = LocalStorageHelper.INSTANCE;
@@ -218,7 +218,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
         }
         // DOWNLOAD lists rows with hasDownloaded = 1. Unlike FAVORITE, the result is not passed
         // through LocalWallpaperFilter.
-        ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
+        ListWallpaperViewModel listWallpaperViewModel = getViewModel();
         listWallpaperViewModel.adapter.setLoadingMore(true);
         listWallpaperViewModel.compositeDisposable.clear();
         listWallpaperViewModel.compositeDisposable.add(((Flowable) Flowable.timer(400L, TimeUnit.MILLISECONDS))
@@ -230,7 +230,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       }
       // FAVORITE lists rows with isFavorite = 1 and then applies LocalWallpaperFilter. An error
       // only dismisses loading and leaves loaded unchanged.
-      ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
+      ListWallpaperViewModel listWallpaperViewModel = getViewModel();
       listWallpaperViewModel.compositeDisposable.clear();
       listWallpaperViewModel.adapter.setLoadingMore(true);
       Flowable favorites = ((Flowable) Flowable.timer(400L, TimeUnit.MILLISECONDS)).flatMap(new FavoriteWallpapersMapper<>(listWallpaperViewModel));
@@ -243,31 +243,31 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       return;
     }
     // CATEGORY stores a null category id as an empty string before fetching.
-    ListWallpaperViewModel listWallpaperViewModel = (ListWallpaperViewModel) getViewModel();
-    String id = ((ListWallpaperViewModel) getViewModel()).category.getId();
+    ListWallpaperViewModel listWallpaperViewModel = getViewModel();
+    String id = getViewModel().category.getId();
     if (id == null) {
       id = "";
     }
     listWallpaperViewModel.categoryId = id;
-    ((ListWallpaperViewModel) getViewModel()).fetchCategoryWallpapers(refresh, false);
+    getViewModel().fetchCategoryWallpapers(refresh, false);
   }
 
   /**
    * Used for FAVORITE and DOWNLOAD. It also clears the root view's background.
    */
   public final void setupHeader() {
-    ConstraintLayout constraintLayout = ((AbstractListFragmentBinding) getBinding()).container;
+    ConstraintLayout constraintLayout = getBinding().container;
     t.z.t_2.k0(constraintLayout, true);
-    StatusBarView statusBarView = ((AbstractListFragmentBinding) getBinding()).statusBar;
+    StatusBarView statusBarView = getBinding().statusBar;
     t.z.t_2.k0(statusBarView, true);
-    View view = ((AbstractListFragmentBinding) getBinding()).getRoot();
+    View view = getBinding().getRoot();
     view.setBackground(null);
   }
 
   @Override
   public void onDestroyView() {
     // Frees the one layout manager for the list of the next view.
-    ((AbstractListFragmentBinding) getBinding()).recyclerView.setLayoutManager(null);
+    getBinding().recyclerView.setLayoutManager(null);
     super.onDestroyView();
   }
 

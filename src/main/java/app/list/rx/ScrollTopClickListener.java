@@ -16,11 +16,11 @@ public final class ScrollTopClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    CustomGridLayoutManager customGridLayoutManager = (CustomGridLayoutManager) ((AbstractListFragmentBinding) this.fragment.getBinding()).recyclerView.getLayoutManager();
+    CustomGridLayoutManager customGridLayoutManager = (CustomGridLayoutManager) this.fragment.getBinding().recyclerView.getLayoutManager();
     // The null check covers a RecyclerView without a layout manager. A different manager type
     // would fail the cast before this.
     if (customGridLayoutManager != null) {
-      RecyclerView recyclerView = ((AbstractListFragmentBinding) this.fragment.getBinding()).recyclerView;
+      RecyclerView recyclerView = this.fragment.getBinding().recyclerView;
       // Smooth-scrolls back to position 0.
       customGridLayoutManager.smoothScrollToPosition(recyclerView, null, 0);
     }

@@ -25,12 +25,12 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements Functio
   @Override
   public Unit invoke(View view, Integer num, WallpaperModel wallpaperModel) {
     int position = num.intValue();
-    int index = ((ListWallpaperViewModel) this.fragment.getViewModel()).adapter.toDataIndex(position);
+    int index = this.fragment.getViewModel().adapter.toDataIndex(position);
     // Positions that toDataIndex maps below zero are ignored.
     if (index >= 0) {
       DetailFragment.Companion companion = DetailFragment.companion;
       ListWallpaperFragment listWallpaperFragment = this.fragment;
-      DetailFragment detailFragment = companion.newInstance(listWallpaperFragment.screenType, ((ListWallpaperViewModel) listWallpaperFragment.getViewModel()).adapter.items, index, view);
+      DetailFragment detailFragment = companion.newInstance(listWallpaperFragment.screenType, listWallpaperFragment.getViewModel().adapter.items, index, view);
       // Tag is this fragment's class name plus "_" plus DetailFragment's class name.
       String tag = this.fragment.getClass().getName() + "_" + DetailFragment.class.getName();
       t.z.t_2.b0(this.fragment, detailFragment, null, tag, false, 0, true, 18);
