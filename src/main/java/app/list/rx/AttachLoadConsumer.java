@@ -13,7 +13,7 @@ public final class AttachLoadConsumer<T> implements Consumer {
         this.viewModel = listWallpaperViewModel;
     }
 
-    @Override // w.a.x.c
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
         // Only loads while dataLoaded is still false; once a response has set it, later events do

@@ -14,7 +14,7 @@ public final class ClearLoadingAction implements Action {
         this.viewModel = listWallpaperViewModel;
     }
 
-    @Override // w.a.x.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         this.viewModel.dismissLoading();
     }

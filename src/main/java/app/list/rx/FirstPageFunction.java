@@ -14,7 +14,7 @@ public final class FirstPageFunction<T, R> implements Function {
         this.viewModel = listWallpaperViewModel;
     }
 
-    @Override // w.a.x.d
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         // The tick value is only checked for null; it plays no part in the request.
         Intrinsics.checkNotNullParameter((Long) obj, "it");

@@ -11,7 +11,7 @@ public final class ListErrorConsumer<T> implements Consumer {
         this.viewModel = listWallpaperViewModel;
     }
 
-    @Override // w.a.x.c
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         // Only hides the loading indicator; dataLoaded is left as it was.
         this.viewModel.dismissLoading();

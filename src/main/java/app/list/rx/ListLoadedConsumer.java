@@ -18,7 +18,7 @@ public final class ListLoadedConsumer<T> implements Consumer {
         this.refresh = refresh;
     }
 
-    @Override // w.a.x.c
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         List list = (List) obj;
         WallpaperAdapter wallpaperAdapter = this.viewModel.adapter;

@@ -14,7 +14,7 @@ public final class NextPageFunction<T, R> implements Function {
         this.viewModel = listWallpaperViewModel;
     }
 
-    @Override // w.a.x.d
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         Intrinsics.checkNotNullParameter((Long) obj, "it");
         // Uses the view model's category and reads currentPage at tick time, so earlier page

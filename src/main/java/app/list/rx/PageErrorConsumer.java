@@ -11,7 +11,7 @@ public final class PageErrorConsumer<T> implements Consumer {
         this.viewModel = listWallpaperViewModel;
     }
 
-    @Override // w.a.x.c
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         // With nothing shown yet, the failure falls back to items loaded from file.
         if (this.viewModel.adapter.isEmpty()) {

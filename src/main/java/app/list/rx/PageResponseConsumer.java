@@ -14,7 +14,7 @@ public final class PageResponseConsumer<T> implements Consumer {
         this.refresh = refresh;
     }
 
-    @Override // w.a.x.c
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         ResponseModel responseModel = (ResponseModel) obj;
         // An empty response leaves currentPage unchanged, so the same page is asked for next time.
