@@ -37,7 +37,7 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends PremiumV
         super.onAttach(activity);
         ContextWrapper current = this.contextWrapper;
         boolean sameActivity = true;
-        // Attaching to an activity other than the one already wrapped fails the tm1.S check.
+        // Attaching to an activity other than the one already wrapped fails the Preconditions.checkState check.
         if (!(current == null || FragmentComponentManager.findActivity(current) == activity)) {
             sameActivity = false;
         }
@@ -86,7 +86,7 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends PremiumV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Prefers the factory from tm1.y1 and falls back to super.g().
+        // Prefers the factory from DefaultViewModelFactories.getFragmentFactory and falls back to super.getDefaultViewModelProviderFactory().
         ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         if (factory != null) {
             return factory;

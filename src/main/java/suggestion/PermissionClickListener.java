@@ -34,7 +34,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ContextWrapper contextWrapper = this.fragment.contextWrapper;
-        // A null wrapper, as well as a true result from tm1.j1, takes the direct path, so no
+        // A null wrapper, as well as a true result from t_2.j1, takes the direct path, so no
         // dialog is shown.
         if (contextWrapper == null || t_2.j1(contextWrapper)) {
             t_2.b0(this.fragment, ListWallpaperFragment.factory.newInstance(ScreenType.LOCAL, null), null, null, false, 0, true, 30);
@@ -51,7 +51,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         final class RequestPermissionAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                // 104 must match the request code checked in AppSuggestionFragment.d0, which opens
+                // 104 must match the request code checked in AppSuggestionFragment.onRequestPermissionsResult, which opens
                 // the local screen once permission is granted.
                 t_2.s4(PermissionClickListener.this.fragment, 104);
                 return Unit.INSTANCE;

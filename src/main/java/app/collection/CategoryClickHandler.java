@@ -29,7 +29,7 @@ public final class CategoryClickHandler extends Lambda<Unit> implements Function
 	    );
 	    BaseFragment base = this.fragment;
 	    View view = base.getView();
-	    // Falls back to container id 0 when c0 is null.
+	    // Falls back to container id 0 when getView() is null.
 	    int containerId = view != null ? view.getId() : 0;
 	    FragmentNavigator navigator = base.getNavigator();
 	    // With no navigator the click does nothing, but Unit is still returned.

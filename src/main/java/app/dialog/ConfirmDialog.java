@@ -24,7 +24,7 @@ import t.z.t_2;
 
 /**
  * Two-button confirm dialog. Its texts and callbacks are plain fields that Companion.show fills
- * before I0 is called. A null button text keeps the label from the layout.
+ * before show is called. A null button text keeps the label from the layout.
  */
 public final class ConfirmDialog extends ConfirmDialogBase {
 
@@ -63,13 +63,13 @@ public final class ConfirmDialog extends ConfirmDialogBase {
                 onYes = null;
             }
             // Every ConfirmDialog uses the class name as its tag. A new one is only created while
-            // I(name) returns null for that tag.
+            // findFragmentByTag(name) returns null for that tag.
             String name = ConfirmDialog.class.getName();
             if (fragmentManager != null) {
                 Intrinsics.checkNotNullExpressionValue(name, "tag");
                 synchronized (name) {
                     if (fragmentManager.findFragmentByTag(name) == null) {
-                        // An IllegalStateException from creating the dialog or calling I0 is
+                        // An IllegalStateException from creating the dialog or calling show is
                         // dropped. The caller then gets no dialog and no error.
                         try {
                             ConfirmDialog confirmDialog = new ConfirmDialog();
@@ -123,7 +123,7 @@ public final class ConfirmDialog extends ConfirmDialogBase {
             // Any other index throws a NullPointerException.
             int i = this.index;
             if (i == 0) {
-                // The callback runs first, then D0 only if dismissOnClick is set. With it false
+                // The callback runs first, then dismiss() only if dismissOnClick is set. With it false
                 // the dialog stays and the callback can run on every click.
                 Function0<Unit> onYes = ((ConfirmDialog) this.owner).onYes;
                 if (onYes != null) {

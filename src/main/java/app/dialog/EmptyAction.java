@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared no-op used as the default no-callback. b() only returns r.a.
+ * Shared no-op used as the default no-callback. invoke() only returns Unit.INSTANCE.
  */
 public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction instance = new EmptyAction();

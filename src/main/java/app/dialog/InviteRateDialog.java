@@ -19,7 +19,7 @@ import t.z.t_2;
 
 /**
  * Like/dislike prompt. The like button opens FeedbackDialog before closing; the dislike button
- * only calls E0(false, false).
+ * only calls dismiss().
  */
 public final class InviteRateDialog extends BaseDialogFragment {
 
@@ -34,7 +34,7 @@ public final class InviteRateDialog extends BaseDialogFragment {
 
         @Override
         public final void onClick(View view) {
-            // Index 0 is the like button and 1 the dislike button. Both end with E0(false, false),
+            // Index 0 is the like button and 1 the dislike button. Both end with dismiss(),
             // and any other index throws.
             int i = this.index;
             if (i != 0) {
@@ -44,8 +44,8 @@ public final class InviteRateDialog extends BaseDialogFragment {
                 ((InviteRateDialog) this.owner).dismiss();
                 return;
             }
-            // The feedback dialog is attached through the activity's manager from p(), not this
-            // dialog's. It is shown before E0 runs on this one.
+            // The feedback dialog is attached through the activity's manager from requireActivity(), not this
+            // dialog's. It is shown before dismiss() runs on this one.
             BaseDialogFragment feedbackDialog = new FeedbackDialog();
             FragmentActivity activity = ((InviteRateDialog) this.owner).requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

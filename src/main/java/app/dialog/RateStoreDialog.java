@@ -37,8 +37,8 @@ public final class RateStoreDialog extends BaseDialogFragment {
 
         @Override
         public final void onClick(View view) {
-            // Index 0 is the rating button and 1 the close button. Both finish with E0(false,
-            // false), and any other index throws.
+            // Index 0 is the rating button and 1 the close button. Both finish with dismiss(),
+            // and any other index throws.
             int i = this.index;
             if (i != 0) {
                 if (i != 1) {

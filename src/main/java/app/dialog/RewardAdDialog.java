@@ -41,7 +41,7 @@ public final class RewardAdDialog extends BottomSheetDialogFragment {
         @Override
         public final Unit invoke(View it) {
             // Index 0 is the watch button and 1 the skip button; any other index throws. In both,
-            // onResult runs before the event is logged and D0 is called.
+            // onResult runs before the event is logged and dismiss() is called.
             int i = this.index;
             if (i != 0) {
                 if (i != 1) {

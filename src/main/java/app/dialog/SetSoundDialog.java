@@ -43,7 +43,7 @@ public final class SetSoundDialog extends BaseDialogFragment {
         @Override
         public final void onClick(View view) {
             // Index 0 is btnNo and reports FALSE; index 1 is btnNext and reports TRUE. The button,
-            // not the radio choice, decides the value. D0 always follows the callback, and other
+            // not the radio choice, decides the value. dismiss() always follows the callback, and other
             // indexes throw.
             int i = this.index;
             if (i != 0) {

@@ -20,7 +20,7 @@ import t.z.t_2;
 
 /**
  * Explains skipping the reward. btnYes reports TRUE and btnDisagree reports FALSE through
- * onResult, then D0 runs.
+ * onResult, then dismiss() runs.
  */
 public final class SkipRewardDialog extends BaseDialogFragment {
     public Function1<? super Boolean, Unit> onResult;
@@ -65,7 +65,7 @@ public final class SkipRewardDialog extends BaseDialogFragment {
         ((TextView) view.findViewById(ViewIds.btnYes)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                // onResult may be unset; D0 still runs either way.
+                // onResult may be unset; dismiss() still runs either way.
                 Function1<? super Boolean, Unit> onResult = SkipRewardDialog.this.onResult;
                 if (onResult != null) {
                     onResult.invoke(Boolean.TRUE);

@@ -274,7 +274,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // BitmapLoader is released after the base class has run S().
+    // BitmapLoader is released after the base class has run onDestroy().
     BitmapLoader.companion.release();
   }
 

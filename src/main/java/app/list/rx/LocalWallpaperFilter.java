@@ -13,7 +13,7 @@ public final class LocalWallpaperFilter<T, R> implements Function<List<Wallpaper
   public static final LocalWallpaperFilter INSTANCE = new LocalWallpaperFilter<>();
 
   /**
-   * When tm1.j1 returns true, the same list comes back unchanged. Otherwise a new list without
+   * When t_2.j1 returns true, the same list comes back unchanged. Otherwise a new list without
    * local-storage items is returned, and an empty input gives an empty result.
    */
   @Override
