@@ -72,20 +72,11 @@ public final class RewardAdDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onDestroyView() {
-        T();
-    }
-
-    /** The sheet's steps under the names kept here: T is onDestroyView, R onCreateView, i0 onViewCreated. */
-    public void T() {
         super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return R(layoutInflater, viewGroup, bundle);
-    }
-
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With attachToRoot false, the parent only supplies layout params. The unattached view is
         // returned.
@@ -94,10 +85,6 @@ public final class RewardAdDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i0(view, bundle);
-    }
-
-    public void i0(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         TextView textView = (TextView) view.findViewById(ViewIds.tvGuide);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tvGuide");
