@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.ui.base.BaseActivity;
@@ -60,7 +62,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         backPressDialog.onBackPressedCallback = new BackPressedReference(this);
         backPressDialog.handleOutsideTouch = isCancelableOnTouchOutside();
         // Feature 1 (no title) must be requested before setContentView, or the call throws.
-        backPressDialog.requestWindowFeature(1);
+        backPressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         try {
             LayoutInflater layoutInflater = backPressDialog.getLayoutInflater();
             int layoutId = getLayoutId();
@@ -70,9 +72,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
             backPressDialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside());
             Window window = backPressDialog.getWindow();
             Intrinsics.checkNotNull(window);
-            // 17 is Gravity.CENTER.
-            window.setGravity(17);
-            window.setLayout(-2, -2);
+            window.setGravity(Gravity.CENTER);
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A transparent window background lets only the layout's own shapes show.
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setDimAmount(getDimAmount());
@@ -189,7 +190,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             Intrinsics.checkNotNullParameter(motionEvent, "event");
             // Action 1 is ACTION_UP. When outside touch is enabled, every release that reaches
             // here refreshes the owner's fragments.
-            if (this.handleOutsideTouch && motionEvent.getAction() == 1) {
+            if (this.handleOutsideTouch && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 Activity ownerActivity = getOwnerActivity();
                 BaseActivity baseActivity = ownerActivity instanceof BaseActivity ? (BaseActivity) ownerActivity : null;
                 if (baseActivity != null) {

@@ -35,7 +35,7 @@ public final int layoutResId = R.layout.fragment_collection;
 public final CustomGridLayoutManager layoutManager;
 
 public CollectionFragment() {
-layoutManager = new CustomGridLayoutManager(componentContext, 1, 1, false);
+layoutManager = new CustomGridLayoutManager(componentContext, 1, RecyclerView.VERTICAL, false);
 }
 
 

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import analytics.AnalyticsTracker;
@@ -45,6 +46,6 @@ public final class FeedbackDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setDialogSize((int) (getResources().getDisplayMetrics().widthPixels * 0.85d), -2);
+        setDialogSize((int) (getResources().getDisplayMetrics().widthPixels * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

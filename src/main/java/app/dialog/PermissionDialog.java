@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixbevia.video.wallpapers.R;
 
@@ -32,6 +33,6 @@ public final class PermissionDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setDialogSize((int) (getResources().getDisplayMetrics().widthPixels * 0.85d), -2);
+        setDialogSize((int) (getResources().getDisplayMetrics().widthPixels * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

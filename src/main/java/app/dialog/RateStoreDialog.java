@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -105,6 +106,6 @@ public final class RateStoreDialog extends BaseDialogFragment {
         super.onStart();
         // Multiplying before dividing keeps integer precision. Example: width 1081 gives 86480 /
         // 100 = 864.
-        setDialogSize((AppContext.getScreenWidth() * 80) / 100, -2);
+        setDialogSize((AppContext.getScreenWidth() * 80) / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

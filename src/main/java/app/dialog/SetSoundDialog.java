@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -200,6 +201,6 @@ public final class SetSoundDialog extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         // 86.6% of screen width, truncated. Example: 1080 gives 935 (935.28).
-        setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.866d), -2);
+        setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.866d), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

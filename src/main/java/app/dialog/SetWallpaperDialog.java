@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -102,6 +103,6 @@ public final class SetWallpaperDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setDialogSize((int) (getResources().getDisplayMetrics().widthPixels * 0.85d), -2);
+        setDialogSize((int) (getResources().getDisplayMetrics().widthPixels * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.common.AppContext;
@@ -97,6 +98,6 @@ public final class SkipRewardDialog extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         // 90% of screen width, truncated. Example: 1080 gives 972.
-        setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.9d), -2);
+        setDialogSize((int) (((double) AppContext.getDisplayMetrics().widthPixels) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -44,7 +44,7 @@ public final class FragmentPagerAdapterImpl extends FragmentPagerAdapter
 
     public FragmentPagerAdapterImpl(FragmentManager fm)
     {
-        super(fm, 1);
+        super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fm, "fm");
         this.fragments = new ArrayList();
     }

@@ -40,12 +40,12 @@ class RatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
             null -> null to starCount
             else -> context.obtainStyledAttributes(attrs, R.styleable.RatingBar).run {
                 // Without a rating attribute, all 5 stars start filled.
-                this to getInt(2, starCount).also {
-                    starWidth = getDimensionPixelOffset(3, starWidth)
-                    starHeight = getDimensionPixelOffset(0, starHeight)
+                this to getInt(R.styleable.RatingBar_rating, starCount).also {
+                    starWidth = getDimensionPixelOffset(R.styleable.RatingBar_starWidth, starWidth)
+                    starHeight = getDimensionPixelOffset(R.styleable.RatingBar_starHeight, starHeight)
                     // Sizes are read before the loop below because each star's layout params use
                     // them.
-                    starSpacing = getDimensionPixelOffset(1, starSpacing)
+                    starSpacing = getDimensionPixelOffset(R.styleable.RatingBar_starSpacing, starSpacing)
                 }
             }
         }

@@ -129,7 +129,7 @@ class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, att
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchView)
             // An absent attribute becomes "" so setText always runs and sets savedText. It goes
             // through setText, so the watcher does not fire during inflation.
-            this.setText(typedArray.getString(17) ?: "")
+            this.setText(typedArray.getString(R.styleable.SearchView_text) ?: "")
             typedArray.recycle()
         }
 
