@@ -24,7 +24,7 @@ public final class ListLoadedConsumer<T> implements Consumer {
         WallpaperAdapter wallpaperAdapter = this.viewModel.adapter;
         Intrinsics.checkNotNullExpressionValue(list, "res");
         wallpaperAdapter.replaceItems(list);
-        ListWallpaperViewModel.access$updateEmptyState(this.viewModel, list);
+        ListWallpaperViewModel.updateEmptyState(this.viewModel, list);
         // Footer goes on only for a refresh whose list nearly fills two pages, e.g. pageSize 10
         // needs 19 or more items.
         if (this.refresh && list.size() >= this.viewModel.adapter.getItemsPerPage() * 2 - 1) {

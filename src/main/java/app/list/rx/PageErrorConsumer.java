@@ -15,7 +15,7 @@ public final class PageErrorConsumer<T> implements Consumer {
     public void accept(Object obj) {
         // With nothing shown yet, the failure falls back to items loaded from file.
         if (this.viewModel.adapter.isEmpty()) {
-            this.viewModel.adapter.appendItems(ListWallpaperViewModel.access$loadVideosFromFile(this.viewModel));
+            this.viewModel.adapter.appendItems(this.viewModel.loadVideosFromFile());
         }
         // Cleared in every case, so no loading footer remains after a failure.
         this.viewModel.adapter.clearLoadingFooter();

@@ -26,7 +26,7 @@ public final class PageResponseConsumer<T> implements Consumer {
         if (this.viewModel.adapter.isEmpty() && isEmpty) {
             // The response list is changed in place, so the live data below also receives the
             // fallback items.
-            responseModel.getData().addAll(ListWallpaperViewModel.access$loadVideosFromFile(this.viewModel));
+            responseModel.getData().addAll(this.viewModel.loadVideosFromFile());
         }
         if (this.refresh) {
             this.viewModel.adapter.replaceItems(responseModel.getData());

@@ -261,13 +261,5 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
     companion object {
         @JvmStatic
         fun updateEmptyState(viewModel: ListWallpaperViewModel, newData: List<@JvmWildcard WallpaperModel>) = viewModel.emptyLiveData.setValue(newData.isEmpty())
-
-        @JvmStatic
-        @JvmName("access\$updateEmptyState")
-        fun accessUpdateEmptyState(viewModel: ListWallpaperViewModel, newData: List<@JvmWildcard WallpaperModel>) = updateEmptyState(viewModel, newData)
-
-        @JvmStatic
-        @JvmName("access\$loadVideosFromFile")
-        fun accessLoadVideosFromFile(viewModel: ListWallpaperViewModel): List<WallpaperModel> = viewModel.loadVideosFromFile()
     }
 }
