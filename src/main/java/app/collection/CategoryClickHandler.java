@@ -20,12 +20,11 @@ public final class CategoryClickHandler extends Lambda<Unit> implements Function
     public final CollectionFragment fragment;
     
     @Override
-    public Unit invoke(View v, Integer integer, CategoryModel categoryModel) {
-        integer.intValue();
-        CategoryModel categoryModel1 = categoryModel;
+    public Unit invoke(View itemView, Integer position, CategoryModel categoryModel) {
+        position.intValue();
 	    
 	    ListWallpaperFragment screen = ListWallpaperFragment.factory.newInstance(
-			    ScreenType.CATEGORY, categoryModel1
+			    ScreenType.CATEGORY, categoryModel
 	    );
 	    BaseFragment base = this.fragment;
 	    View view = base.getView();

@@ -57,25 +57,25 @@ public final class CategoryPreloadCallable<V> implements Callable<List<? extends
 		        if (response.isSuccessful()) {
 			        ResponseModel responseModel = (ResponseModel) response.body();
 			        if (responseModel != null) {
-				        int i2 = 0;
+				        int previewCount = 0;
 				        Iterator iterator = responseModel.getData().iterator();
 				        while (true) {
 					        if (!iterator.hasNext()) {
 						        break;
 					        }
 					        WallpaperModel wallpaperModel = (WallpaperModel) iterator.next();
-					        if (i2 >= 3) {
+					        if (previewCount >= 3) {
 						        break;
 					        }
 					        categoryModel.getData().add(wallpaperModel);
-					        i2++;
+					        previewCount++;
 				        }
 			        }
 		        }
 		        // Only categories holding exactly 3 previews are returned. For example, 2
 		        // wallpapers means the category is dropped.
 		        boolean isComplete = (categoryModel.getData().size() == 3);
-		        if (true == isComplete) {
+		        if (isComplete) {
 			        arrayList.add(categoryModel);
 		        }
 		        i++;

@@ -18,10 +18,9 @@ public CollectionResultConsumer(CollectionViewModel collectionViewModel) {
 
 @Override
 public void accept(List<CategoryModel> list) {
-        List<CategoryModel> list2 = list;
         PagedGridAdapter<CategoryModel> adapter = viewModel.loader;
         // Appends after the existing items, where CollectionSuccessConsumer replaces them.
-        adapter.appendItems(list2);
+        adapter.appendItems(list);
    CollectionViewModel collectionViewModel = viewModel;
   // The footer shows while viewModel.categories still has entries and is hidden once it is empty.
   collectionViewModel.loader.setFooterHidden(collectionViewModel.categories.isEmpty());

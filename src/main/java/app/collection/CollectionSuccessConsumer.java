@@ -19,8 +19,7 @@ public CollectionSuccessConsumer(CollectionViewModel collectionViewModel) {
         }
 
 @Override
-public void accept(List<CategoryModel> categoryModelEx) {
-        List<CategoryModel> list = categoryModelEx;
+public void accept(List<CategoryModel> list) {
         // The categories wait in the preload list for their previews.
         viewModel.categories.addAll(list);
         // The live-wallpaper entry is inserted at index 0 only on supported devices. This requires

@@ -86,14 +86,12 @@ public final class SetSoundDialog extends BaseDialogFragment {
                     throw null;
                 }
                 if (isChecked) {
-                    SetSoundDialog.Companion companion = SetSoundDialog.Companion;
                     SetSoundDialog.soundEnabled = false;
                     ((SetSoundDialog) this.owner).updateAlpha(false);
                 }
                 return;
             }
             if (isChecked) {
-                SetSoundDialog.Companion companion = SetSoundDialog.Companion;
                 SetSoundDialog.soundEnabled = true;
                 ((SetSoundDialog) this.owner).updateAlpha(true);
             }

@@ -31,7 +31,7 @@ public final class WallpaperFilterAdapter extends WallpaperAdapter {
    */
   @Override
   public long getItemId(int position) {
-    return (long) this.items.get(position).hashCode();
+    return this.items.get(position).hashCode();
   }
 
   /**

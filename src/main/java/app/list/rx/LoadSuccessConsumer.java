@@ -20,8 +20,7 @@ public final class LoadSuccessConsumer<T> implements Consumer<List<? extends Wal
 
   @Override
   public void accept(List<? extends WallpaperModel> list) {
-    List<? extends WallpaperModel> list2 = list;
-    viewModel.adapter.replaceItems(list2);
+    viewModel.adapter.replaceItems(list);
     ListWallpaperViewModel.updateEmptyState(this.viewModel, viewModel.adapter.items);
     this.viewModel.dismissLoading();
   }

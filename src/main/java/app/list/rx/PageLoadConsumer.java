@@ -19,12 +19,11 @@ public final class PageLoadConsumer<T> implements Consumer<List<? extends Wallpa
 
   @Override
   public void accept(List<? extends WallpaperModel> list) {
-    List<? extends WallpaperModel> list2 = list;
-    viewModel.adapter.replaceItems(list2);
-    ListWallpaperViewModel.updateEmptyState(this.viewModel, list2);
+    viewModel.adapter.replaceItems(list);
+    ListWallpaperViewModel.updateEmptyState(this.viewModel, list);
     // Only a refresh of at least spanCount * 2 - 1 items counts as a full page. With spanCount 2,
     // that means 3 or more items.
-    if (this.refresh && list2.size() >= this.viewModel.adapter.getSpanCount() * 2 - 1) {
+    if (this.refresh && list.size() >= this.viewModel.adapter.getSpanCount() * 2 - 1) {
       this.viewModel.adapter.onFullPageLoaded();
     }
     viewModel.dismissLoading();
