@@ -204,17 +204,17 @@ public final class ConfirmDialog extends ConfirmDialogBase {
         materialButton.setOnClickListener(new ButtonClickListener(0, this));
         ((MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo)).setOnClickListener(new ButtonClickListener(1, this));
         // A null text leaves the button label from the layout untouched.
-        String str = this.yesText;
-        if (str != null) {
+        String yesLabel = this.yesText;
+        if (yesLabel != null) {
             MaterialButton materialButton3 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnYes);
             Intrinsics.checkNotNullExpressionValue(materialButton3, "view.dialogConfirmBtnYes");
-            materialButton3.setText(str);
+            materialButton3.setText(yesLabel);
         }
-        String str2 = this.noText;
-        if (str2 != null) {
+        String noLabel = this.noText;
+        if (noLabel != null) {
             MaterialButton materialButton4 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
             Intrinsics.checkNotNullExpressionValue(materialButton4, "view.dialogConfirmBtnNo");
-            materialButton4.setText(str2);
+            materialButton4.setText(noLabel);
         }
         MaterialButton materialButton5 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
         Intrinsics.checkNotNullExpressionValue(materialButton5, "view.dialogConfirmBtnNo");
@@ -232,11 +232,11 @@ public final class ConfirmDialog extends ConfirmDialogBase {
         textView3.setText(this.content);
         TextView textView4 = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
         Intrinsics.checkNotNullExpressionValue(textView4, "view.dialogConfirmContent");
-        boolean z = true;
+        boolean hideContent = true;
         if (this.content != null) {
-            z = false;
+            hideContent = false;
         }
-        t_2.k0(textView4, z);
+        t_2.k0(textView4, hideContent);
         MaterialCheckBox materialCheckBox = (MaterialCheckBox) view.findViewById(ViewIds.checkBox);
         Intrinsics.checkNotNullExpressionValue(materialCheckBox, "view.checkBox");
         t_2.k0(materialCheckBox, !this.showCheckbox);

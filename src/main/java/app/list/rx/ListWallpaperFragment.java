@@ -99,13 +99,13 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       // Keys "1" and "2" must match Factory.newInstance. A missing or wrongly typed value falls
       // back to CATEGORY and an empty CategoryModel.
       Serializable serializable = arguments.getSerializable("1");
-      ScreenType screenType2 = (ScreenType) (!(serializable instanceof ScreenType) ? null : serializable);
-      if (screenType2 == null) {
-        screenType2 = ScreenType.CATEGORY;
+      ScreenType type = (ScreenType) (!(serializable instanceof ScreenType) ? null : serializable);
+      if (type == null) {
+        type = ScreenType.CATEGORY;
       }
       ListWallpaperViewModel listWallpaperViewModel = getViewModel();
-      listWallpaperViewModel.listType = screenType2;
-      this.screenType = screenType2;
+      listWallpaperViewModel.listType = type;
+      this.screenType = type;
       ListWallpaperViewModel listWallpaperViewModel2 = getViewModel();
       Serializable serializable2 = arguments.getSerializable("2");
       CategoryModel categoryModel = (CategoryModel) (!(serializable2 instanceof CategoryModel) ? null : serializable2);

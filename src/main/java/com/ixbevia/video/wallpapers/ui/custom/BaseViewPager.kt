@@ -61,7 +61,7 @@ open class BaseViewPager : ViewPager {
             super.startScroll(startX, startY, dx, dy, duration)
         }
 
-        override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration2: Int) {
+        override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, requestedDuration: Int) {
             // The pager's own duration is replaced by the fixed one as well.
             super.startScroll(startX, startY, dx, dy, duration)
         }

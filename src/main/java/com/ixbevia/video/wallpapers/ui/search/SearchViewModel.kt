@@ -76,7 +76,7 @@ class SearchViewModel(
      * Videos held back from the previous page for lack of a full wallpaper row; they are placed
      * ahead of the next page's videos.
      */
-    var pendingWallpapers: List<WallpaperModel> = emptyList()
+    var pendingVideos: List<WallpaperModel> = emptyList()
     /**
      * Starts at 1 and advances only when a page returns items.
      */
@@ -282,10 +282,10 @@ class SearchViewModel(
             combinedDisposable = Single.zip(first, second, object : BiFunction<List<WallpaperModel>, List<WallpaperModel>, List<WallpaperModel>> {
                 override fun apply(wallpapers: List<WallpaperModel>, videos: List<WallpaperModel>): List<WallpaperModel> {
                     var result: List<WallpaperModel> = wallpapers
-                    val prevItems = pendingWallpapers + videos
+                    val prevItems = pendingVideos + videos
                     // Carried videos go ahead of this page's videos and are cleared here, so each
                     // one is placed only once.
-                    pendingWallpapers = emptyList()
+                    pendingVideos = emptyList()
                     // With no videos the wallpapers pass through; with no wallpapers every video
                     // is returned at once.
                     if (!prevItems.isEmpty()) {
@@ -319,7 +319,7 @@ class SearchViewModel(
                             // last now points at the first video that was not placed.
                             last += 1
                             if (last < size) {
-                                pendingWallpapers = prevItems.subList(last, size)
+                                pendingVideos = prevItems.subList(last, size)
                             }
                         }
                     }
