@@ -14,6 +14,6 @@ public CollectionErrorConsumer(CollectionViewModel collectionViewModel) {
 @Override
 public void accept(Throwable th) {
         // On failure only the loading footer is cleared. Items already in the adapter stay.
-        viewModel.loader.clearLoadingFooter();
+        viewModel.adapter.clearLoadingFooter();
     }
 }

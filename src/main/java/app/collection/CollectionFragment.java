@@ -44,7 +44,7 @@ layoutManager = new CustomGridLayoutManager(componentContext, 1, RecyclerView.VE
 @Override
 public void onViewReady(View view) {
   CollectionViewModel model = getViewModel();
-  PagedGridAdapter adapter = model.loader;
+  PagedGridAdapter adapter = model.adapter;
   RequestManager requestManager = Glide.with(this);
   // The adapter uses this request manager in bindItem and onViewRecycled, so it is set before the
   // adapter is attached.
@@ -53,19 +53,19 @@ public void onViewReady(View view) {
   RecyclerView recyclerView = getBinding().recyclerView;
 recyclerView.setLayoutManager(layoutManager);
 getBinding().recyclerView.setHasFixedSize(true);
-// The loader and the decoration share the same spacing value.
+// The adapter and the decoration share the same spacing value.
 ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(t_2.q(16.0f));
-getViewModel().loader.setSpacing(spacingDecoration.spacing);
+getViewModel().adapter.setSpacing(spacingDecoration.spacing);
 getBinding().recyclerView.addItemDecoration(spacingDecoration);
 
-getViewModel().loader.onItemClick = new CategoryClickHandler(this);
+getViewModel().adapter.onItemClick = new CategoryClickHandler(this);
 // The click callback is assigned before the adapter is attached to the list.
 RecyclerView recyclerViewAdapter = getBinding().recyclerView;
-recyclerViewAdapter.setAdapter(getViewModel().loader);
+recyclerViewAdapter.setAdapter(getViewModel().adapter);
 
 RecyclerView recyclerViewScroll = getBinding().recyclerView;
 addScrollListener(recyclerViewScroll);
-getViewModel().loader.setDataCallback(new HideProgressAction(this));
+getViewModel().adapter.setDataCallback(new HideProgressAction(this));
     AnalyticsTracker.companion.logScreen(getActivity(), "CollectionFragment");
 
  }

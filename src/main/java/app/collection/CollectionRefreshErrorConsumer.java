@@ -14,6 +14,6 @@ public CollectionRefreshErrorConsumer(CollectionViewModel collectionViewModel) {
 @Override
 public void accept(Throwable th) {
         // On failure only the loading footer is cleared. Items already appended remain.
-        viewModel.loader.clearLoadingFooter();
+        viewModel.adapter.clearLoadingFooter();
     }
 }

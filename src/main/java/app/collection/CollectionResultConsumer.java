@@ -18,11 +18,11 @@ public CollectionResultConsumer(CollectionViewModel collectionViewModel) {
 
 @Override
 public void accept(List<CategoryModel> list) {
-        PagedGridAdapter<CategoryModel> adapter = viewModel.loader;
+        PagedGridAdapter<CategoryModel> adapter = viewModel.adapter;
         // Appends after the existing items, where CollectionSuccessConsumer replaces them.
         adapter.appendItems(list);
    CollectionViewModel collectionViewModel = viewModel;
   // The footer shows while viewModel.categories still has entries and is hidden once it is empty.
-  collectionViewModel.loader.setFooterHidden(collectionViewModel.categories.isEmpty());
+  collectionViewModel.adapter.setFooterHidden(collectionViewModel.categories.isEmpty());
   }
   }

@@ -29,10 +29,10 @@ public void accept(List<CategoryModel> list) {
         CategoryModel.Companion.getVIDEO_CATEGORY_ID(),
         App.getInstance().getString(R.string.live_wallpaper)));
         }
-   viewModel.loader.replaceItems(list);
+   viewModel.adapter.replaceItems(list);
    CollectionViewModel collectionViewModel = viewModel;
   // The footer depends on viewModel.categories, not on the received list. It shows, so that
   // load-more preloads them, while entries remain and is hidden once the list is empty.
-  collectionViewModel.loader.setFooterHidden(collectionViewModel.categories.isEmpty());
+  collectionViewModel.adapter.setFooterHidden(collectionViewModel.categories.isEmpty());
   }
   }

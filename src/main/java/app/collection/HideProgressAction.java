@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import t.z.t_2;
 
 /**
- * Data callback on the loader. It ignores the list contents and only passes progressBar with true
+ * Data callback on the adapter. It ignores the list contents and only passes progressBar with true
  * to t_2.k0.
  */
 public final class HideProgressAction extends Lambda<Unit> implements Function1<List<? extends CategoryModel>, Unit> {

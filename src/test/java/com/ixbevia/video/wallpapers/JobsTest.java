@@ -102,7 +102,7 @@ public class JobsTest extends MainHostTest {
     public void theCategoriesTabListsTheServersCategoriesAndATapOpensTheirWallpapers() throws Exception {
         activity.binding.collectionButton.performClick();
         CollectionFragment tab = top(CollectionFragment.class);
-        await(() -> tab.getViewModel().loader.items.size() == 4);
+        await(() -> tab.getViewModel().adapter.items.size() == 4);
         tap(tab.getBinding().recyclerView, 0);
         ListWallpaperFragment list = (ListWallpaperFragment) tab.getChildFragmentManager().findFragmentByTag("ListWallpaperFragment");
         await(() -> list.getViewModel().adapter.items.size() == 5);

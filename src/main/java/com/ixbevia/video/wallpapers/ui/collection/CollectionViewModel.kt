@@ -19,7 +19,7 @@ class CollectionViewModel(
 ) : PremiumViewModel() {
 
     @JvmField
-    val loader = CategoryAdapter().apply {
+    val adapter = CategoryAdapter().apply {
         footerHidden = true
         // Each load-more call starts a new request from CategoryPreloadCallable. Results go to
         // CollectionResultConsumer and errors to CollectionRefreshErrorConsumer, and the returned
@@ -42,7 +42,7 @@ class CollectionViewModel(
     }
 
     /**
-     * Initialized after loader, so loader's setup block must not read it; onLoadMore runs later
+     * Initialized after adapter, so adapter's setup block must not read it; onLoadMore runs later
      * and can.
      */
     val list: MutableList<CategoryModel> = ArrayList()

@@ -70,14 +70,14 @@ public class CollectionViewModelTest {
     public void theLiveTileGoesFirstAndTheCategoriesArePreloadedWithThreePreviews() throws Exception {
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
         new CollectionSuccessConsumer<>(viewModel).accept(new ArrayList<>(request()));
-        assertEquals(List.of(CategoryModel.Companion.getVIDEO_CATEGORY_ID(), "nature", "city", "love", "abstract"), ids(viewModel.loader.items));
-        assertFalse(viewModel.loader.getFooterHidden());  // the footer's load-more preloads the waiting categories
+        assertEquals(List.of(CategoryModel.Companion.getVIDEO_CATEGORY_ID(), "nature", "city", "love", "abstract"), ids(viewModel.adapter.items));
+        assertFalse(viewModel.adapter.getFooterHidden());  // the footer's load-more preloads the waiting categories
 
         List<? extends CategoryModel> preloaded = new CategoryPreloadCallable<>(viewModel).call();
         assertEquals(List.of("nature", "city", "abstract"), ids(preloaded));  // love has one wallpaper for "male"
         assertTrue(preloaded.stream().allMatch(c -> c.getData().size() == 3));
         assertTrue(viewModel.categories.isEmpty());
         new CollectionResultConsumer<>(viewModel).accept(new ArrayList<>(preloaded));
-        assertTrue(viewModel.loader.getFooterHidden());
+        assertTrue(viewModel.adapter.getFooterHidden());
     }
 }
