@@ -31,9 +31,8 @@ public final class DeleteConfirmAction extends Lambda<Unit> implements Function0
   @Override
   public Unit invoke() {
     ListWallpaperViewModel listWallpaperViewModel = this.longClickHandler.fragment.getViewModel();
-    WallpaperModel wallpaperModel = this.model;
     // UpdateWallpaperAction is given the view model and the wallpaper chosen at long-click time.
-    BuildersKt.launch(ViewModelKt.getViewModelScope(listWallpaperViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateWallpaperAction(listWallpaperViewModel, wallpaperModel, null));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(listWallpaperViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateWallpaperAction(listWallpaperViewModel, this.model, null));
     return Unit.INSTANCE;
   }
 }

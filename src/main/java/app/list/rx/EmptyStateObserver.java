@@ -13,7 +13,6 @@ public final class EmptyStateObserver<T> implements Observer<Boolean> {
   public void onChanged(Boolean bool) {
     // Unboxing fails on a null value. The negated value is what reaches updateEmptyState.
     boolean isEmpty = bool.booleanValue();
-    ListWallpaperFragment listWallpaperFragment = this.fragment;
-    ListWallpaperFragment.updateEmptyState(listWallpaperFragment, !isEmpty);
+    ListWallpaperFragment.updateEmptyState(this.fragment, !isEmpty);
   }
 }
