@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Small loading dialog showing R.layout.progress_bar with a lighter dim of 0.2.
@@ -54,14 +54,14 @@ public final class ProgressDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // After super.onStart(), the root is set to a square that is t_2.q(60f) on each side. With no
+        // After super.onStart(), the root is set to a square that is ViewUtils.dpToPx(60f) on each side. With no
         // params, because it was inflated without a parent, the size is left unchanged.
         View view = this.dialogView;
         if (view != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.width = t_2.q(60.0f);
-                layoutParams.height = t_2.q(60.0f);
+                layoutParams.width = ViewUtils.dpToPx(60.0f);
+                layoutParams.height = ViewUtils.dpToPx(60.0f);
             }
         }
     }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.os.BundleKt;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Settings-style screen with navigation blocks and a list of suggested apps loaded after a delay.
@@ -68,7 +68,7 @@ public final class AppSuggestionFragment extends HiltFragment<SettingsBaseBindin
     public void onDelayedRun() {
         ProgressBar progressBar = getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        t_2.k0(progressBar, false);
+        ViewUtils.setGone(progressBar, false);
         AppSuggestionViewModel viewModel = getViewModel();
         ApiConstants apiUrls = ApiConstants.WallpaperRequests;
         String gender = viewModel.settingsStore.getGender();
@@ -92,7 +92,7 @@ public final class AppSuggestionFragment extends HiltFragment<SettingsBaseBindin
         Intrinsics.checkNotNullParameter(dialogConfig, "config");
         ProgressBar progressBar = getBinding().progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        t_2.k0(progressBar, true ^ dialogConfig.showLoader);
+        ViewUtils.setGone(progressBar, true ^ dialogConfig.showLoader);
         return false;
     }
 
@@ -105,15 +105,15 @@ public final class AppSuggestionFragment extends HiltFragment<SettingsBaseBindin
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-        // Only answers request 104 from PermissionClickListener, and only when t_2.y accepts the
+        // Only answers request 104 from PermissionClickListener, and only when ViewUtils.allGranted accepts the
         // grant results.
-        if (requestCode == 104 && t_2.y(grantResults)) {
+        if (requestCode == 104 && ViewUtils.allGranted(grantResults)) {
             ScreenType screenType = ScreenType.LOCAL;
             Fragment fragment = new ListWallpaperFragment();
             // Uses the same values the direct path gives factory.newInstance: LOCAL under "1" and
             // null under "2".
             fragment.setArguments(BundleKt.bundleOf(new Pair<>("1", screenType), new Pair<>("2", null)));
-            t_2.b0(this, fragment, null, null, false, 0, true, 30);
+            ViewUtils.push(this, fragment, null, null, false, 0, true, 30);
         }
     }
 }

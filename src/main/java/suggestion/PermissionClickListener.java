@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Opens the local wallpaper screen directly, or first asks for permission in a confirm dialog.
@@ -34,10 +34,10 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ContextWrapper contextWrapper = this.fragment.contextWrapper;
-        // A null wrapper, as well as a true result from t_2.j1, takes the direct path, so no
+        // A null wrapper, as well as a true result from ViewUtils.hasStoragePermission, takes the direct path, so no
         // dialog is shown.
-        if (contextWrapper == null || t_2.j1(contextWrapper)) {
-            t_2.b0(this.fragment, ListWallpaperFragment.factory.newInstance(ScreenType.LOCAL, null), null, null, false, 0, true, 30);
+        if (contextWrapper == null || ViewUtils.hasStoragePermission(contextWrapper)) {
+            ViewUtils.push(this.fragment, ListWallpaperFragment.factory.newInstance(ScreenType.LOCAL, null), null, null, false, 0, true, 30);
             return;
         }
         ConfirmDialog.Companion companion = ConfirmDialog.companion;
@@ -53,7 +53,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             public Unit invoke() {
                 // 104 must match the request code checked in AppSuggestionFragment.onRequestPermissionsResult, which opens
                 // the local screen once permission is granted.
-                t_2.s4(PermissionClickListener.this.fragment, 104);
+                ViewUtils.requestStoragePermission(PermissionClickListener.this.fragment, 104);
                 return Unit.INSTANCE;
             }
 

@@ -6,7 +6,7 @@ import app.ui.request.RequestFragment;
 import app.video.wallpaper.core.ui.home.HomeFragment;
 import app.personalization.PersonalizationFragment;
 import app.ui.settings.SettingsFragment;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * One listener class serves three navigation buttons. The index picks the fragment to open, and
@@ -25,11 +25,11 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.index;
         if (i == 0) {
-            t_2.b0((androidx.fragment.app.Fragment) target, new RequestFragment(), null, null, false, 0, false, 62);
+            ViewUtils.push((androidx.fragment.app.Fragment) target, new RequestFragment(), null, null, false, 0, false, 62);
         } else if (i == 1) {
-            t_2.b0((androidx.fragment.app.Fragment) target, new PersonalizationFragment(), null, null, false, 0, false, 62);
+            ViewUtils.push((androidx.fragment.app.Fragment) target, new PersonalizationFragment(), null, null, false, 0, false, 62);
         } else if (i == 2) {
-            t_2.b0((androidx.fragment.app.Fragment) target, new SettingsFragment(), null, null, false, 0, false, 62);
+            ViewUtils.push((androidx.fragment.app.Fragment) target, new SettingsFragment(), null, null, false, 0, false, 62);
         } else {
             // Any other index throws a NullPointerException.
             throw null;

@@ -27,7 +27,7 @@ public final class PermissionRequestAction extends Lambda<Unit> implements Funct
         if (i == 0) {
             ((DetailFragment) this.target).showToastRes(R.string.msg_request_permission);
         } else if (i == 1) {
-            t.z.t_2.s4((DetailFragment) this.target, 101);
+            app.util.ViewUtils.requestStoragePermission((DetailFragment) this.target, 101);
         } else {
             throw null;
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Index 0 handles a click on the search field, and index 1 clears its text. target must be a
@@ -50,12 +50,12 @@ public final class SearchViewClickListener implements View.OnClickListener {
             if (!(text == null || text.length() == 0)) {
                 z2 = false;
             }
-            t_2.k0(imageButton, z2);
+            ViewUtils.setGone(imageButton, z2);
         } else if (i == 1) {
             // Empty text is also pushed to textChanged, so observers reset along with the field.
             SearchView.applyEditText((SearchView) this.target, "");
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            t_2.k0(view, true);
+            ViewUtils.setGone(view, true);
             MutableLiveData<String> textChanged2 = ((SearchView) this.target).getTextChanged();
             if (textChanged2 != null) {
                 textChanged2.setValue("");

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Observes splash flags. Index 0 reacts to whether a username is set, and 1 to config loading
@@ -71,11 +71,11 @@ public final class SplashObserver<T> implements Observer<T> {
         if (booleanValue3) {
             Iterator it = SplashActivity.getProgressViews((SplashActivity) this.target).iterator();
             while (it.hasNext()) {
-                t_2.k0((View) it.next(), false);
+                ViewUtils.setGone((View) it.next(), false);
             }
             Iterator it2 = SplashActivity.getEntryViews((SplashActivity) this.target).iterator();
             while (it2.hasNext()) {
-                t_2.k0((View) it2.next(), true);
+                ViewUtils.setGone((View) it2.next(), true);
             }
             TextView textView = ((NameInputBaseBinding) ((SplashActivity) this.target).getDataBinding()).userWelcomeText;
             Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.userWelcomeText");
@@ -97,7 +97,7 @@ public final class SplashObserver<T> implements Observer<T> {
         // Without a username, the name input views are shown.
         Iterator it3 = SplashActivity.getEntryViews((SplashActivity) this.target).iterator();
         while (it3.hasNext()) {
-            t_2.k0((View) it3.next(), false);
+            ViewUtils.setGone((View) it3.next(), false);
         }
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import analytics.AnalyticsTracker;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -54,7 +54,7 @@ public void onViewReady(View view) {
 recyclerView.setLayoutManager(layoutManager);
 getBinding().recyclerView.setHasFixedSize(true);
 // The adapter and the decoration share the same spacing value.
-ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(t_2.q(16.0f));
+ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(ViewUtils.dpToPx(16.0f));
 getViewModel().adapter.setSpacing(spacingDecoration.spacing);
 getBinding().recyclerView.addItemDecoration(spacingDecoration);
 
@@ -74,7 +74,7 @@ getViewModel().adapter.setDataCallback(new HideProgressAction(this));
  public void onDelayedRun() {
    ProgressBar progressBar = getBinding().progressBar;
   // Passes false here. HideProgressAction passes true once data arrives.
-  t_2.k0(progressBar, false);
+  ViewUtils.setGone(progressBar, false);
   CollectionViewModel model = getViewModel();
   // After 100 ms, CollectionRequestFactory builds the request. Both consumers touch the adapter,
   // which is why AndroidSchedulers.mainThread() is in the chain. The subscription is kept in

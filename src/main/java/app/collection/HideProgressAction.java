@@ -12,11 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Data callback on the adapter. It ignores the list contents and only passes progressBar with true
- * to t_2.k0.
+ * to ViewUtils.setGone.
  */
 public final class HideProgressAction extends Lambda<Unit> implements Function1<List<? extends CategoryModel>, Unit> {
    public final CollectionFragment fragment;
@@ -24,7 +24,7 @@ public final class HideProgressAction extends Lambda<Unit> implements Function1<
  @Override
  public Unit invoke(List<? extends CategoryModel> list) {
    ProgressBar progressBar = fragment.getBinding().progressBar;
-  t_2.k0(progressBar, true);
+  ViewUtils.setGone(progressBar, true);
   return Unit.INSTANCE;
  }
 

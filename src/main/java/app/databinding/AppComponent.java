@@ -79,7 +79,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import okhttp3.OkHttpClient;
 
@@ -442,7 +442,7 @@ public final class AppComponent extends BaseComponent {
                                                 // called. That call takes the config, videoDao,
                                                 // database and database-name locks while both outer
                                                 // locks are held.
-                                                currentClient = t_2.a0(component.provideOkHttpClient());
+                                                currentClient = ViewUtils.createRetrofit(component.provideOkHttpClient());
                                                 DoubleCheck.reentrantCheck(component.retrofit, currentClient);
                                                 component.retrofit = currentClient;
                                             }
@@ -452,7 +452,7 @@ public final class AppComponent extends BaseComponent {
                                     // The cast to Retrofit requires the object stored in retrofit to be
                                     // of that type. Anything else stored in that field fails here
                                     // with a ClassCastException.
-                                    currentService = t_2.Z((Retrofit) client);
+                                    currentService = ViewUtils.createService((Retrofit) client);
                                     DoubleCheck.reentrantCheck(component.wallpaperService, currentService);
                                     component.wallpaperService = currentService;
                                 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import common.ui.binding.adapters.TextAdapters;
 import androidx.databinding.DataBindingComponent;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Binding for a linear item with an image and a title.
@@ -50,7 +50,7 @@ public class LinearItemBinding extends AbstractImageTitleBinding {
         }
         // Both views are given null here; no value reaches them from this class.
         if ((dirtyFlags & 0x3L) != 0L) {
-            t_2.bindUrl(this.imageView, null);
+            ViewUtils.bindUrl(this.imageView, null);
             TextAdapters.bindText(this.titleTv, null);
         }
     }

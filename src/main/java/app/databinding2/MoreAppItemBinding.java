@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import common.ui.binding.adapters.TextAdapters;
 import androidx.databinding.DataBindingComponent;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Binds a MoreAppModel to an icon, a name and a banner.
@@ -99,7 +99,7 @@ public class MoreAppItemBinding extends MoreAppBaseBinding {
             request = request.load(moreAppThumbnail);
             request.circleCrop().into(iconImage);
             TextAdapters.bindText(nameText, moreAppName);
-            t_2.bindUrl(bannerImage, bannerUrl);
+            ViewUtils.bindUrl(bannerImage, bannerUrl);
         }
     }
 

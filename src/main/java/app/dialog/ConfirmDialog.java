@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Two-button confirm dialog. Its texts and callbacks are plain fields that Companion.show fills
@@ -220,13 +220,13 @@ public final class ConfirmDialog extends ConfirmDialogBase {
         Intrinsics.checkNotNullExpressionValue(materialButton5, "view.dialogConfirmBtnNo");
         // k0 gets true exactly when onNo is null. The same rule, true when the value is absent, is
         // used below for title, content and the checkbox.
-        t_2.k0(materialButton5, this.onNo == null);
+        ViewUtils.setGone(materialButton5, this.onNo == null);
         TextView textView = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
         Intrinsics.checkNotNullExpressionValue(textView, "view.dialogConfirmTitle");
         textView.setText(this.title);
         TextView textView2 = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
         Intrinsics.checkNotNullExpressionValue(textView2, "view.dialogConfirmTitle");
-        t_2.k0(textView2, this.title == null);
+        ViewUtils.setGone(textView2, this.title == null);
         TextView textView3 = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
         Intrinsics.checkNotNullExpressionValue(textView3, "view.dialogConfirmContent");
         textView3.setText(this.content);
@@ -236,10 +236,10 @@ public final class ConfirmDialog extends ConfirmDialogBase {
         if (this.content != null) {
             hideContent = false;
         }
-        t_2.k0(textView4, hideContent);
+        ViewUtils.setGone(textView4, hideContent);
         MaterialCheckBox materialCheckBox = (MaterialCheckBox) view.findViewById(ViewIds.checkBox);
         Intrinsics.checkNotNullExpressionValue(materialCheckBox, "view.checkBox");
-        t_2.k0(materialCheckBox, !this.showCheckbox);
+        ViewUtils.setGone(materialCheckBox, !this.showCheckbox);
         // The listener is only attached when the checkbox is requested, so storage is only needed
         // in that case.
         if (this.showCheckbox) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Like/dislike prompt. The like button opens FeedbackDialog before closing; the dislike button
@@ -88,7 +88,7 @@ public final class InviteRateDialog extends BaseDialogFragment {
     public void onDialogViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The app name is wrapped in <b>, and newlines become <br/>, so the whole title is markup
-        // passed to t_2.s.
+        // passed to ViewUtils.fromHtml.
         StringBuilder sb = new StringBuilder();
         sb.append("<b>");
         sb.append(getResources().getString(R.string.app_name));
@@ -99,7 +99,7 @@ public final class InviteRateDialog extends BaseDialogFragment {
         String v = string2.replace("\n", "<br/>");
         TextView textView = (TextView) view.findViewById(ViewIds.txtInviteMsg);
         Intrinsics.checkNotNullExpressionValue(textView, "view.txtInviteMsg");
-        textView.setText(t_2.s(v));
+        textView.setText(ViewUtils.fromHtml(v));
         ((TextView) view.findViewById(ViewIds.btnLikeInvite)).setOnClickListener(new ClickListener(0, this));
         ((TextView) view.findViewById(ViewIds.btnDislikeInvite)).setOnClickListener(new ClickListener(1, this));
     }

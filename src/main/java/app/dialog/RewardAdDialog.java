@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Bottom dialog to watch a reward ad or skip it. onResult gets TRUE for watch and FALSE for skip.
@@ -96,8 +96,8 @@ public final class RewardAdDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         textView.setText(format);
         View[] viewArr = {(MaterialButton) view.findViewById(ViewIds.btnWatchRewardAd)};
-        t_2.o0(viewArr, new ClickHandler(0, this));
+        ViewUtils.setOnClickListeners(viewArr, new ClickHandler(0, this));
         View[] viewArr2 = {(MaterialButton) view.findViewById(ViewIds.btnSkipWatchReward)};
-        t_2.o0(viewArr2, new ClickHandler(1, this));
+        ViewUtils.setOnClickListeners(viewArr2, new ClickHandler(1, this));
     }
 }

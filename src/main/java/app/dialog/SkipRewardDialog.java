@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Explains skipping the reward. btnYes reports TRUE and btnDisagree reports FALSE through
@@ -91,7 +91,7 @@ public final class SkipRewardDialog extends BaseDialogFragment {
                 super(1);
             }
         }
-        t_2.o0(viewArr, new DisagreeHandler());
+        ViewUtils.setOnClickListeners(viewArr, new DisagreeHandler());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.model
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixbevia.video.wallpapers.data.model.CategoryModel
-import t.z.t_2
+import app.util.ViewUtils
 
 /** The categories shown when the server gives none: the bundled categories.json. */
 object FallbackCategories {
@@ -11,7 +11,7 @@ object FallbackCategories {
     /** A new list each call, so the caller may change it; empty where the file is missing or broken. */
     @JvmStatic
     fun get(): MutableList<CategoryModel> = try {
-        Gson().fromJson<ArrayList<CategoryModel>>(t_2.z("categories.json") ?: "[]", object : TypeToken<ArrayList<CategoryModel>>() {}.type)
+        Gson().fromJson<ArrayList<CategoryModel>>(ViewUtils.readAsset("categories.json") ?: "[]", object : TypeToken<ArrayList<CategoryModel>>() {}.type)
     } catch (e: Exception) {
         ArrayList()
     }

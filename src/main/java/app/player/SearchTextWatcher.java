@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixbevia.video.wallpapers.ui.custom.SearchView;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 public final class SearchTextWatcher implements TextWatcher {
   public final SearchView searchView;
@@ -38,13 +38,13 @@ public final class SearchTextWatcher implements TextWatcher {
     }
     boolean isEmpty = text == null || text.length() == 0;
     // The text view and the clear button receive opposite flags from the same emptiness test.
-    t_2.k0(textView, !isEmpty);
+    ViewUtils.setGone(textView, !isEmpty);
     ImageButton clearButton = searchView.clearButton;
     if (clearButton == null) {
       kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("clearButton");
       throw null;
     }
-    t_2.k0(clearButton, isEmpty);
+    ViewUtils.setGone(clearButton, isEmpty);
     SearchView view = searchView;
     // Removing before reposting runs pendingRunnable only once the text has been unchanged for 200
     // ms. For example, edits at 0, 150 and 300 ms give a single run at 500 ms.

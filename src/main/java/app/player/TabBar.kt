@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import t.z.t_2
+import app.util.ViewUtils
 
 /**
  * One text tab per page of a ViewPager, the selected one on a rounded background that slides
@@ -51,7 +51,7 @@ class TabBar(context: Context) : LinearLayout(context) {
     fun setupWithViewPager(viewPager: ViewPager) {
         removeAllViews()
         val adapter = viewPager.adapter
-        val padding = t_2.q(16f)
+        val padding = ViewUtils.dpToPx(16f)
         for (i in 0 until (adapter?.count ?: 0)) {
             val tab = TextView(context).apply {
                 text = adapter?.getPageTitle(i)

@@ -14,7 +14,7 @@ import app.ui.fragment.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 public final class PolicyFragment extends BaseFragment {
   public final int layoutId = com.ixbevia.video.wallpapers.R.layout.fragment_policy;
@@ -51,9 +51,9 @@ public final class PolicyFragment extends BaseFragment {
         });
     TextView textView = (TextView) view.findViewById(R.id.textView);
     Intrinsics.checkNotNullExpressionValue(textView, "view.textView");
-    String externalPolicy = t_2.z("policy");
+    String externalPolicy = ViewUtils.readAsset("policy");
     // When the "policy" lookup returns null, the text is set to null and the view shows nothing.
-    textView.setText(externalPolicy != null ? t_2.s(externalPolicy) : null);
+    textView.setText(externalPolicy != null ? ViewUtils.fromHtml(externalPolicy) : null);
   }
 
   @Override public void onDestroyView() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Every value, including ints and booleans, is serialized, encrypted and stored as a string. Keys
@@ -130,7 +130,7 @@ public final class SettingsPreferences implements SettingsStore {
         this.preferences = context.getSharedPreferences(fileName, 0);
         String name = this.fileName;
         // The cipher key is derived from the preferences file name
-        this.secretKey = t_2.s0(name, name);
+        this.secretKey = ViewUtils.deriveSecret(name, name);
     }
 
     @Override // app.prefs.SettingsStore

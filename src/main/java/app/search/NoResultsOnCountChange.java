@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class NoResultsOnCountChange extends Lambda<Unit> implements
     RecyclerView recyclerView =
         this.fragment.getDataBinding().suggestRv;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.suggestRv");
-    if (!t_2.J(recyclerView)) {
+    if (!ViewUtils.isHidden(recyclerView)) {
       TextView textView = this.fragment.getDataBinding().noResultTV;
       Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.noResultTV");
       // True for any count other than 0. With no suggestions it is true only when the search text
@@ -39,7 +39,7 @@ public final class NoResultsOnCountChange extends Lambda<Unit> implements
       } else {
         isVisible = true;
       }
-      t_2.k0(textView, isVisible);
+      ViewUtils.setGone(textView, isVisible);
     }
 
     return Unit.INSTANCE;

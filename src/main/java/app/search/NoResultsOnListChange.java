@@ -9,7 +9,7 @@ import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 
 import java.util.List;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -29,11 +29,11 @@ public final class NoResultsOnListChange extends Lambda<Unit> implements
     Intrinsics.checkNotNullParameter(it, "it");
     RecyclerView recyclerView = this.fragment.getDataBinding().wallpapersRv;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.wallpapersRv");
-    if (!t_2.J(recyclerView)) {
+    if (!ViewUtils.isHidden(recyclerView)) {
       TextView textView = this.fragment.getDataBinding().noResultTV;
       Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.noResultTV");
       // The flag is true when the data count is nonzero, the same rule SearchQueryListener uses.
-      t_2.k0(textView,
+      ViewUtils.setGone(textView,
           this.fragment.getViewModel().adapter.getDataCount() != 0);
     }
 

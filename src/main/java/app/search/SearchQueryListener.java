@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class SearchQueryListener extends Lambda<Unit> implements
     Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.noResultTV");
     // The flag is read before the new search starts, so it reflects the previous results: true
     // when the adapter already holds data.
-    t_2.k0(textView,
+    ViewUtils.setGone(textView,
         this.fragment.getViewModel().adapter.getDataCount() != 0);
     SearchFragment.search$default(this.fragment, query, false, null, 4);
     return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -25,28 +25,28 @@ public final class ShowDefaultStateAction extends Lambda<Unit> implements
   public Unit invoke() {
     TextView textView = this.fragment.getDataBinding().cancelButton;
     Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.cancelButton");
-    t_2.k0(textView, false);
+    ViewUtils.setGone(textView, false);
     RecyclerView recyclerView = this.fragment.getDataBinding().suggestRv;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.suggestRv");
     // Lists and tabs go through n0 and text views through k0. Keep each view on the helper it
     // already uses.
-    t_2.n0(recyclerView, false);
+    ViewUtils.setInvisible(recyclerView, false);
     TextView textView2 = this.fragment.getDataBinding().noResultTV;
     Intrinsics.checkNotNullExpressionValue(textView2, "dataBinding.noResultTV");
-    t_2.k0(textView2, true);
+    ViewUtils.setGone(textView2, true);
     TextView textView3 = this.fragment.getDataBinding().suggestionTV;
     Intrinsics.checkNotNullExpressionValue(textView3, "dataBinding.suggestionTV");
-    t_2.k0(textView3, true);
+    ViewUtils.setGone(textView3, true);
     TabLayout tabLayout =
         this.fragment.getDataBinding().filterTabs;
     Intrinsics.checkNotNullExpressionValue(tabLayout, "dataBinding.filterTabs");
-    t_2.n0(tabLayout, true);
+    ViewUtils.setInvisible(tabLayout, true);
     RecyclerView recyclerView2 = this.fragment.getDataBinding().wallpapersRv;
     Intrinsics.checkNotNullExpressionValue(recyclerView2, "dataBinding.wallpapersRv");
-    t_2.n0(recyclerView2, true);
+    ViewUtils.setInvisible(recyclerView2, true);
     RecyclerView recyclerView3 = this.fragment.getDataBinding().topTrendsRv;
     Intrinsics.checkNotNullExpressionValue(recyclerView3, "dataBinding.topTrendsRv");
-    t_2.n0(recyclerView3, true);
+    ViewUtils.setInvisible(recyclerView3, true);
     return Unit.INSTANCE;
   }
 

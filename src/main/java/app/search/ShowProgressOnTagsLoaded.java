@@ -6,7 +6,7 @@ import com.ixbevia.video.wallpapers.data.model.HashTags;
 
 import java.util.List;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class ShowProgressOnTagsLoaded extends Lambda<Unit> implements
     progressBar.setIndeterminateDrawable(null);
     progressBar = this.fragment.getDataBinding().progressBar;
     Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-    t_2.k0(progressBar, true);
+    ViewUtils.setGone(progressBar, true);
     return Unit.INSTANCE;
   }
 

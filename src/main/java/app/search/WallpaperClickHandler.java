@@ -8,7 +8,7 @@ import com.ixbevia.video.wallpapers.ui.search.SearchViewModel;
 import app.details.actions.DetailFragment;
 import app.list.rx.ScreenType;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function3;
@@ -37,7 +37,7 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements
         this.fragment.getViewModel().adapter.items, dataIndex,
         itemView);
     // The tag "DetailFragment_SEARCH" is used for the couple screen as well.
-    t_2.b0(fragment, fragment1, null, "DetailFragment_SEARCH",
+    ViewUtils.push(fragment, fragment1, null, "DetailFragment_SEARCH",
         false, 0, true, 18);
     return Unit.INSTANCE;
   }

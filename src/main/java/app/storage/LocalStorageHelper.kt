@@ -3,7 +3,7 @@ package app.storage
 import android.content.Context
 import android.os.Environment
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel
-import t.z.t_2
+import app.util.ViewUtils
 import java.io.File
 
 /** The pictures and videos on the device's shared storage, as wallpapers. */
@@ -16,7 +16,7 @@ object LocalStorageHelper {
 
     /** The pictures and videos, newest first; none without the storage permission. */
     fun loadWallpapers(context: Context): List<WallpaperModel> {
-        if (!t_2.j1(context)) return emptyList()
+        if (!ViewUtils.hasStoragePermission(context)) return emptyList()
         return folders.flatMap { folder -> Environment.getExternalStoragePublicDirectory(folder).walkTopDown().filter { it.isFile }.toList() }
                 .filter { it.extension.lowercase() in imageTypes || it.extension.lowercase() in videoTypes }
                 .sortedByDescending { it.lastModified() }

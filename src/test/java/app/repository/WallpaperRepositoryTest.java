@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 import okhttp3.OkHttpClient;
 import retrofit2.HttpException;
 import stubs.server.StubServer;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +50,7 @@ public class WallpaperRepositoryTest {
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
         SettingsPreferences store = new SettingsPreferences(context, "config");
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(store, database.videoDao())).build();
-        api = t_2.Z(t_2.a0(client));
+        api = ViewUtils.createService(ViewUtils.createRetrofit(client));
     }
 
     @After

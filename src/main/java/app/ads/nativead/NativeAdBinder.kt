@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.databinding2.NativeAdUnifiedBinding as NativeAdBinding
 import app.ui.gridadapter.BindingListAdapter.BindingViewHolder
 import com.google.android.gms.ads.nativead.NativeAd
-import t.z.t_2
+import app.util.ViewUtils
 
 class NativeAdBinder(bd: NativeAdBinding) :
     BindingViewHolder<NativeAd, NativeAdBinding>(bd) {
@@ -30,19 +30,19 @@ class NativeAdBinder(bd: NativeAdBinding) :
         (adView.headlineView as? TextView)?.text = data.headline
 
         if(data.callToAction == null){
-            t_2.k0(adView.callToActionView, true)
+            ViewUtils.setGone(adView.callToActionView, true)
         }else {
-            t_2.k0(adView.callToActionView, false)
+            ViewUtils.setGone(adView.callToActionView, false)
             (adView.callToActionView as Button).text = data.callToAction
         }
 
         if(data.icon == null){
-            t_2.k0(adView.iconView, true)
+            ViewUtils.setGone(adView.iconView, true)
         }else{
             (adView.iconView as? ImageView)?.setImageDrawable(
                 data.icon!!.drawable
             )
-            t_2.k0(adView.iconView, false)
+            ViewUtils.setGone(adView.iconView, false)
         }
 
         // A null rating hides the bar. Otherwise the Double rating becomes a Float for the
@@ -55,10 +55,10 @@ class NativeAdBinder(bd: NativeAdBinding) :
         }
 
         if (data.advertiser == null) {
-            t_2.n0(adView.advertiserView, true)
+            ViewUtils.setInvisible(adView.advertiserView, true)
         } else {
             (adView.advertiserView as TextView).text = data.advertiser
-            t_2.n0(adView.advertiserView, false)
+            ViewUtils.setInvisible(adView.advertiserView, false)
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your

@@ -22,7 +22,7 @@ import app.list.rx.ScreenType
 import com.ixbevia.video.wallpapers.R
 import com.ixbevia.video.wallpapers.data.model.AdsModel
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel
-import t.z.t_2 as ViewUtils
+import app.util.ViewUtils
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.Random
@@ -123,10 +123,10 @@ open class WallpaperAdapter constructor(
                 if (model.isVideo) postVisibleVideoUpdate()
                 if (model.isVideo)
                     binding.statusLivePhotoView.setImageResource(if (model.isContainSound || model.isFromLocalStorage) R.drawable.ic_video_with_sound else R.drawable.ic_play_video)
-                ViewUtils.setVisible(binding.statusLivePhotoView, !model.isVideo)
+                ViewUtils.setGone(binding.statusLivePhotoView, !model.isVideo)
                 // This evaluates true for FAVORITE and DOWNLOAD screens only.
                 if (screenType != ScreenType.MAIN && screenType == ScreenType.FAVORITE || screenType == ScreenType.DOWNLOAD) {
-                    ViewUtils.setVisible(binding.favoriteStatus, !model.isFavorite)
+                    ViewUtils.setGone(binding.favoriteStatus, !model.isFavorite)
                     binding.favoriteStatus.setOnClickListener { onWallpaperClick?.invoke(model) }
                 }
                 binding.cardView.setOnClickListener { onBindCallback?.invoke(binding.root, position, model) }
@@ -166,12 +166,12 @@ open class WallpaperAdapter constructor(
                     // Each bind counts as an impression. Once count exceeds adImpressionLimit,
                     // loadNativeAd replaces the ad.
                     model.count = model.count + 1
-                    ViewUtils.setVisible(adBinder.dataBinding.rootView, false)
+                    ViewUtils.setGone(adBinder.dataBinding.rootView, false)
                     if (params.height != ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     adBinder.bind(model.ads)
                 } else {
-                    ViewUtils.setVisible(adBinder.dataBinding.rootView, true)
+                    ViewUtils.setGone(adBinder.dataBinding.rootView, true)
                     // Without a loaded ad, the slot is collapsed to zero height so it takes no
                     // space. With an ad, it is restored to WRAP_CONTENT.
                     if (params.height != 0)
@@ -190,7 +190,7 @@ open class WallpaperAdapter constructor(
             val binding = ItemMainRecyclerViewBinding.inflate(LayoutInflater.from(context), parent, false)
             // As in bindItem, this applies to FAVORITE and DOWNLOAD screens only.
             if (screenType != ScreenType.MAIN && screenType == ScreenType.FAVORITE || screenType == ScreenType.DOWNLOAD) {
-                ViewUtils.setVisible(binding.favoriteStatus, false)
+                ViewUtils.setGone(binding.favoriteStatus, false)
                 if (screenType == ScreenType.DOWNLOAD) {
                     val outValue = TypedValue()
                     context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
@@ -306,7 +306,7 @@ open class WallpaperAdapter constructor(
                 is WallpaperViewHolder -> {
                     requestManager.clear(holder.dataBinding.imageView)
                     holder.dataBinding.imageView.setImageDrawable(null)
-                    ViewUtils.setVisible(holder.dataBinding.favoriteStatus, true)
+                    ViewUtils.setGone(holder.dataBinding.favoriteStatus, true)
                     holder.player?.removeFromParent()
                     holder.player = null
                 }

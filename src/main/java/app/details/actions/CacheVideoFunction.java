@@ -41,8 +41,8 @@ public final class CacheVideoFunction implements io.reactivex.functions.Function
         if (pathCacheFullVideo != null) {
             File file3 = new File(pathCacheFullVideo);
             // The millisecond prefix gives each copy a new name, e.g. "12345_" followed by the
-            // t.z.t_2.P value of the source file.
-            file = new File((File) VideoStore.cacheDir.getValue(), String.valueOf(System.currentTimeMillis()) + "_" + t.z.t_2.P(file3));
+            // app.util.ViewUtils.fileName value of the source file.
+            file = new File((File) VideoStore.cacheDir.getValue(), String.valueOf(System.currentTimeMillis()) + "_" + app.util.ViewUtils.fileName(file3));
             try {
                 if (file.exists()) {
                     file.delete();

@@ -26,7 +26,7 @@ import app.dialog.SetWallpaperDialog;
 import app.list.rx.ScreenType;
 import app.prefs.SettingsStore;
 import kotlin.Pair;
-import t.z.t_2;
+import app.util.ViewUtils;
 import unnamed.DetailClickListener;
 import unnamed.WallpaperDownloadObserver;
 
@@ -148,9 +148,9 @@ public final class DetailFragment extends BaseHiltFragment<PreviewFragmentBindin
         adapter.setStartPosition(currentPosition);
         adapter.onItemClick = (position, item) -> {
             // A tap on a page shows the wallpaper alone, a second one brings the controls back.
-            boolean hide = !t_2.J(getBinding().rootLayout);
-            t_2.k0(getBinding().rootLayout, hide);
-            t_2.k0(getBinding().leftContainer, hide);
+            boolean hide = !ViewUtils.isHidden(getBinding().rootLayout);
+            ViewUtils.setGone(getBinding().rootLayout, hide);
+            ViewUtils.setGone(getBinding().leftContainer, hide);
             return kotlin.Unit.INSTANCE;
         };
         binding.viewPager.setAdapter(adapter);
@@ -161,7 +161,7 @@ public final class DetailFragment extends BaseHiltFragment<PreviewFragmentBindin
         binding.helpImage.setOnClickListener(new DetailClickListener(1, this));
         binding.arrowImage.setOnClickListener(new DetailClickListener(2, this));
         binding.logoImage.setOnClickListener(new FavoriteClickListener(this));
-        t_2.o0(new View[]{binding.downloadButton}, new DownloadClickHandler(this));
+        ViewUtils.setOnClickListeners(new View[]{binding.downloadButton}, new DownloadClickHandler(this));
         binding.actionButton.setOnClickListener(v -> downloadWallpaper(102));
 
         viewModel.getLoadingState().observe(getViewLifecycleOwner(), titleObserver);
@@ -215,7 +215,7 @@ public final class DetailFragment extends BaseHiltFragment<PreviewFragmentBindin
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (t_2.y(grantResults)) {
+        if (ViewUtils.allGranted(grantResults)) {
             startDownload(requestCode);
         } else {
             showToastRes(R.string.msg_request_permission);
@@ -253,10 +253,10 @@ public final class DetailFragment extends BaseHiltFragment<PreviewFragmentBindin
         if (!getViewModelInitialized()) return;
         PreviewFragmentBinding binding = getBinding();
         WallpaperModel item = getViewModel().adapter.getItemOrNull(currentPosition);
-        t_2.k0(binding.rootLayout, item == null);
+        ViewUtils.setGone(binding.rootLayout, item == null);
         if (item == null) return;
         binding.logoImage.setImageResource(item.isFavorite() ? R.drawable.ic_favorite : R.drawable.ic_favorite_empty);
-        t_2.k0(binding.badgeImage, !isRewardRequired(this) || item.getHasShownRewardAd());
+        ViewUtils.setGone(binding.badgeImage, !isRewardRequired(this) || item.getHasShownRewardAd());
     }
 
     /** Whether the current video plays with its sound. */

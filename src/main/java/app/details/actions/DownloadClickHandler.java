@@ -82,7 +82,7 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
                 if (Build.VERSION.SDK_INT < 29) {
                     Context context = detailFragment.p0();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    if (!t.z.t_2.j1(context)) {
+                    if (!app.util.ViewUtils.hasStoragePermission(context)) {
                         PermissionRequestAction permissionRequestAction = new PermissionRequestAction(0, detailFragment);
                         PermissionRequestAction permissionRequestAction2 = new PermissionRequestAction(1, detailFragment);
                         ConfirmDialog.Companion.show$default(ConfirmDialog.companion, detailFragment.m(),

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import io.reactivex.functions.Consumer
-import t.z.t_2
+import app.util.ViewUtils
 
 /**
  * Fills the holder's NativeAdView with a loaded ad. The holder must be a NativeAdHolder and the
@@ -62,7 +62,7 @@ class NativeAdBinder<T>(private val holder: BaseBindingHolder) : Consumer<Any> {
             adView.starRatingView.visibility = View.VISIBLE
         }
 
-        t_2.n0(adView.advertiserView, nativeAd.advertiser == null)
+        ViewUtils.setInvisible(adView.advertiserView, nativeAd.advertiser == null)
         (adView.advertiserView as TextView).text = nativeAd.advertiser
 
 

@@ -70,7 +70,7 @@ public final class PreviewViewHolder extends BaseBindingHolder {
         View preview = LayoutInflater.from(binding.getRoot().getContext()).inflate(i, binding.cardView, false);
         binding.cardView.addView(preview, new ViewGroup.LayoutParams(-1, -1));
         Intrinsics.checkNotNullExpressionValue(preview, "previewView");
-        t.z.t_2.k0(preview, preAndroidN);
+        app.util.ViewUtils.setGone(preview, preAndroidN);
         // Kept so the next call can remove this view.
         previewView = preview;
     }
@@ -82,7 +82,7 @@ public final class PreviewViewHolder extends BaseBindingHolder {
         super.dispose();
         ProgressBar progressBar = binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-        t.z.t_2.k0(progressBar, false);
+        app.util.ViewUtils.setGone(progressBar, false);
         binding.frameLayout.removeAllViews();
         binding.imageView.setImageDrawable(null);
     }

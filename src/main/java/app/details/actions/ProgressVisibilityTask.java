@@ -20,7 +20,7 @@ public final class ProgressVisibilityTask extends LoadEndListener {
             // The holder must be a PreviewViewHolder here, or the cast throws ClassCastException.
             ProgressBar progressBar = ((PreviewViewHolder) holder).dataBinding.progressBar;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "dataBinding.progressBar");
-            t.z.t_2.k0(progressBar, true);
+            app.util.ViewUtils.setGone(progressBar, true);
         }
     }
 

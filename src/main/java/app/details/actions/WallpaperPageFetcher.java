@@ -42,7 +42,7 @@ public final class WallpaperPageFetcher<T, R> implements io.reactivex.functions.
         // app version, the gender, and the country code resolved from the app context. Their order
         // must match hashTagUrlFormat.
         String path = String.format(wallpaperRequests.hashTagUrlFormat,
-                Arrays.copyOf(new Object[]{t.z.t_2.y0(str), wallpaperRequests.apiKey, component2, wallpaperRequests.getAppVersion(), gender, RemoteConfig.getCountryCode(App.getContext())}, 6));
+                Arrays.copyOf(new Object[]{app.util.ViewUtils.encodeHashTags(str), wallpaperRequests.apiKey, component2, wallpaperRequests.getAppVersion(), gender, RemoteConfig.getCountryCode(App.getContext())}, 6));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
         String stringPlus = baseUrl + path;
         DetailViewModel detailViewModel = this.viewModel;

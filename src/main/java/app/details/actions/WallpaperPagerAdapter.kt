@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import tools.view.ViewUtils
+import app.util.ViewUtils
 import java.util.Calendar
 
 class WallpaperPagerAdapter(var downloadVideo: (Int, WallpaperModel) -> Disposable?) : PagerAdapterBase<WallpaperModel, PageViewHolder>() {

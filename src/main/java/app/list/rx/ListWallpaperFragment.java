@@ -70,9 +70,9 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
    */
   public static final void updateEmptyState(ListWallpaperFragment fragment, boolean hide) {
     ImageView imageView = fragment.getBinding().imageView;
-    t.z.t_2.k0(imageView, hide);
+    app.util.ViewUtils.setGone(imageView, hide);
     TextView textView = fragment.getBinding().guideText;
-    t.z.t_2.k0(textView, hide);
+    app.util.ViewUtils.setGone(textView, hide);
     if (!hide && fragment.screenType == ScreenType.FAVORITE) {
       Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_favorite_empty, null);
       fragment.getBinding().imageView.setImageDrawable(drawable);
@@ -143,7 +143,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
     recyclerView.setLayoutManager(this.layoutManager);
     getBinding().recyclerView.setHasFixedSize(true);
     // The adapter takes its spacing from this decoration, so both use one value.
-    ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(t.z.t_2.q(8.0F));
+    ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(app.util.ViewUtils.dpToPx(8.0F));
     getViewModel().adapter.setSpacing(itemSpacingDecoration.spacing);
     getBinding().recyclerView.addItemDecoration(itemSpacingDecoration);
     getViewModel().adapter.onItemClick = new WallpaperClickHandler(this);
@@ -176,7 +176,7 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
       });
     }
     FloatingActionButton floatingActionButton = getBinding().scrollTopButton;
-    t.z.t_2.k0(floatingActionButton, this.screenType != ScreenType.LOCAL);
+    app.util.ViewUtils.setGone(floatingActionButton, this.screenType != ScreenType.LOCAL);
     loadData(true);
   }
 
@@ -257,9 +257,9 @@ public final class ListWallpaperFragment extends BaseHiltFragment<AbstractListFr
    */
   public final void setupHeader() {
     ConstraintLayout constraintLayout = getBinding().container;
-    t.z.t_2.k0(constraintLayout, true);
+    app.util.ViewUtils.setGone(constraintLayout, true);
     StatusBarView statusBarView = getBinding().statusBar;
-    t.z.t_2.k0(statusBarView, true);
+    app.util.ViewUtils.setGone(statusBarView, true);
     View view = getBinding().getRoot();
     view.setBackground(null);
   }

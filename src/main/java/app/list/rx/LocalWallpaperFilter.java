@@ -2,7 +2,7 @@ package app.list.rx;
 
 import com.ixbevia.video.wallpapers.App;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import io.reactivex.functions.Function;
 
@@ -13,12 +13,12 @@ public final class LocalWallpaperFilter<T, R> implements Function<List<Wallpaper
   public static final LocalWallpaperFilter INSTANCE = new LocalWallpaperFilter<>();
 
   /**
-   * When t_2.j1 returns true, the same list comes back unchanged. Otherwise a new list without
+   * When ViewUtils.hasStoragePermission returns true, the same list comes back unchanged. Otherwise a new list without
    * local-storage items is returned, and an empty input gives an empty result.
    */
   @Override
   public List<WallpaperModel> apply(List<WallpaperModel> list) {
-    if (t_2.j1(App.getInstance())) {
+    if (ViewUtils.hasStoragePermission(App.getInstance())) {
       return list;
     }
     ArrayList<WallpaperModel> arrayList = new ArrayList<>();

@@ -33,7 +33,7 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements Functio
       DetailFragment detailFragment = companion.newInstance(listWallpaperFragment.screenType, listWallpaperFragment.getViewModel().adapter.items, index, view);
       // Tag is this fragment's class name plus "_" plus DetailFragment's class name.
       String tag = this.fragment.getClass().getName() + "_" + DetailFragment.class.getName();
-      t.z.t_2.b0(this.fragment, detailFragment, null, tag, false, 0, true, 18);
+      app.util.ViewUtils.push(this.fragment, detailFragment, null, tag, false, 0, true, 18);
     }
     return Unit.INSTANCE;
   }

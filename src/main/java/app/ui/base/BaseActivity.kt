@@ -25,7 +25,7 @@ import core.events.ErrorTracker
 import core.utils.TouchUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
-import t.z.t_2
+import app.util.ViewUtils
 
 abstract class BaseActivity : AppCompatActivity(), FragmentNavigator.Host {
     /**
@@ -208,7 +208,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator.Host {
         navigation = FragmentStackNavigator(supportFragmentManager) { isSafeToShow() }
 
         window?.let {
-            t_2.p0(it, true, false)
+            ViewUtils.setStatusBar(it, true, false)
         }
         super.onCreate(savedInstanceState)
 
@@ -329,7 +329,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator.Host {
             }
         }
 
-        if (!t_2.Y(navigation, null, null, false, 7, null)) {
+        if (!ViewUtils.pop(navigation, null, null, false, 7, null)) {
             if (getCurrentFragment()?.handleBackPress() == true) {
                 return
             }

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * The editor: shows a picked image (the "uri" argument, else the system's image picker), previews
@@ -54,7 +54,7 @@ public abstract class EditorFragment<T extends ImageDetailFragmentBinding, V ext
     public void onViewReady(View view) {
         ImageDetailFragmentBinding binding = getBinding();
         binding.backButton.setOnClickListener(v -> handleBackPress());
-        t_2.k0(binding.previewLayout, true);
+        ViewUtils.setGone(binding.previewLayout, true);
         binding.previewCheckbox.setOnCheckedChangeListener((button, checked) -> {
             if (checked) {
                 if (binding.previewLayout.getChildCount() == 0) {
@@ -65,7 +65,7 @@ public abstract class EditorFragment<T extends ImageDetailFragmentBinding, V ext
                 ((TextView) binding.previewLayout.findViewById(R.id.previewHour)).setText(DateFormat.format(AppContext.getHourFormat(), now));
                 ((TextView) binding.previewLayout.findViewById(R.id.previewDate)).setText(DateFormat.format("E, dd MMM", now));
             }
-            t_2.k0(binding.previewLayout, !checked);
+            ViewUtils.setGone(binding.previewLayout, !checked);
         });
         binding.setWallpaperButton.setOnClickListener(v -> SetWallpaperDialog.Companion.show(SetWallpaperDialog.companion,
                 getParentFragmentManager(), getString(R.string.set_wallpaper), null, option -> {

@@ -17,7 +17,7 @@ import e.a.a.a.a.fragment.FragmentStackNavigator
 import app.ui.base.BaseActivity
 import com.ixbevia.video.wallpapers.ui.main.MainActivity
 import app.network.ConnectivityUtils
-import t.z.t_2
+import app.util.ViewUtils
 
 abstract class BaseFragment : Fragment() {
 
@@ -53,10 +53,10 @@ abstract class BaseFragment : Fragment() {
      */
     open fun handleBackPress(): Boolean {
         // Order matters: this fragment's child stack first, then the parent's navigator, then
-        // t_2.X.
+        // ViewUtils.popFragment.
         synchronized(this) {
             val ownNavigation = navigation
-            if (ownNavigation != null && t_2.Y(ownNavigation)) {
+            if (ownNavigation != null && ViewUtils.pop(ownNavigation)) {
                 return true
             } else if (parentFragment is BaseFragment) {
                 val parent = parentFragment as BaseFragment
@@ -66,7 +66,7 @@ abstract class BaseFragment : Fragment() {
                     }
                 }
             }
-            return t_2.X(this)
+            return ViewUtils.popFragment(this)
         }
     }
 
@@ -76,7 +76,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun setStatusBarAppearance(light: Boolean, translucent: Boolean = true) {
         (activity as? MainActivity)?.window?.let {
-            t_2.p0(it, light, translucent)
+            ViewUtils.setStatusBar(it, light, translucent)
         }
     }
 

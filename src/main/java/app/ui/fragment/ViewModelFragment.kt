@@ -10,7 +10,7 @@ import app.ui.base.BaseActivity
 import dialog.DialogConfig
 import viewmodel.PremiumViewModel
 import java.lang.reflect.ParameterizedType
-import t.z.t_2
+import app.util.ViewUtils
 
 abstract class ViewModelFragment<T : ViewDataBinding, V : PremiumViewModel> : BaseFragment() {
 
@@ -22,7 +22,7 @@ abstract class ViewModelFragment<T : ViewDataBinding, V : PremiumViewModel> : Ba
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
-            // Any failure here closes the fragment through t_2.X. It also returns early, so
+            // Any failure here closes the fragment through ViewUtils.popFragment. It also returns early, so
             // BaseFragment's onViewReady, layout and display hooks never run.
             dataBinding = DataBindingUtil.bind<T>(view)!!
             dataBinding.lifecycleOwner = this
@@ -30,7 +30,7 @@ abstract class ViewModelFragment<T : ViewDataBinding, V : PremiumViewModel> : Ba
             val clazz = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<V>
             viewModel = ViewModelProvider(this).get(clazz)
         } catch (e: Exception) {
-            t_2.X(this)
+            ViewUtils.popFragment(this)
             return
         }
 

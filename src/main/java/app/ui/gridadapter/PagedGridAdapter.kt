@@ -12,7 +12,7 @@ import com.ixbevia.video.wallpapers.R
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import t.z.t_2
+import app.util.ViewUtils
 import java.lang.ref.WeakReference
 import kotlin.math.ceil
 
@@ -267,7 +267,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
             loadingViewType -> {
                 val view = FrameLayout(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, t_2.q(80.0f)
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(80.0f)
                     )
                 }
                 ProgressBar(
@@ -275,7 +275,7 @@ abstract class PagedGridAdapter<D> : BaseListAdapter<D>() {
                     null, 0
                 ).apply {
                     view.addView(this, FrameLayout.LayoutParams(
-                        t_2.q(44.0f), t_2.q(44.0f)
+                        ViewUtils.dpToPx(44.0f), ViewUtils.dpToPx(44.0f)
                     ).apply { this.gravity = Gravity.CENTER })
                 }
                 LoadingViewHolder(view)

@@ -10,7 +10,7 @@ import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.ui.request.RequestSender;
 import com.ixbevia.video.wallpapers.ui.request.RequestViewModel;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /** The request screen (also called BrowseFragment): the user writes which wallpaper they want and sends it. */
 public final class RequestFragment extends ComponentFragment<RequestFragmentBinding, RequestViewModel> {
@@ -37,7 +37,7 @@ public final class RequestFragment extends ComponentFragment<RequestFragmentBind
 
     @Override
     public boolean shouldHandleState(ProgressDialogFragment.DialogConfig config) {
-        t_2.k0(getBinding().progressBar, !config.showLoader);
+        ViewUtils.setGone(getBinding().progressBar, !config.showLoader);
         getBinding().sendButton.setEnabled(!config.showLoader);
         return false;
     }

@@ -10,7 +10,7 @@ import com.ixbevia.video.wallpapers.R;
 import analytics.AnalyticsTracker;
 import app.policy.PolicyFragment;
 import app.dialog.RateStoreDialog;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * One listener serves three buttons, chosen by index: 0 opens the policy screen, 1 sends an email,
@@ -24,7 +24,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
             case 0:
                 PolicyFragment policyFragment = new PolicyFragment();
                 SettingsFragment fragment = (SettingsFragment) this.owner;
-                t_2.b0(fragment, policyFragment, null, fragment.getTag(), false, 0, false, 58);
+                ViewUtils.push(fragment, policyFragment, null, fragment.getTag(), false, 0, false, 58);
                 AnalyticsTracker.Companion.logEvent(AnalyticsTracker.companion, AnalyticsTracker.EventType.Policy, null, null, 0L, 14);
                 break;
             case 1:

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
 import viewmodel.PremiumViewModel;
 
 import androidx.appcompat.widget.SwitchCompat;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Settings screen. localStorage must be set before any view callback runs; every read of it ends
@@ -139,7 +139,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
                 }
         );
         // A long press on reset opens the playlist, where the auto change is turned on.
-        getBinding().resetWallpaperButton.setOnLongClickListener(v -> { t_2.b0(this, new com.ixbevia.video.wallpapers.ui.playlist.PlaylistFragment(), null, null, false, 0, false, 62); return true; });
+        getBinding().resetWallpaperButton.setOnLongClickListener(v -> { ViewUtils.push(this, new com.ixbevia.video.wallpapers.ui.playlist.PlaylistFragment(), null, null, false, 0, false, 62); return true; });
 
         ((SettingsBinding) getBinding()).emailButton.setOnClickListener(
                 new SettingsClickListener(1, this)
@@ -213,14 +213,14 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
         // does nothing.
         switch (requestCode) {
             case 104:
-                if (t_2.y(grantResults)) {
+                if (ViewUtils.allGranted(grantResults)) {
                     ScreenType screenType = ScreenType.LOCAL;
                     Intrinsics.checkNotNullParameter(screenType, "screenType");
                     Fragment fragment = new ListWallpaperFragment();
                     fragment.setArguments(BundleKt.bundleOf(
                             new Pair<>("1", screenType),
                             new Pair<>("2", null)));
-                    t_2.b0(this, fragment, null, null, false, 0, true, 30);
+                    ViewUtils.push(this, fragment, null, null, false, 0, true, 30);
                     return;
                 }
                 break;

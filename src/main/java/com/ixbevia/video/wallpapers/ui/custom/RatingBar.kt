@@ -7,14 +7,14 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.ixbevia.video.wallpapers.R
-import t.z.t_2 as t
+import app.util.ViewUtils
 
 class RatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
     private val stars = mutableListOf<ImageView>()
     private val starCount = 5
-    private var starWidth = t.q(WIDTH.toFloat())
-    private var starHeight = t.q(HEIGHT.toFloat())
-    private var starSpacing = t.q(SPACING.toFloat())
+    private var starWidth = ViewUtils.dpToPx(WIDTH.toFloat())
+    private var starHeight = ViewUtils.dpToPx(HEIGHT.toFloat())
+    private var starSpacing = ViewUtils.dpToPx(SPACING.toFloat())
 
     var rating: Int = 0
         set(value) {

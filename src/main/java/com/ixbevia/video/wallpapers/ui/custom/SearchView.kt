@@ -29,7 +29,7 @@ import app.player.SearchTextWatcher
 
 import androidx.lifecycle.MutableLiveData
 import android.view.View
-import t.z.t_2
+import app.util.ViewUtils
 
 class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
     private val paddingStart = 43f.dpToPx()
@@ -229,13 +229,13 @@ class SearchView(context: Context, attrs: AttributeSet?) : CardView(context, att
         currentHashTags = value
     }
 
-    private fun Float.dpToPx() = t_2.q(this)
+    private fun Float.dpToPx() = ViewUtils.dpToPx(this)
 
     /** Hides the view (gone) when hide is true. */
-    private fun View.setVisible(hide: Boolean) = t_2.k0(this, hide)
+    private fun View.setVisible(hide: Boolean) = ViewUtils.setGone(this, hide)
 
     /** Hides the view but keeps its place when hide is true. */
-    private fun View.setVisibleOrGone(hide: Boolean) = t_2.n0(this, hide)
+    private fun View.setVisibleOrGone(hide: Boolean) = ViewUtils.setInvisible(this, hide)
 
     companion object {
         /** setEditText for the click listeners outside this class. */

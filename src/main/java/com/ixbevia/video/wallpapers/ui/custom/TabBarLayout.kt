@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.player.TabBar
 
-import t.z.t_2
+import app.util.ViewUtils
 
 class TabBarLayout(context: Context, attrs: AttributeSet?) :
     HorizontalScrollView(context, attrs, 0) {
@@ -54,5 +54,5 @@ class TabBarLayout(context: Context, attrs: AttributeSet?) :
         tabBarView.setupWithViewPager(viewPager)
     }
 
-    private fun Float.dpToPx() = t_2.q(this)
+    private fun Float.dpToPx() = ViewUtils.dpToPx(this)
 }

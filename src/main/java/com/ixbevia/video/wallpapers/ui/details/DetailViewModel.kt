@@ -438,7 +438,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
     }
 
     fun loadImageList(): List<WallpaperModel> = try {
-        val json = t.z.t.z("images.json") ?: ""
+        val json = app.util.ViewUtils.readAsset("images.json") ?: ""
         Gson().fromJson<List<WallpaperModel>>(json, ImageListType().type)
     } catch (ex: Exception) {
         // Any read or parse failure yields an empty list.
@@ -449,7 +449,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
      * Returned mutable because pageWallpapers removes items from it.
      */
     fun loadVideoList(): MutableList<WallpaperModel> = try {
-        val json = t.z.t.z("videos.json") ?: ""
+        val json = app.util.ViewUtils.readAsset("videos.json") ?: ""
         Gson().fromJson<MutableList<WallpaperModel>>(json, VideoListType().type)
     } catch (ex: Exception) {
         // Any read or parse failure yields an empty list.

@@ -15,7 +15,7 @@ import com.ixbevia.video.wallpapers.data.model.WallpaperModel
 import com.ixbevia.video.wallpapers.di.storage.database.AppDatabase
 import com.google.gson.Gson
 import androidx.lifecycle.MutableLiveData
-import t.z.t_2
+import app.util.ViewUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -217,7 +217,7 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
      */
     fun loadVideosFromFile(): List<WallpaperModel> {
         try {
-            val json = t_2.z("videos.json") ?: ""
+            val json = ViewUtils.readAsset("videos.json") ?: ""
             return Gson().fromJson(json,
                     WallpaperListTypeToken().type)
         } catch (e: Exception) {

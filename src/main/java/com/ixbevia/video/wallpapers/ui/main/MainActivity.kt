@@ -25,7 +25,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import suggestion.AppSuggestionFragment
-import t.z.t_2
+import app.util.ViewUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +37,7 @@ class MainActivity : InjectingActivity<HomeBaseBinding, MainViewModel>() {
 
     /** Shows the bottom bar again once a list stops scrolling. */
     @JvmField
-    val idleAction = Runnable { t_2.k0(binding.mainTabLayout, false) }
+    val idleAction = Runnable { ViewUtils.setGone(binding.mainTabLayout, false) }
 
     override fun getLayoutId() = R.layout.activity_main
 
@@ -47,7 +47,7 @@ class MainActivity : InjectingActivity<HomeBaseBinding, MainViewModel>() {
 
     /** A list scrolling down hides the bottom bar; [idleAction] brings it back. */
     fun onContentScrolled(down: Boolean) {
-        if (down) t_2.k0(binding.mainTabLayout, true)
+        if (down) ViewUtils.setGone(binding.mainTabLayout, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

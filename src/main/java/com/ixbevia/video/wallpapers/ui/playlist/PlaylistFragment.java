@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.ui.custom.CustomSwitch;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /** The playlist: the downloaded wallpapers the auto change walks through, and its switch. */
 public final class PlaylistFragment extends ComponentFragment<PlaylistFragmentBinding, PlaylistViewModel> {
@@ -37,7 +37,7 @@ public final class PlaylistFragment extends ComponentFragment<PlaylistFragmentBi
             autoChange.setSwitched(enabled);
             viewModel.setAutoChange(enabled);
         });
-        viewModel.getLoading().observe(getViewLifecycleOwner(), loading -> t_2.k0(binding.progressBar, !loading));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), loading -> ViewUtils.setGone(binding.progressBar, !loading));
         viewModel.loadPlaylist();
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import t.z.t_2
+import app.util.ViewUtils
 import viewmodel.PremiumViewModel
 import java.util.Locale
 
@@ -88,7 +88,7 @@ constructor(@JvmField val api: WallpaperRepository,
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer { res -> applyConfig(res) },
             Consumer<Throwable> {
-              if (t_2.M(it)) {
+              if (ViewUtils.isException(it)) {
                 val data = storage.getObject("CONFIG_DATA_APP", ConfigModel::class)
 
                 if (data == null) {

@@ -24,7 +24,7 @@ public interface FragmentNavigator
 
     boolean popFragment(Fragment fragment, boolean animate);
 
-    /** An activity that owns a navigator, through which t_2 pushes and pops its fragments. */
+    /** An activity that owns a navigator, through which ViewUtils pushes and pops its fragments. */
     interface Host {
         FragmentNavigator getNavigation();
     }

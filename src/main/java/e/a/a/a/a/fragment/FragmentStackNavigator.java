@@ -20,7 +20,7 @@ import java.util.ListIterator;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 /**
  * Controls a stack of Fragments.
@@ -246,11 +246,11 @@ public final class FragmentStackNavigator implements FragmentNavigator
             String tag = this.backStack.peekLast();
             if (tag != null && !tag.equals(lastTag))
             {
-                if (!t_2.Y(this, null, tag, false, 1, null)) this.backStack.remove(tag);
+                if (!ViewUtils.pop(this, null, tag, false, 1, null)) this.backStack.remove(tag);
             }
             else
             {
-                if (lastTag != null && !t_2.Y(this, null, lastTag, animate, 1, null)) this.backStack.remove(lastTag);
+                if (lastTag != null && !ViewUtils.pop(this, null, lastTag, animate, 1, null)) this.backStack.remove(lastTag);
                 return;
             }
         }

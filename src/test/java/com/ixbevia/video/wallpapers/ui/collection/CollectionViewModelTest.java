@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 import io.reactivex.Single;
 import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +42,7 @@ public class CollectionViewModelTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         ApiConstants.setHost(server.url());
-        viewModel = new CollectionViewModel(t_2.Z(t_2.a0(new OkHttpClient())), new SettingsPreferences(context, "config"));
+        viewModel = new CollectionViewModel(ViewUtils.createService(ViewUtils.createRetrofit(new OkHttpClient())), new SettingsPreferences(context, "config"));
     }
 
     @After

@@ -50,7 +50,7 @@ import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +74,7 @@ public class DetailViewModelTest {
         ApiConstants.setHost(server.url());
         database = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();
         store = new SettingsPreferences(app, "config");
-        vm = new DetailViewModel(t_2.Z(t_2.a0(new OkHttpClient())), database, store);
+        vm = new DetailViewModel(ViewUtils.createService(ViewUtils.createRetrofit(new OkHttpClient())), database, store);
     }
 
     @After

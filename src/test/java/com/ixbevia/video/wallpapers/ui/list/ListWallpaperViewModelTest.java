@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +55,7 @@ public class ListWallpaperViewModelTest {
         server = StubServer.start(0);
         ApiConstants.setHost(server.url());
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
-        viewModel = new ListWallpaperViewModel(t_2.Z(t_2.a0(new OkHttpClient())), new SettingsPreferences(context, "config"), database);
+        viewModel = new ListWallpaperViewModel(ViewUtils.createService(ViewUtils.createRetrofit(new OkHttpClient())), new SettingsPreferences(context, "config"), database);
     }
 
     @After

@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Reflection;
 import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +65,7 @@ public class MainViewModelTest {
         server = StubServer.start(0);
         ApiConstants.setHost(server.url());
         db = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();
-        viewModel = new MainViewModel(t_2.Z(t_2.a0(new OkHttpClient())), store, db);
+        viewModel = new MainViewModel(ViewUtils.createService(ViewUtils.createRetrofit(new OkHttpClient())), store, db);
         info.setScenarioNotify("3,6;12,24");
         RemoteConfig.INSTANCE.updateCommonInfo(info);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());

@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import stubs.server.StubServer;
-import t.z.t_2;
+import app.util.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +62,7 @@ public class SearchViewModelTest {
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
         SettingsPreferences store = new SettingsPreferences(context, "config");
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(store, database.videoDao())).build();
-        WallpaperRepository api = t_2.Z(t_2.a0(client));
+        WallpaperRepository api = ViewUtils.createService(ViewUtils.createRetrofit(client));
         RemoteConfig.INSTANCE.updateCommonInfo(ConfigModel.Companion.newInstance(
                 api.fetchBaseUrl(ApiConstants.WallpaperRequests.getConfigUrl()).blockingGet()).getCommonInfo());
         model = new SearchViewModel(api, store, database);

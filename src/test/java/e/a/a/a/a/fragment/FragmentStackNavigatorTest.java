@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import t.z.t_2;
+import app.util.ViewUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentStackNavigatorTest {
@@ -63,7 +63,7 @@ public class FragmentStackNavigatorTest {
         assertTrue(second.getArguments().getBoolean("TAG_PUSH_ANIMATE_FRAGMENT"));
         assertSame(second, navigator.find(JvmClassMappingKt.getKotlinClass(Second.class), null));
 
-        assertTrue(t_2.Y(navigator));
+        assertTrue(ViewUtils.pop(navigator));
         idle();
         assertFalse(second.isAdded());
         assertTrue(first.isAdded());
@@ -72,7 +72,7 @@ public class FragmentStackNavigatorTest {
         assertTrue(navigator.pop(JvmClassMappingKt.getKotlinClass(First.class), null, false));
         idle();
         assertNull(navigator.peekTag());
-        assertFalse(t_2.Y(navigator));  // back with nothing pushed is not handled
+        assertFalse(ViewUtils.pop(navigator));  // back with nothing pushed is not handled
     }
 
     @Test

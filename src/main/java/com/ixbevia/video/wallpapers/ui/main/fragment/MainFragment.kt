@@ -14,7 +14,7 @@ import com.ixbevia.video.wallpapers.ui.custom.CustomGridLayoutManager
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import t.z.t_2
+import app.util.ViewUtils
 
 /**
  * The home feed: wallpapers from the server in a paged grid, pulled to refresh and loaded page by
@@ -36,7 +36,7 @@ class MainFragment : ViewModelFragment<AbstractRefreshListBinding, MainFragmentV
         val adapter = viewModel.adapter
         viewModel.category = arguments?.getString(CATEGORY)
         dataBinding.recyclerView.layoutManager = CustomGridLayoutManager(requireContext(), 2, 1, false)
-        val spacing = ItemSpacingDecoration(t_2.q(8f))
+        val spacing = ItemSpacingDecoration(ViewUtils.dpToPx(8f))
         adapter.spacing = spacing.spacing
         dataBinding.recyclerView.addItemDecoration(spacing)
         adapter.requestManager = Glide.with(this)
@@ -44,7 +44,7 @@ class MainFragment : ViewModelFragment<AbstractRefreshListBinding, MainFragmentV
             val index = adapter.toDataIndex(position)
             if (index >= 0) {
                 val detail = DetailFragment.companion.newInstance(ScreenType.MAIN, adapter.items, index, itemView)
-                t_2.b0(this, detail, null, javaClass.name + "_" + DetailFragment::class.java.name, false, 0, true, 18)
+                ViewUtils.push(this, detail, null, javaClass.name + "_" + DetailFragment::class.java.name, false, 0, true, 18)
             }
         }
         dataBinding.recyclerView.adapter = adapter
