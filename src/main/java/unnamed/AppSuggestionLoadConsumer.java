@@ -18,7 +18,7 @@ public final class AppSuggestionLoadConsumer<T> implements Consumer<Object> {
         this.target = obj;
     }
 
-    @Override // w.a.x.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object subscription) {
         int i = this.index;
         if (i == 0) {

@@ -16,7 +16,7 @@ public final class AppSuggestionRefreshTask implements Action {
         this.target = obj;
     }
 
-    @Override // w.a.x.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         int i = this.index;
         if (i == 0) {

@@ -6,7 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 
 /**
- * Both indices return target as an i0. The cast fails if target is any other type.
+ * Both indices return target as a ReceiverParameterDescriptor. The cast fails if target is any other type.
  */
 public final class DescriptorSupplier extends Lambda<ParameterDescriptor> implements Function0<ParameterDescriptor> {
     public final int index;
@@ -18,7 +18,7 @@ public final class DescriptorSupplier extends Lambda<ParameterDescriptor> implem
         this.target = obj;
     }
 
-    @Override // n.y.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final ParameterDescriptor invoke() {
         int i = this.index;
         if (i == 0) {

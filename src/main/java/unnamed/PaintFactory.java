@@ -27,7 +27,7 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
         this.index = i;
     }
 
-    @Override // n.y.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final Paint invoke() {
         int i = this.index;
         if (i == 0) {

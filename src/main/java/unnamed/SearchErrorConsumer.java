@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Both indices react to an error by passing n_2.f to the suggestion adapter. The error itself is
+ * Both indices react to an error by passing an empty list to the suggestion adapter. The error itself is
  * ignored.
  */
 public final class SearchErrorConsumer implements Consumer<Throwable> {
@@ -18,7 +18,7 @@ public final class SearchErrorConsumer implements Consumer<Throwable> {
         this.target = obj;
     }
 
-    @Override // w.a.x.c
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Throwable th) {
         f(th);
     }

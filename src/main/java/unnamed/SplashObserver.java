@@ -30,7 +30,7 @@ public final class SplashObserver<T> implements Observer<T> {
         this.target = obj;
     }
 
-    @Override // t.r.v_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object t2) {
         // This is reused as a flag in the index-1 branch, where 1 means there is no saved name.
         int i = 0;

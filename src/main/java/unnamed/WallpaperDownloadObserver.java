@@ -27,7 +27,7 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
         this.target = obj;
     }
 
-    @Override // t.r.v_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object t2) {
         d(t2);
     }

@@ -65,7 +65,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
-        // Falls back to the default factory when tm1.y1 gives none.
+        // Falls back to the default factory when DefaultViewModelFactories.getFragmentFactory gives none.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 

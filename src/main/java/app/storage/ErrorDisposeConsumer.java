@@ -18,7 +18,7 @@ public final class ErrorDisposeConsumer<T> implements Consumer<Object> {
     }
 
     public void f(Object o) {
-        // For any error, e() is called on the view model's disposable if it is set. The error
+        // For any error, dispose() is called on the view model's disposable if it is set. The error
         // itself is ignored.
         Throwable it = (Throwable) o;
         Disposable disposable = this.viewModel.disposable;

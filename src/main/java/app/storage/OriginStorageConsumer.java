@@ -87,7 +87,7 @@ public final class OriginStorageConsumer<T> implements Consumer<Object> {
                     valid = false;
                 }
 
-                // A non-empty origin replaces the stored one, and then e() is called on the view
+                // A non-empty origin replaces the stored one, and then dispose() is called on the view
                 // model's disposable, if it is set.
                 if (valid) {
                     ApiConstants.WallpaperRequests.storageOrigin = value;

@@ -22,7 +22,7 @@ public final class RemoteConfigListener<TResult> implements OnCompleteListener<B
     @Override
     public final void onComplete(Task<Boolean> it) {
         Intrinsics.checkNotNullParameter(it, "config");
-        // Nothing happens unless j() is true.
+        // Nothing happens unless isSuccessful() is true.
         if (it.isSuccessful()) {
             String latest = FirebaseRemoteConfig.getInstance().getString("latest_version_app");
             Intrinsics.checkNotNullExpressionValue(latest, "FirebaseRemoteConfig.get…tants.LATEST_VERSION_APP)");

@@ -164,7 +164,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator.Host {
                 isDialogShowing = false
                 if (!isFinishing) {
                     // The wireless settings screen is tried first, then the general settings
-                    // screen. The toast appears only when both T3 calls return false.
+                    // screen. The toast appears only when both startIfResolvable calls return false.
                     if (!startIfResolvable(
                             this,
                             Intent(Settings.ACTION_WIRELESS_SETTINGS)

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lets a no-argument function be posted as a Runnable; its result goes to j.d and is otherwise
+ * Lets a no-argument function be posted as a Runnable; its result goes to Intrinsics.checkNotNullExpressionValue and is otherwise
  * unused.
  */
 public final class InvokeRunnable implements Runnable

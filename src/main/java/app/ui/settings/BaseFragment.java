@@ -115,7 +115,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
     }
 
     /**
-     * Uses the factory from tm1.y1 when it is non-null, otherwise the inherited one.
+     * Uses the factory from DefaultViewModelFactories.getFragmentFactory when it is non-null, otherwise the inherited one.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -79,7 +79,7 @@ public final class FragmentStackNavigator implements FragmentNavigator
             synchronized(finalTag2)
             {
                 // A single-instance push is dropped when its tag is already tracked or
-                // fragment.D() is true.
+                // fragment.isAdded() is true.
                 boolean isFound = backStack.contains(finalTag2) || fragment.isAdded();
                 if (isFound)
                 {
