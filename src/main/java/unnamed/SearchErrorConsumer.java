@@ -20,10 +20,10 @@ public final class SearchErrorConsumer implements Consumer<Throwable> {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Throwable th) {
-        f(th);
+        clearSuggestions(th);
     }
 
-    public final void f(Object th) {
+    public final void clearSuggestions(Object th) {
         int i = this.index;
         if (i == 0) {
             ((SearchViewModel) this.target).suggestionAdapter.setData(CollectionsKt.emptyList());

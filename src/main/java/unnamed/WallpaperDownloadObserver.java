@@ -29,10 +29,10 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object t2) {
-        d(t2);
+        handleDownload(t2);
     }
 
-    public final void d(Object t2) {
+    public final void handleDownload(Object t2) {
         if (this.index != 0) {
             if (this.index != 1) {
                 throw null;

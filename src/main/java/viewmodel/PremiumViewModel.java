@@ -35,11 +35,11 @@ public class PremiumViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        b();
+        disposeAll();
     }
 
-    /** onCleared under its kept name: drops every subscription. */
-    public void b() {
+    /** The body of onCleared: drops every subscription. */
+    public void disposeAll() {
         this.disposables.dispose();
     }
 

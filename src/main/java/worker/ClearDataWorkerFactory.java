@@ -25,10 +25,10 @@ public final class ClearDataWorkerFactory implements WorkerAssistedFactory<Liste
      */
     @Override
     public ListenableWorker create(Context context, WorkerParameters params) {
-        return a(context, params);
+        return newWorker(context, params);
     }
 
-    public ListenableWorker a(Context context, WorkerParameters params) {
+    public ListenableWorker newWorker(Context context, WorkerParameters params) {
         return new ClearDataWorker(databaseProv.get(), context, params);
     }
 

@@ -30,10 +30,10 @@ public final class DownloadNotificationDataWorkerFactory implements WorkerAssist
    */
   @Override
   public ListenableWorker create(Context context, WorkerParameters params) {
-    return a(context, params);
+    return newWorker(context, params);
   }
 
-  public ListenableWorker a(Context context, WorkerParameters params) {
+  public ListenableWorker newWorker(Context context, WorkerParameters params) {
     return new DownloadNotificationDataWorker(storageProvider.get(), historyProvider.get(), context, params);
   }
 

@@ -30,10 +30,10 @@ public final class NotificationHashTagsMapper
 
   @Override
   public SingleSource<ResponseModel<List<WallpaperModel>>> apply(ResponseModel<List<WallpaperModel>> o) {
-    return (SingleSource<ResponseModel<List<WallpaperModel>>>) a(o);
+    return (SingleSource<ResponseModel<List<WallpaperModel>>>) refetchIfEmpty(o);
   }
 
-  public Object a(Object o) {
+  public Object refetchIfEmpty(Object o) {
     ResponseModel res = (ResponseModel) o;
     Intrinsics.checkNotNullParameter(res, "res");
     // Only an empty data list triggers a second request, and that request reuses this mapper's tag

@@ -34,10 +34,10 @@ public final class NotificationHashTagsWorkerFactory implements WorkerAssistedFa
    */
   @Override
   public ListenableWorker create(Context context, WorkerParameters params) {
-    return a(context, params);
+    return newWorker(context, params);
   }
 
-  public ListenableWorker a(Context context, WorkerParameters params) {
+  public ListenableWorker newWorker(Context context, WorkerParameters params) {
     return new NotificationHashTagsWorker(storageProvider.get(), historyProvider.get(),
         databaseProvider.get(), context,
         params);

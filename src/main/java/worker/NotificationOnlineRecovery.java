@@ -23,10 +23,10 @@ public final class NotificationOnlineRecovery implements Function<Throwable, Lis
 
   @Override
   public ListenableWorker.Result apply(Throwable o) {
-    return (ListenableWorker.Result) a(o);
+    return (ListenableWorker.Result) recover(o);
   }
 
-  public Object a(Object o) {
+  public Object recover(Object o) {
     // The error's type and message are never inspected. Any failure leads to the same
     // notifications and the same result.
     Throwable it = (Throwable) o;

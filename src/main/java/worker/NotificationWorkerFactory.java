@@ -25,10 +25,10 @@ public final class NotificationWorkerFactory implements WorkerAssistedFactory<Li
     */
    @Override
    public ListenableWorker create(Context context, WorkerParameters params) {
-      return a(context, params);
+      return newWorker(context, params);
    }
 
-   public ListenableWorker a(Context context, WorkerParameters params) {
+   public ListenableWorker newWorker(Context context, WorkerParameters params) {
       return new NotificationWorker(storageProvider.get(), context, params);
    }
 

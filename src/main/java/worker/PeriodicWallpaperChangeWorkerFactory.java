@@ -31,10 +31,10 @@ public final class PeriodicWallpaperChangeWorkerFactory implements WorkerAssiste
    */
   @Override
   public ListenableWorker create(Context context, WorkerParameters params) {
-    return a(context, params);
+    return newWorker(context, params);
   }
 
-  public ListenableWorker a(Context context, WorkerParameters params) {
+  public ListenableWorker newWorker(Context context, WorkerParameters params) {
     return new PeriodicWallpaperChangeWorker(storageProvider.get(), databaseProvider.get(), context,
         params);
   }

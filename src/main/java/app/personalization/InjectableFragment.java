@@ -30,21 +30,21 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
             // The cast below works only for PersonalizationFragment; any other subclass throws
             // ClassCastException.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            ((FragmentInjector) d()).inject((PersonalizationFragment) this);
+            ((FragmentInjector) getOrCreateComponent()).inject((PersonalizationFragment) this);
         }
     }
 
-    public LayoutInflater V(Bundle bundle) {
+    public LayoutInflater wrapLayoutInflater(Bundle bundle) {
         LayoutInflater viewInflater = super.onGetLayoutInflater(bundle);
         return LayoutInflater.from(new FragmentContextWrapper(viewInflater, this));
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return V(bundle);
+        return wrapLayoutInflater(bundle);
     }
 
-    public final Object d() {
+    public final Object getOrCreateComponent() {
         // Double-checked locking; componentManager is volatile so other threads never see a
         // half-built instance.
         if (componentManager == null) {
@@ -59,7 +59,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public final Object generatedComponent() {
-        return d();
+        return getOrCreateComponent();
     }
 
     @Override
@@ -69,17 +69,17 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
-    public Context n() {
+    public Context getComponentContext() {
         // Returns null until injectIfNeeded has run.
         return componentContext;
     }
 
     @Override
     public Context getContext() {
-        return n();
+        return getComponentContext();
     }
 
-    public void K(Activity activity) {
+    public void attachActivity(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Reattaching is allowed only to the same activity the wrapped context came from.
@@ -89,17 +89,17 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public void onAttach(Activity activity) {
-        K(activity);
+        attachActivity(activity);
     }
 
-    public void L(Context context) {
+    public void attachContext(Context context) {
         super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
     public void onAttach(Context context) {
-        L(context);
+        attachContext(context);
     }
 
     public volatile FragmentComponentManager componentManager;

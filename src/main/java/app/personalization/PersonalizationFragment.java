@@ -134,12 +134,12 @@ public final class PersonalizationFragment extends InjectableFragment {
     public void onVisible() {
     }
 
-    public void T() {
+    public void destroyView() {
         super.onDestroyView();
     }
 
     @Override
     public void onDestroyView() {
-        T();
+        destroyView();
     }
 }

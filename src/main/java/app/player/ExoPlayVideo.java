@@ -86,7 +86,7 @@ public final class ExoPlayVideo implements Player.Listener {
   public List<PlayerListener> listeners = new ArrayList<>();
 
   static {
-    App app = App.b();
+    App app = App.getInstance();
     Intrinsics.checkNotNullExpressionValue(Util.getUserAgent(app, AppConfig.appName), "Util.getUserAgent(App.instance, AppConfig.appName)");
   }
 
@@ -141,7 +141,7 @@ public final class ExoPlayVideo implements Player.Listener {
       exoPlayer.addListener(this);
 
       if (cache == null) {
-        App app = App.b();
+        App app = App.getInstance();
         SimpleCache cache = new SimpleCache(new File((File) AppContext.cacheDirectory.getValue(), "exoplayer"),
           new LeastRecentlyUsedCacheEvictor(maxCacheSize),
           new StandaloneDatabaseProvider(app),

@@ -16,10 +16,10 @@ public final class EmptyUnitLambda extends Lambda<Unit> implements Function0<Uni
 
     @Override
     public Unit invoke() {
-        return (Unit) b();
+        return (Unit) doNothing();
     }
 
-    public Object b() {
+    public Object doNothing() {
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ public final class ErrorDisposeConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
-        f(o);
+        onError(o);
     }
 
-    public void f(Object o) {
+    public void onError(Object o) {
         // For any error, dispose() is called on the view model's disposable if it is set. The error
         // itself is ignored.
         Throwable it = (Throwable) o;

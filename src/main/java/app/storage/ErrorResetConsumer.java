@@ -13,10 +13,10 @@ public final class ErrorResetConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
-        f(o);
+        onError(o);
     }
 
-    public void f(Object o) {
+    public void onError(Object o) {
         Throwable it = (Throwable) o;
         // Any error posts false, the same as a null file in SaveResultConsumer.
         this.viewModel.openAppLiveData.postValue(false);

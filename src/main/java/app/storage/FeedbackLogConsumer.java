@@ -12,10 +12,10 @@ public final class FeedbackLogConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
-        f(o);
+        log(o);
     }
 
-    public void f(Object o) {
+    public void log(Object o) {
         // Nothing is done with the feedback string beyond this call.
         Intrinsics.checkNotNullParameter(new Object[]{"sendFeedback", (String) o}, "objects");
     }

@@ -19,10 +19,10 @@ public final class FileDeleteLambda extends Lambda<Unit> implements Function0<Un
      */
     @Override
     public Unit invoke() {
-        return (Unit) b();
+        return (Unit) deleteFile();
     }
 
-    public Object b() {
+    public Object deleteFile() {
         FileUtils.deleteFile(this.path);
         return Unit.INSTANCE;
     }

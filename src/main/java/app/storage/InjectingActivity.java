@@ -24,10 +24,10 @@ public abstract class InjectingActivity<T extends ViewDataBinding, V extends Pre
 
     @Override
     public final Object generatedComponent() {
-        return d();
+        return getOrCreateComponent();
     }
 
-    public final Object d() {
+    public final Object getOrCreateComponent() {
         // The volatile field and the lock together ensure only one manager is created, and other
         // threads see it fully built.
         if (componentManager == null) {
@@ -53,7 +53,7 @@ public abstract class InjectingActivity<T extends ViewDataBinding, V extends Pre
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((MainActivityInjector) d()).inject((MainActivity) this);
+        ((MainActivityInjector) getOrCreateComponent()).inject((MainActivity) this);
         // Injection must run before this call so that base initialization sees injected fields.
         super.onCreate(savedInstanceState);
     }

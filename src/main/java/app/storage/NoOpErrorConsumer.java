@@ -13,10 +13,10 @@ public final class NoOpErrorConsumer<T> implements Consumer<Object> {
      */
     @Override
     public void accept(Object o) {
-        f(o);
+        ignore(o);
     }
 
-    public void f(Object o) {
+    public void ignore(Object o) {
         Throwable throwable = (Throwable) o;
     }
 }

@@ -21,10 +21,10 @@ public final class OriginStorageConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
-        f(o);
+        applyOriginStorage(o);
     }
 
-    public void f(Object o) {
+    public void applyOriginStorage(Object o) {
         OriginStorage it = (OriginStorage) o;
         String value;
         boolean valid;

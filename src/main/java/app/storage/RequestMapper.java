@@ -31,10 +31,10 @@ public final class RequestMapper implements Function<Long, ObservableSource<Orig
 
     @Override
     public ObservableSource<OriginStorage> apply(Long o) {
-        return (ObservableSource<OriginStorage>) a(o);
+        return (ObservableSource<OriginStorage>) requestOriginStorage(o);
     }
 
-    public Object a(Object o) {
+    public Object requestOriginStorage(Object o) {
         // The incoming Long is only checked, and each emission starts a new request.
         Intrinsics.checkNotNullParameter((Long) o, "it");
         WallpaperRepository repository = this.viewModel.apiClient;

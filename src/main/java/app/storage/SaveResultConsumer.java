@@ -18,10 +18,10 @@ public final class SaveResultConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
-        f(o);
+        onSaved(o);
     }
 
-    public void f(Object o) {
+    public void onSaved(Object o) {
         File file = (File) o;
         // A non-null file posts true and repeats the "WallpaperChangerTask" call. A null file only
         // posts false.

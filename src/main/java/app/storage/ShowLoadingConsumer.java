@@ -16,10 +16,10 @@ public final class ShowLoadingConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object o) {
-        f(o);
+        onSubscribe(o);
     }
 
-    public void f(Object o) {
+    public void onSubscribe(Object o) {
         Disposable it = (Disposable) o;
         // The received value is unused. Loading is shown with default arguments.
         PremiumViewModel.showLoading$default(this.viewModel, false, false, 3, null);

@@ -20,10 +20,10 @@ public final class WallpaperSetObserver<T> implements Observer<Object> {
 
     @Override
     public void onChanged(Object o) {
-        d(o);
+        showResult(o);
     }
 
-    public void d(Object o) {
+    public void showResult(Object o) {
         // True shows the success message and false shows the failure one.
         Boolean check = (Boolean) o;
         BaseActivity target = this.activity;

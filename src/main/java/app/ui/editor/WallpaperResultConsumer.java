@@ -48,12 +48,12 @@ public final class WallpaperResultConsumer<T> implements Consumer<Object> {
                         // For example, stored 3 (BOTH) matches any target, while stored 2 matches
                         // only LOCK.
                         if (actionNumber == WallpaperTarget.BOTH || actionNumber == this.screenType) {
-                            WorkManager.getInstance(App.b()).cancelUniqueWork("WallpaperChangerTask");
+                            WorkManager.getInstance(App.getInstance()).cancelUniqueWork("WallpaperChangerTask");
                         }
                     }
                 }
             } else {
-                WorkManager.getInstance(App.b()).cancelUniqueWork("WallpaperChangerTask");
+                WorkManager.getInstance(App.getInstance()).cancelUniqueWork("WallpaperChangerTask");
             }
 
             // The ad is shown only after a successful set.

@@ -34,26 +34,26 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
     /**
      * Returns null until injectContext has run.
      */
-    public Context n() {
+    public Context getComponentContext() {
         return this.contextWrapper;
     }
 
     @Override
     public Context getContext() {
-        return n();
+        return getComponentContext();
     }
 
-    public void L(Context context) {
+    public void attachContext(Context context) {
         super.onAttach(context);
         this.injectContext();
     }
 
     @Override
     public void onAttach(Context context) {
-        L(context);
+        attachContext(context);
     }
 
-    public void K(Activity activity) {
+    public void attachActivity(Activity activity) {
         super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
@@ -66,10 +66,10 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
 
     @Override
     public void onAttach(Activity activity) {
-        K(activity);
+        attachActivity(activity);
     }
 
-    public LayoutInflater V(Bundle bundle) {
+    public LayoutInflater wrapLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         FragmentContextWrapper contextWrapper = new FragmentContextWrapper(inflater, this);
         return LayoutInflater.from(contextWrapper);
@@ -77,7 +77,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return V(bundle);
+        return wrapLayoutInflater(bundle);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(context, this);
-            ((SettingsFragmentInjector) this.d()).injectSettingsFragment((SettingsFragment) this);
+            ((SettingsFragmentInjector) this.getOrCreateComponent()).injectSettingsFragment((SettingsFragment) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
      * Uses double-checked locking. componentManager is volatile, so it is created at most once and
      * other threads see it fully built.
      */
-    public final Object d() {
+    public final Object getOrCreateComponent() {
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
@@ -111,7 +111,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
 
     @Override
     public final Object generatedComponent() {
-        return d();
+        return getOrCreateComponent();
     }
 
     /**

@@ -77,7 +77,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
                             Context context = SettingsFragment.this.contextWrapper;
                             if (context != null) {
                                 context.stopService(
-                                        new Intent(App.b(), LiveWallpaper.class)
+                                        new Intent(App.getInstance(), LiveWallpaper.class)
                                 );
                             }
 
@@ -85,7 +85,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
                             // stored settings and the changer task are touched only in that case.
                             boolean check = false;
                             try {
-                                WallpaperManager.getInstance(App.b()).clear();
+                                WallpaperManager.getInstance(App.getInstance()).clear();
                                 check = true;
                             } catch (IOException e) {
                                 // Clearing failed; settings stay unchanged.
@@ -112,7 +112,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
 
                                 // This work name must match the one used in
                                 // WallpaperResultConsumer.
-                                WorkManager.getInstance(App.b()).cancelUniqueWork("WallpaperChangerTask");
+                                WorkManager.getInstance(App.getInstance()).cancelUniqueWork("WallpaperChangerTask");
                                 SettingsFragment.this.showToastRes(R.string.reset_wallpaper_success);
                             }
                             return Unit.INSTANCE;
@@ -193,16 +193,16 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
     public void clearViewCache() {
     }
 
-    public void T() {
+    public void destroyView() {
         super.onDestroyView();
     }
 
     @Override
     public void onDestroyView() {
-        T();
+        destroyView();
     }
 
-    public void d0(
+    public void handlePermissionsResult(
             int requestCode, String[] permissions, int[] grantResults
     ) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
@@ -229,6 +229,6 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        d0(requestCode, permissions, grantResults);
+        handlePermissionsResult(requestCode, permissions, grantResults);
     }
 }

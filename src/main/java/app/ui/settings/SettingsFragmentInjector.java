@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 /**
- * The object returned by BaseFragment.d() must implement this, because injectContext casts to it.
+ * The object returned by BaseFragment.getOrCreateComponent() must implement this, because injectContext casts to it.
  */
 public interface SettingsFragmentInjector {
     void injectSettingsFragment(SettingsFragment target);

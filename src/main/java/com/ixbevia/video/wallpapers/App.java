@@ -35,10 +35,6 @@ public class App extends InjectingApplication implements Configuration.Provider 
         return instance;
     }
 
-    public static App b() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }
