@@ -13,9 +13,9 @@ public final class AppSuggestionLoadConsumer<T> implements Consumer<Object> {
     public final int index;
     public final Object target;
 
-    public AppSuggestionLoadConsumer(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public AppSuggestionLoadConsumer(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -11,9 +11,9 @@ public final class AppSuggestionRefreshTask implements Action {
     public final int index;
     public final Object target;
 
-    public AppSuggestionRefreshTask(int index, Object obj) {
+    public AppSuggestionRefreshTask(int index, Object target) {
         this.index = index;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Action

@@ -12,10 +12,10 @@ public final class DescriptorSupplier extends Lambda<ParameterDescriptor> implem
     public final int index;
     public final Object target;
 
-    public DescriptorSupplier(int i, Object obj) {
+    public DescriptorSupplier(int index, Object target) {
         super(0);
-        this.index = i;
-        this.target = obj;
+        this.index = index;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

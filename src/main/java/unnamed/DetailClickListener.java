@@ -25,9 +25,9 @@ public final class DetailClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public DetailClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public DetailClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -43,10 +43,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (!(tag instanceof Long)) {
                     tag = null;
                 }
-                Long l = (Long) tag;
+                Long lastClick = (Long) tag;
                 // Clicks within 1000 ms of the last accepted one are dropped. For example, a click
                 // at 1500 after one at 1000 is ignored.
-                if (currentTimeMillis - (l != null ? l.longValue() : 0L) >= 1000) {
+                if (currentTimeMillis - (lastClick != null ? lastClick.longValue() : 0L) >= 1000) {
                     view.setTag(Long.valueOf(currentTimeMillis));
                     WallpaperModel itemOrNull = ((DetailViewModel) ((DetailFragment) this.target).getViewModel()).adapter.getItemOrNull(((DetailFragment) this.target).currentPosition);
                     if (itemOrNull != null) {

@@ -16,9 +16,9 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public NavigationClickListener(int index, Object obj) {
+    public NavigationClickListener(int index, Object target) {
         this.index = index;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

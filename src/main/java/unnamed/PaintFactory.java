@@ -22,9 +22,9 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
     public static final PaintFactory yellowPaint = new PaintFactory(0);
     public final int index;
 
-    public PaintFactory(int i) {
+    public PaintFactory(int index) {
         super(0);
-        this.index = i;
+        this.index = index;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -35,20 +35,20 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
             paint.setColor(Color.parseColor("#ffc120"));
             return paint;
         } else if (i == 1) {
-            Paint paint2 = new Paint(1);
-            paint2.setColor(Color.BLACK);
-            return paint2;
+            Paint paint = new Paint(1);
+            paint.setColor(Color.BLACK);
+            return paint;
         } else if (i == 2) {
-            Paint paint3 = new Paint(1);
-            paint3.setColor(Color.rgb(251, 245, 227));
-            return paint3;
+            Paint paint = new Paint(1);
+            paint.setColor(Color.rgb(251, 245, 227));
+            return paint;
         } else if (i == 3) {
-            Paint paint4 = new Paint(1);
-            paint4.setColor(Color.parseColor("#0094ff"));
+            Paint paint = new Paint(1);
+            paint.setColor(Color.parseColor("#0094ff"));
             // SRC_IN draws the blue only where pixels already exist, tinting what was drawn
             // before.
-            paint4.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            return paint4;
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            return paint;
         } else {
             throw null;
         }

@@ -15,10 +15,10 @@ public final class PermissionRequestAction extends Lambda<Unit> implements Funct
     public final int index;
     public final Object target;
 
-    public PermissionRequestAction(int i, Object obj) {
+    public PermissionRequestAction(int index, Object target) {
         super(0);
-        this.index = i;
-        this.target = obj;
+        this.index = index;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

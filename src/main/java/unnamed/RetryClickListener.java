@@ -12,9 +12,9 @@ public final class RetryClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public RetryClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public RetryClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

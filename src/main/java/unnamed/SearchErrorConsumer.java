@@ -13,9 +13,9 @@ public final class SearchErrorConsumer implements Consumer<Throwable> {
     public final int index;
     public final Object target;
 
-    public SearchErrorConsumer(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public SearchErrorConsumer(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -19,15 +19,15 @@ public final class SearchViewClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public SearchViewClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public SearchViewClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.index;
-        boolean z2 = true;
+        boolean textEmpty = true;
         if (i == 0) {
             ((SearchView) this.target).setShowKeyboard(true);
             Function0<Unit> onClickEvent = ((SearchView) this.target).getOnClickEvent();
@@ -46,11 +46,11 @@ public final class SearchViewClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("clearButton");
                 throw null;
             }
-            // z2 stays true only when the text is null or empty.
+            // textEmpty stays true only when the text is null or empty.
             if (!(text == null || text.length() == 0)) {
-                z2 = false;
+                textEmpty = false;
             }
-            ViewUtils.setGone(imageButton, z2);
+            ViewUtils.setGone(imageButton, textEmpty);
         } else if (i == 1) {
             // Empty text is also pushed to textChanged, so observers reset along with the field.
             SearchView.applyEditText((SearchView) this.target, "");

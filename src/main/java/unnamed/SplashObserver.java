@@ -25,13 +25,13 @@ public final class SplashObserver<T> implements Observer<T> {
     public final int index;
     public final Object target;
 
-    public SplashObserver(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public SplashObserver(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object t2) {
+    public final void onChanged(Object value) {
         // This is reused as a flag in the index-1 branch, where 1 means there is no saved name.
         int i = 0;
         if (this.index != 0) {
@@ -39,21 +39,21 @@ public final class SplashObserver<T> implements Observer<T> {
                 if (this.index != 2) {
                     throw null;
                 }
-                Boolean booleanValue = (Boolean) t2;
-                Intrinsics.checkNotNullExpressionValue(booleanValue, "it");
-                if (booleanValue) {
+                Boolean isConnected = (Boolean) value;
+                Intrinsics.checkNotNullExpressionValue(isConnected, "it");
+                if (isConnected) {
                     ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).fetchConfig();
                     return;
                 }
                 return;
             }
-            Boolean booleanValue2 = (Boolean) t2;
-            Intrinsics.checkNotNullExpressionValue(booleanValue2, "isDoneLoadingConfig");
-            if (booleanValue2) {
-                String savedCountry = ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).getSavedName();
+            Boolean isDoneLoadingConfig = (Boolean) value;
+            Intrinsics.checkNotNullExpressionValue(isDoneLoadingConfig, "isDoneLoadingConfig");
+            if (isDoneLoadingConfig) {
+                String savedName = ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).getSavedName();
                 // A null or empty saved name keeps the splash open instead of opening the main
                 // activity.
-                if (savedCountry == null || savedCountry.length() == 0) {
+                if (savedName == null || savedName.length() == 0) {
                     i = 1;
                 }
                 if (i == 0) {
@@ -64,11 +64,11 @@ public final class SplashObserver<T> implements Observer<T> {
             }
             return;
         }
-        Boolean booleanValue3 = (Boolean) t2;
-        Intrinsics.checkNotNullExpressionValue(booleanValue3, "hasSetUsername");
+        Boolean hasSetUsername = (Boolean) value;
+        Intrinsics.checkNotNullExpressionValue(hasSetUsername, "hasSetUsername");
         // The name input views are hidden and the welcome views shown. The greeting is filled with
         // the saved name and the intro text with the app name.
-        if (booleanValue3) {
+        if (hasSetUsername) {
             Iterator it = SplashActivity.getProgressViews((SplashActivity) this.target).iterator();
             while (it.hasNext()) {
                 ViewUtils.setGone((View) it.next(), false);

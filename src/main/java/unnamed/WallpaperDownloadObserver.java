@@ -22,28 +22,28 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
     public final int index;
     public final Object target;
 
-    public WallpaperDownloadObserver(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public WallpaperDownloadObserver(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object t2) {
-        handleDownload(t2);
+    public final void onChanged(Object result) {
+        handleDownload(result);
     }
 
-    public final void handleDownload(Object t2) {
+    public final void handleDownload(Object result) {
         if (this.index != 0) {
             if (this.index != 1) {
                 throw null;
             }
-            kotlin.Pair pair = (kotlin.Pair) t2;
+            kotlin.Pair pair = (kotlin.Pair) result;
             WallpaperModel wallpaperModel = (WallpaperModel) pair.getSecond();
             DetailFragment.Companion companion = DetailFragment.Companion;
             // Cleared before handling so an older pending result is not reused. It is set again
             // only on the non-share path below.
             DetailFragment.pendingWallpaper = null;
-            int intValue = ((Number) pair.getFirst()).intValue();
+            int code = ((Number) pair.getFirst()).intValue();
             if (wallpaperModel == null) {
                 ((DetailFragment) this.target).showToastRes(R.string.download_wallpaper_error);
                 ((DetailFragment) this.target).ensureNetwork();
@@ -58,19 +58,19 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
                 } else {
                     // The magnitude is checked here, so -101 also shows the success toast. The
                     // index-0 branch checks only +101.
-                    if (Math.abs(intValue) == 101) {
+                    if (Math.abs(code) == 101) {
                         ((DetailFragment) this.target).showToastRes(R.string.download_wallpaper_success);
                         EventLogger.INSTANCE.logDownload(wallpaperModel);
                     }
                     DetailFragment.Companion companion2 = DetailFragment.Companion;
                     // Stored so the result stays available after this callback. It is cleared
                     // again when the next result arrives.
-                    DetailFragment.pendingWallpaper = new kotlin.Pair<>(Integer.valueOf(intValue), wallpaperModel);
-                    DetailFragment.handleDownloadedWallpaper((DetailFragment) this.target, intValue, wallpaperModel);
+                    DetailFragment.pendingWallpaper = new kotlin.Pair<>(Integer.valueOf(code), wallpaperModel);
+                    DetailFragment.handleDownloadedWallpaper((DetailFragment) this.target, code, wallpaperModel);
                 }
             }
         } else {
-            kotlin.Pair pair2 = (kotlin.Pair) t2;
+            kotlin.Pair pair2 = (kotlin.Pair) result;
             WallpaperModel wallpaperModel2 = (WallpaperModel) pair2.getSecond();
             DetailFragment.Companion companion3 = DetailFragment.Companion;
             DetailFragment.pendingWallpaper = null;

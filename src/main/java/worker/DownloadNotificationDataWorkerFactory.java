@@ -16,12 +16,12 @@ import app.repository.WallpaperRepository;
 public final class DownloadNotificationDataWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
   public final Provider<SettingsStore> storageProvider;
-  public final Provider<? extends WallpaperRepository> historyProvider;
+  public final Provider<? extends WallpaperRepository> repositoryProvider;
 
   public DownloadNotificationDataWorkerFactory(
-      Provider<SettingsStore> storage, Provider<? extends WallpaperRepository> history) {
+      Provider<SettingsStore> storage, Provider<? extends WallpaperRepository> repository) {
     this.storageProvider = storage;
-    this.historyProvider = history;
+    this.repositoryProvider = repository;
   }
 
   /**
@@ -34,7 +34,7 @@ public final class DownloadNotificationDataWorkerFactory implements WorkerAssist
   }
 
   public ListenableWorker newWorker(Context context, WorkerParameters params) {
-    return new DownloadNotificationDataWorker(storageProvider.get(), historyProvider.get(), context, params);
+    return new DownloadNotificationDataWorker(storageProvider.get(), repositoryProvider.get(), context, params);
   }
 
 }

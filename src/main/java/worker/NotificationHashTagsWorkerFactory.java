@@ -17,20 +17,20 @@ import app.repository.WallpaperRepository;
 public final class NotificationHashTagsWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
   public final Provider<SettingsStore> storageProvider;
-  public final Provider<? extends WallpaperRepository> historyProvider;
+  public final Provider<? extends WallpaperRepository> repositoryProvider;
   public final Provider<AppDatabase> databaseProvider;
 
   public NotificationHashTagsWorkerFactory(
-      Provider<SettingsStore> storage, Provider<? extends WallpaperRepository> history,
+      Provider<SettingsStore> storage, Provider<? extends WallpaperRepository> repository,
       Provider<AppDatabase> database) {
     this.storageProvider = storage;
-    this.historyProvider = history;
+    this.repositoryProvider = repository;
     this.databaseProvider = database;
   }
 
   /**
    * All three dependencies are fetched from their providers at each worker creation, not when the
-   * factory is built. They are passed in the constructor's order: storage, history, database.
+   * factory is built. They are passed in the constructor's order: storage, repository, database.
    */
   @Override
   public ListenableWorker create(Context context, WorkerParameters params) {
@@ -38,7 +38,7 @@ public final class NotificationHashTagsWorkerFactory implements WorkerAssistedFa
   }
 
   public ListenableWorker newWorker(Context context, WorkerParameters params) {
-    return new NotificationHashTagsWorker(storageProvider.get(), historyProvider.get(),
+    return new NotificationHashTagsWorker(storageProvider.get(), repositoryProvider.get(),
         databaseProvider.get(), context,
         params);
   }

@@ -16,16 +16,16 @@ import app.repository.WallpaperRepository;
 public final class NotificationOnlineWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
   public final Provider<SettingsStore> storageProvider;
-  public final Provider<? extends WallpaperRepository> historyProvider;
+  public final Provider<? extends WallpaperRepository> repositoryProvider;
 
   public NotificationOnlineWorkerFactory(
-      Provider<SettingsStore> storage, Provider<? extends WallpaperRepository> history) {
+      Provider<SettingsStore> storage, Provider<? extends WallpaperRepository> repository) {
     this.storageProvider = storage;
-    this.historyProvider = history;
+    this.repositoryProvider = repository;
   }
 
   /**
-   * Storage and history are pulled from their providers each time a worker is created, not when
+   * Storage and repository are pulled from their providers each time a worker is created, not when
    * the factory is built.
    */
   @Override
@@ -34,7 +34,7 @@ public final class NotificationOnlineWorkerFactory implements WorkerAssistedFact
   }
 
   public ListenableWorker newWorker(Context context, WorkerParameters params) {
-    return new NotificationOnlineWorker(storageProvider.get(), historyProvider.get(), context,
+    return new NotificationOnlineWorker(storageProvider.get(), repositoryProvider.get(), context,
         params);
   }
 

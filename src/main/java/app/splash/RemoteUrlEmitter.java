@@ -22,8 +22,8 @@ public final class RemoteUrlEmitter implements SingleOnSubscribe<String> {
         this.viewModel.api.resolveUrl(WallpaperRequests.INSTANCE.url).subscribe(new Consumer() {
             @Override // io.reactivex.functions.Consumer
             public void accept(Object o) {
-                String str = (String) o;
-                emitter.onSuccess(SplashViewModel.resolveCountryCode(RemoteUrlEmitter.this.viewModel, str));
+                String response = (String) o;
+                emitter.onSuccess(SplashViewModel.resolveCountryCode(RemoteUrlEmitter.this.viewModel, response));
             }
         }, new RemoteUrlOwner(this, emitter));
     }

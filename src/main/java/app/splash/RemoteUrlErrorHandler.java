@@ -19,7 +19,7 @@ public final class RemoteUrlErrorHandler<T> implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object o) {
-        String str;
+        String country;
         SingleEmitter<String> emitter = this.parent.emitter;
         Locale locale = Locale.getDefault();
         String language = locale.getLanguage();
@@ -31,18 +31,18 @@ public final class RemoteUrlErrorHandler<T> implements Consumer {
         Iterator<String> it = RemoteConfig.supportedLocales.iterator();
         while (true) {
             if (!it.hasNext()) {
-                str = RemoteConfig.defaultCountry;
+                country = RemoteConfig.defaultCountry;
                 break;
             }
-            String next = it.next();
+            String entry = it.next();
             // List order matters because the first prefix match wins. An entry "xx_yy" with
             // language "xx" yields "yy".
-            if (StringsKt.startsWith(next, lowerCase, false)) {
-                str = StringsKt.replace(next, lowerCase + "_", "", false);
+            if (StringsKt.startsWith(entry, lowerCase, false)) {
+                country = StringsKt.replace(entry, lowerCase + "_", "", false);
                 break;
             }
         }
         // This never signals an error, so the country lookup always ends with a value.
-        emitter.onSuccess(str);
+        emitter.onSuccess(country);
     }
 }

@@ -18,9 +18,9 @@ public final class RemoteUrlSuccessHandler<T> implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object o) {
-        String str = (String) o;
+        String response = (String) o;
         SingleEmitter<String> emitter = this.parent.emitter;
         SplashViewModel viewModel = this.parent.urlEmitter.viewModel;
-        emitter.onSuccess(SplashViewModel.resolveCountryCode(viewModel, str));
+        emitter.onSuccess(SplashViewModel.resolveCountryCode(viewModel, response));
     }
 }

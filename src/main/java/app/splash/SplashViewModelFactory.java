@@ -15,9 +15,9 @@ public final class SplashViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<? extends WallpaperRepository> repositoryProvider;
     public final Provider<SettingsStore> configStoreProvider;
 
-    public SplashViewModelFactory(Provider<? extends WallpaperRepository> provider, Provider<SettingsStore> provider2) {
-        this.repositoryProvider = provider;
-        this.configStoreProvider = provider2;
+    public SplashViewModelFactory(Provider<? extends WallpaperRepository> repositoryProvider, Provider<SettingsStore> configStoreProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.configStoreProvider = configStoreProvider;
     }
 
     @Override // androidx.hilt.lifecycle.ViewModelAssistedFactory

@@ -320,9 +320,9 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator.Host {
      * back press is consumed even when shouldExitApp() is false.
      */
     override fun onBackPressed() {
-        val s = navigation.peekTag()
-        if (s != null) {
-            val fragment = navigation.find(BaseFragment::class, s) as? BaseFragment
+        val tag = navigation.peekTag()
+        if (tag != null) {
+            val fragment = navigation.find(BaseFragment::class, tag) as? BaseFragment
             if (fragment != null) {
                 fragment.handleBackPress()
                 return

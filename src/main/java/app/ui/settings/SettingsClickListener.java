@@ -40,8 +40,8 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 try {
                     Fragment fragment2 = (SettingsFragment) this.owner;
                     Intent chooser = Intent.createChooser(intent, "Send mail...");
-                    Object manager = fragment2.getHost();
-                    if (manager != null) {
+                    Object host = fragment2.getHost();
+                    if (host != null) {
                         fragment2.startActivity(chooser);
                     } else {
                         throw new IllegalStateException("Fragment " + fragment2 + " not attached to Activity");
@@ -60,9 +60,9 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
         }
     }
 
-    public SettingsClickListener(int i, Object obj) {
-        this.index = i;
-        this.owner = obj;
+    public SettingsClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
     }
 
     public final int index;

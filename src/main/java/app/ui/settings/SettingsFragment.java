@@ -157,12 +157,12 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
                         }
                         localStorage.setOnNotify(isChecked);
 
-                        FragmentActivity information = SettingsFragment.this.getActivity();
+                        FragmentActivity host = SettingsFragment.this.getActivity();
                         // Rescheduling happens only when the host is a MainActivity. With any
                         // other host the setting is saved and nothing is rescheduled.
                         BaseBindingActivity bindingActivity =
-                                (MainActivity) (information instanceof MainActivity ?
-                                        information : null);
+                                (MainActivity) (host instanceof MainActivity ?
+                                        host : null);
                         if (bindingActivity != null) {
                             ((MainViewModel) bindingActivity.getViewModel()).scheduleNotifications();
                         }

@@ -67,18 +67,18 @@ class LastTimeChangedWallpaperWorker(
                         .onErrorReturnItem(ResponseModel())
             }
             .onErrorReturnItem(ResponseModel())
-            .map { m ->
+            .map { response ->
                 val dao = database.thumbnailDao() as WallpaperDao
 
                 // first wallpaper that has not been stored yet
-                val m2 = m.data.firstOrNull {
+                val newWallpaper = response.data.firstOrNull {
                     dao.findById(it.id) == null
                 }
 
-                m2?.also {
+                newWallpaper?.also {
                     // Stored before notifying, so the same wallpaper is not picked on a later run.
                     dao.insert(it)
-                    val bitmap = BitmapLoader.load(m2.toUrl(false, true), null)
+                    val bitmap = BitmapLoader.load(newWallpaper.toUrl(false, true), null)
 
                     val am = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     // A null process list counts as background.

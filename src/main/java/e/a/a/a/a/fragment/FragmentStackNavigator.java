@@ -71,7 +71,7 @@ public final class FragmentStackNavigator implements FragmentNavigator
         fragment.setArguments(arguments);
 
         // Zero means the activity's content view.
-        final int cId = contentId != 0 ? contentId : android.R.id.content;
+        final int containerId = contentId != 0 ? contentId : android.R.id.content;
 
         if (isSingleInstance)
         {
@@ -88,13 +88,13 @@ public final class FragmentStackNavigator implements FragmentNavigator
                 // The tag is recorded even if showFragment fails, because showFragment only logs
                 // exceptions.
                 backStack.push(finalTag2);
-                showFragment(fragment, animate, cId, finalTag2);
+                showFragment(fragment, animate, containerId, finalTag2);
             }
         }
         else
         {
             // showing the fragment to the current backstack
-            showFragment(fragment, animate, cId, finalTag);
+            showFragment(fragment, animate, containerId, finalTag);
             backStack.push(finalTag);
         }
     }
