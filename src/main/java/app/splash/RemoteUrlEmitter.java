@@ -25,15 +25,15 @@ public final class RemoteUrlEmitter implements SingleOnSubscribe<String> {
                 String response = (String) o;
                 emitter.onSuccess(SplashViewModel.resolveCountryCode(RemoteUrlEmitter.this.viewModel, response));
             }
-        }, new RemoteUrlOwner(this, emitter));
+        }, new RemoteUrlRetry(this, emitter));
     }
 
     /** On a failed request, asks once more and falls back to the device language on a second failure. */
-    public static final class RemoteUrlOwner implements Consumer {
+    public static final class RemoteUrlRetry implements Consumer {
         public final RemoteUrlEmitter urlEmitter;
         public final SingleEmitter<String> emitter;
 
-        public RemoteUrlOwner(RemoteUrlEmitter remoteUrlEmitter, SingleEmitter<String> singleEmitter) {
+        public RemoteUrlRetry(RemoteUrlEmitter remoteUrlEmitter, SingleEmitter<String> singleEmitter) {
             this.urlEmitter = remoteUrlEmitter;
             this.emitter = singleEmitter;
         }

@@ -11,10 +11,10 @@ import java.util.Locale;
 import kotlin.text.StringsKt;
 
 public final class RemoteUrlErrorHandler<T> implements Consumer {
-    public final RemoteUrlEmitter.RemoteUrlOwner parent;
+    public final RemoteUrlEmitter.RemoteUrlRetry parent;
 
-    public RemoteUrlErrorHandler(RemoteUrlEmitter.RemoteUrlOwner remoteUrlOwner) {
-        this.parent = remoteUrlOwner;
+    public RemoteUrlErrorHandler(RemoteUrlEmitter.RemoteUrlRetry remoteUrlRetry) {
+        this.parent = remoteUrlRetry;
     }
 
     @Override // io.reactivex.functions.Consumer

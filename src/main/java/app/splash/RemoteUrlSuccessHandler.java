@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * success.
  */
 public final class RemoteUrlSuccessHandler<T> implements Consumer {
-    public final RemoteUrlEmitter.RemoteUrlOwner parent;
+    public final RemoteUrlEmitter.RemoteUrlRetry parent;
 
-    public RemoteUrlSuccessHandler(RemoteUrlEmitter.RemoteUrlOwner remoteUrlOwner) {
-        this.parent = remoteUrlOwner;
+    public RemoteUrlSuccessHandler(RemoteUrlEmitter.RemoteUrlRetry remoteUrlRetry) {
+        this.parent = remoteUrlRetry;
     }
 
     @Override // io.reactivex.functions.Consumer
