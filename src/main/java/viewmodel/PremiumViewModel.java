@@ -11,26 +11,26 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public class PremiumViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final MutableLiveData<ProgressDialogFragment.DialogConfig> premiumState = new MutableLiveData<>();
+    public final MutableLiveData<ProgressDialogFragment.DialogConfig> loaderState = new MutableLiveData<>();
 
     public final MutableLiveData<Object> messageState = new MutableLiveData<>();
     public final long ONE_DAY_MILLIS = 86400000L;
-    public boolean isPremium;
+    public boolean isLoading;
 
     /**
      * Default-argument bridge. Bit 1 of mask forces cancelable to false and bit 2 forces
      * dismissOnBack to false, so mask 3 ignores both passed values. marker is unused.
      */
-    public static void showPremium$default(PremiumViewModel viewModel, boolean cancelable, boolean dismissOnBack, int mask, Object marker) {
+    public static void showLoader$default(PremiumViewModel viewModel, boolean cancelable, boolean dismissOnBack, int mask, Object marker) {
         if ((mask & 1) != 0) {
             cancelable = false;
         }
         if ((mask & 2) != 0) {
             dismissOnBack = false;
         }
-        viewModel.isPremium = true;
+        viewModel.isLoading = true;
         // showLoader is always true here.
-        viewModel.premiumState.postValue(new ProgressDialogFragment.DialogConfig(true, cancelable, dismissOnBack));
+        viewModel.loaderState.postValue(new ProgressDialogFragment.DialogConfig(true, cancelable, dismissOnBack));
     }
 
     @Override
@@ -43,10 +43,10 @@ public class PremiumViewModel extends ViewModel {
         this.disposables.dispose();
     }
 
-    public void resetPremium() {
-        this.isPremium = false;
+    public void stopLoading() {
+        this.isLoading = false;
         // Posts an all-false config, which turns the loader off.
-        this.premiumState.postValue(new ProgressDialogFragment.DialogConfig(false, false, false));
+        this.loaderState.postValue(new ProgressDialogFragment.DialogConfig(false, false, false));
     }
 
     public final void postMessage(Object obj) {
@@ -56,11 +56,11 @@ public class PremiumViewModel extends ViewModel {
 
     // The loader and message calls under the other names their callers use.
     public static void showLoading$default(PremiumViewModel viewModel, boolean cancelable, boolean dismissOnBack, int mask, Object marker) {
-        showPremium$default(viewModel, cancelable, dismissOnBack, mask, marker);
+        showLoader$default(viewModel, cancelable, dismissOnBack, mask, marker);
     }
 
     public static void setProgress(PremiumViewModel viewModel, boolean cancelable, boolean dismissOnBack, int mask, Object marker) {
-        showPremium$default(viewModel, cancelable, dismissOnBack, mask, marker);
+        showLoader$default(viewModel, cancelable, dismissOnBack, mask, marker);
     }
 
     /** ListWallpaperViewModel.loadWallpapers with its default: bit 0 of mask loads a next page (initial false). */
@@ -69,28 +69,28 @@ public class PremiumViewModel extends ViewModel {
     }
 
     public void showLoading(boolean cancelable) {
-        showPremium$default(this, cancelable, false, 2, null);
+        showLoader$default(this, cancelable, false, 2, null);
     }
 
     /** A dialog placeholder blocks touches and back; otherwise either dismisses it. */
     public void showPlaceHolder(boolean isDialog) {
-        showPremium$default(this, !isDialog, !isDialog, 0, null);
+        showLoader$default(this, !isDialog, !isDialog, 0, null);
     }
 
     public void dismissLoading() {
-        resetPremium();
+        stopLoading();
     }
 
     public void hideLoading() {
-        resetPremium();
+        stopLoading();
     }
 
     public void hideProgress() {
-        resetPremium();
+        stopLoading();
     }
 
     public void finishLoading() {
-        resetPremium();
+        stopLoading();
     }
 
     public void showMessage(int resId) {

@@ -13,7 +13,7 @@ public final class DisposeAction implements Action {
 
     @Override
     public final void run() {
-        // Running this does one thing: it calls resetPremium on the view model.
-        this.viewModel.resetPremium();
+        // Running this does one thing: it calls stopLoading on the view model.
+        this.viewModel.stopLoading();
     }
 }

@@ -5,7 +5,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 import dialog.ProgressDialogFragment.DialogConfig;
 
 /**
- * Records the start time, then marks the view model premium and posts the premium dialog config.
+ * Records the start time, then marks the view model loading and posts the loading dialog config.
  */
 public final class LoadingFlagConsumer implements io.reactivex.functions.Consumer<Object> {
     public final DetailViewModel viewModel;
@@ -21,7 +21,7 @@ public final class LoadingFlagConsumer implements io.reactivex.functions.Consume
 
     public void f(Object obj) {
         this.viewModel.startTimeMillis = System.currentTimeMillis();
-        this.viewModel.isPremium = true;
-        this.viewModel.premiumState.postValue(new DialogConfig(true, false, true));
+        this.viewModel.isLoading = true;
+        this.viewModel.loaderState.postValue(new DialogConfig(true, false, true));
     }
 }

@@ -42,7 +42,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, V : PremiumViewModel> : 
         }
 
         // Subscribe
-        viewModel.premiumState.observe(this) {
+        viewModel.loaderState.observe(this) {
             (it as ProgressDialogFragment.DialogConfig).apply {
                 if (showLoader) {
                     showLoading(cancelable, dismissOnBack)

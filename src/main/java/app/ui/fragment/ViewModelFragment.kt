@@ -48,9 +48,9 @@ abstract class ViewModelFragment<T : ViewDataBinding, V : PremiumViewModel> : Ba
             }
         })
 
-        viewModel.premiumState.observe(viewLifecycleOwner, object : Observer<Any> {
+        viewModel.loaderState.observe(viewLifecycleOwner, object : Observer<Any> {
             override fun onChanged(obj: Any) {
-                // premiumState must emit DialogConfig values, or this cast throws.
+                // loaderState must emit DialogConfig values, or this cast throws.
                 obj as DialogConfig
                 if (shouldHandleState(obj)) {
                     if (obj.showLoader) {

@@ -91,7 +91,7 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
                 .doOnSubscribe {
                     if (!loaded) showProgress(cancelable = true)
                 }
-                .doFinally { resetPremium() }
+                .doFinally { stopLoading() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ r: ResponseModel<List<WallpaperModel>> ->

@@ -332,7 +332,7 @@ class SearchViewModel(
                 }
             }).doFinally(object : Action {
                 override fun run() {
-                    resetPremium()
+                    stopLoading()
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : Consumer<List<WallpaperModel>> {
                 override fun accept(res: List<WallpaperModel>) {

@@ -51,10 +51,10 @@ constructor(@JvmField val api: WallpaperRepository,
   }
 
   fun fetchConfig() {
-    // isPremium works as an in-flight flag here. It is set before the chain starts and cleared in
+    // isLoading works as an in-flight flag here. It is set before the chain starts and cleared in
     // doFinally, so overlapping calls return at once.
-    if (isPremium) return //no need to run any new requests
-    isPremium = true
+    if (isLoading) return //no need to run any new requests
+    isLoading = true
     disposables.clear()
 
     // A country still equal to the default is resolved through RemoteUrlEmitter; any other is used
@@ -83,7 +83,7 @@ constructor(@JvmField val api: WallpaperRepository,
             return@Function Single.create(FirebaseConfigEmitter(this)).map(ConfigModelMapper(this))
           }
         })
-        .doFinally { isPremium = false }
+        .doFinally { isLoading = false }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer { res -> applyConfig(res) },
@@ -99,7 +99,7 @@ constructor(@JvmField val api: WallpaperRepository,
                     applyConfig(model)
                   } else {
                     // Cleared here too so the recursive call gets past the guard at the top.
-                    isPremium = false
+                    isLoading = false
                     fetchConfig()
                     AnalyticsTracker.logEvent(AnalyticsTracker.EventType.LoadedConfigFailed)
                   }

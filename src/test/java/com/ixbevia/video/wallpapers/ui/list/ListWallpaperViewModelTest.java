@@ -183,7 +183,7 @@ public class ListWallpaperViewModelTest {
                 DataBindingUtil.getDefaultComponent()));
 
         fragment.loadData(true);
-        await(() -> viewModel.premiumState.getValue() != null && !viewModel.premiumState.getValue().showLoader);
+        await(() -> viewModel.loaderState.getValue() != null && !viewModel.loaderState.getValue().showLoader);
         assertTrue(viewModel.adapter.items.isEmpty());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
