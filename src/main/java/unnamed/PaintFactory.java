@@ -31,19 +31,19 @@ public final class PaintFactory extends Lambda<Paint> implements Function0<Paint
     public final Paint invoke() {
         int i = this.index;
         if (i == 0) {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#ffc120"));
             return paint;
         } else if (i == 1) {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.BLACK);
             return paint;
         } else if (i == 2) {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.rgb(251, 245, 227));
             return paint;
         } else if (i == 3) {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#0094ff"));
             // SRC_IN draws the blue only where pixels already exist, tinting what was drawn
             // before.

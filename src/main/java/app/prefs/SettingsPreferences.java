@@ -126,8 +126,8 @@ public final class SettingsPreferences implements SettingsStore {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.fileName = fileName;
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        this.preferences = context.getSharedPreferences(fileName, 0);
+        // MODE_PRIVATE, so only this app can read the file.
+        this.preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         String name = this.fileName;
         // The cipher key is derived from the preferences file name
         this.secretKey = ViewUtils.deriveSecret(name, name);

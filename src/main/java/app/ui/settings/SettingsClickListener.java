@@ -30,11 +30,11 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
             case 1:
                 // The recipient comes from the contact_email string resource. The subject and body
                 // are fixed English text.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{((SettingsFragment) this.owner).getString(R.string.contact_email)});
-                intent.putExtra("android.intent.extra.SUBJECT", "Send request email");
-                intent.putExtra("android.intent.extra.TEXT", "Hello, ");
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{((SettingsFragment) this.owner).getString(R.string.contact_email)});
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Send request email");
+                intent.putExtra(Intent.EXTRA_TEXT, "Hello, ");
                 // Any exception in this block becomes the toast, including the detached case
                 // thrown below.
                 try {

@@ -35,7 +35,7 @@ class PeriodicWallpaperChangeWorker(
         val bitmap = (if (file != null) BitmapFactory.decodeFile(file.path) else BitmapLoader.load(wallpaper.toUrl(false, false), null))
             ?: return Result.retry()
         val manager = WallpaperManager.getInstance(applicationContext)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Stored when the wallpaper was set: 2 the lock screen, 3 both, else the home screen.
             val which = when (storage.getObject("wallpaper_screen_type", Int::class)) {
                 2 -> WallpaperManager.FLAG_LOCK
