@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
-import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
 import app.databinding2.PagerScreenBaseBinding;
 import app.details.actions.BaseBindingHolder;
@@ -48,7 +47,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // at 1500 after one at 1000 is ignored.
                 if (currentTimeMillis - (lastClick != null ? lastClick.longValue() : 0L) >= 1000) {
                     view.setTag(Long.valueOf(currentTimeMillis));
-                    WallpaperModel itemOrNull = ((DetailViewModel) ((DetailFragment) this.target).getViewModel()).adapter.getItemOrNull(((DetailFragment) this.target).currentPosition);
+                    WallpaperModel itemOrNull = ((DetailFragment) this.target).getViewModel().adapter.getItemOrNull(((DetailFragment) this.target).currentPosition);
                     if (itemOrNull != null) {
                         // Local files are shared directly. Remote ones are downloaded first with
                         // code 100, which routes the result to sharing.
@@ -62,7 +61,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     }
                 }
             } else if (i == 2) {
-                WallpaperPagerAdapter wallpaperPagerAdapter = ((DetailViewModel) ((DetailFragment) this.target).getViewModel()).adapter;
+                WallpaperPagerAdapter wallpaperPagerAdapter = ((DetailFragment) this.target).getViewModel().adapter;
                 // The flag is flipped first, so every active preview and the arrow icon below read
                 // the new value.
                 wallpaperPagerAdapter.autoPlay = !wallpaperPagerAdapter.autoPlay;
@@ -74,7 +73,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     }
                 }
                 wallpaperPagerAdapter.refreshTime();
-                ((PagerScreenBaseBinding) ((DetailFragment) this.target).getBinding()).arrowImage.setImageResource(((DetailViewModel) ((DetailFragment) this.target).getViewModel()).adapter.autoPlay ? R.drawable.ic_home_screen : R.drawable.ic_lock_screen);
+                ((PagerScreenBaseBinding) ((DetailFragment) this.target).getBinding()).arrowImage.setImageResource(((DetailFragment) this.target).getViewModel().adapter.autoPlay ? R.drawable.ic_home_screen : R.drawable.ic_lock_screen);
             } else {
                 throw null;
             }

@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.ui.splash.SplashActivity;
-import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
-
-import app.databinding2.NameInputBaseBinding;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -42,7 +39,7 @@ public final class SplashObserver<T> implements Observer<T> {
                 Boolean isConnected = (Boolean) value;
                 Intrinsics.checkNotNullExpressionValue(isConnected, "it");
                 if (isConnected) {
-                    ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).fetchConfig();
+                    ((SplashActivity) this.target).getViewModel().fetchConfig();
                     return;
                 }
                 return;
@@ -50,7 +47,7 @@ public final class SplashObserver<T> implements Observer<T> {
             Boolean isDoneLoadingConfig = (Boolean) value;
             Intrinsics.checkNotNullExpressionValue(isDoneLoadingConfig, "isDoneLoadingConfig");
             if (isDoneLoadingConfig) {
-                String savedName = ((SplashViewModel) ((SplashActivity) this.target).getViewModel()).getSavedName();
+                String savedName = ((SplashActivity) this.target).getViewModel().getSavedName();
                 // A null or empty saved name keeps the splash open instead of opening the main
                 // activity.
                 if (savedName == null || savedName.length() == 0) {
@@ -77,15 +74,15 @@ public final class SplashObserver<T> implements Observer<T> {
             while (it2.hasNext()) {
                 ViewUtils.setGone((View) it2.next(), true);
             }
-            TextView textView = ((NameInputBaseBinding) ((SplashActivity) this.target).getDataBinding()).userWelcomeText;
+            TextView textView = ((SplashActivity) this.target).getDataBinding().userWelcomeText;
             Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.userWelcomeText");
             String string = ((SplashActivity) this.target).getString(R.string.hi_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.hi_message)");
             // The greeting format takes exactly one argument.
-            String format = String.format(string, Arrays.copyOf(new Object[]{((SplashViewModel) ((SplashActivity) this.target).getViewModel()).getSavedName()}, 1));
+            String format = String.format(string, Arrays.copyOf(new Object[]{((SplashActivity) this.target).getViewModel().getSavedName()}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             textView.setText(format);
-            TextView textView2 = ((NameInputBaseBinding) ((SplashActivity) this.target).getDataBinding()).introText;
+            TextView textView2 = ((SplashActivity) this.target).getDataBinding().introText;
             Intrinsics.checkNotNullExpressionValue(textView2, "dataBinding.introText");
             String string2 = ((SplashActivity) this.target).getString(R.string.welcome_message);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.welcome_message)");

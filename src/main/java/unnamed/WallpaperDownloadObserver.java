@@ -39,7 +39,6 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
             }
             kotlin.Pair pair = (kotlin.Pair) result;
             WallpaperModel wallpaperModel = (WallpaperModel) pair.getSecond();
-            DetailFragment.Companion companion = DetailFragment.Companion;
             // Cleared before handling so an older pending result is not reused. It is set again
             // only on the non-share path below.
             DetailFragment.pendingWallpaper = null;
@@ -62,7 +61,6 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
                         ((DetailFragment) this.target).showToastRes(R.string.download_wallpaper_success);
                         EventLogger.INSTANCE.logDownload(wallpaperModel);
                     }
-                    DetailFragment.Companion companion2 = DetailFragment.Companion;
                     // Stored so the result stays available after this callback. It is cleared
                     // again when the next result arrives.
                     DetailFragment.pendingWallpaper = new kotlin.Pair<>(Integer.valueOf(code), wallpaperModel);
@@ -72,7 +70,6 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
         } else {
             kotlin.Pair pair2 = (kotlin.Pair) result;
             WallpaperModel wallpaperModel2 = (WallpaperModel) pair2.getSecond();
-            DetailFragment.Companion companion3 = DetailFragment.Companion;
             DetailFragment.pendingWallpaper = null;
             if (wallpaperModel2 != null) {
                 ((DetailFragment) this.target).hideDownloadProgress();
@@ -105,13 +102,10 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
                 // Only positive codes count toward the rewarded-ad counter, including a +100
                 // share.
                 if (((Number) pair2.getFirst()).intValue() > 0) {
-                    DetailFragment.Companion companion4 = DetailFragment.Companion;
                     DetailFragment.downloadCount++;
-                    DetailFragment.Companion companion5 = DetailFragment.Companion;
                     // The counter goes back to 0 once it passes the configured count. For example,
                     // with a count of 3, the fourth counted download sets it back to 0.
                     if (DetailFragment.downloadCount > RemoteConfig.getConfig().getRewardedAdCount()) {
-                        DetailFragment.Companion companion6 = DetailFragment.Companion;
                         DetailFragment.downloadCount = 0;
                     }
                 }

@@ -108,8 +108,7 @@ public final class PersonalizationFragment extends InjectableFragment {
             throw null;
         }
 
-        String str = settingsStore.getUsername();
-        profileName.setText(str);
+        profileName.setText(settingsStore.getUsername());
         PersonalizationBinding buttonBinding = binding;
         if(buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataBinding");

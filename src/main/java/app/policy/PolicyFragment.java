@@ -2,7 +2,6 @@ package app.policy;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -37,7 +36,7 @@ public final class PolicyFragment extends BaseFragment {
   @Override public void onViewReady(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     AppBarLayout appBarLayout =
-        (AppBarLayout) view.findViewById(R.id.appBarLayout);
+        view.findViewById(R.id.appBarLayout);
     Intrinsics.checkNotNullExpressionValue(appBarLayout, "view.appBarLayout");
     ViewGroup.LayoutParams params = appBarLayout.getLayoutParams();
     int statusBarHeight = AppContext.getStatusBarHeight();
@@ -45,11 +44,11 @@ public final class PolicyFragment extends BaseFragment {
     // The header is the status bar height plus the header dimension, e.g. 24 + 56 = 80 px, so its
     // content sits below the status bar. The params object is changed in place.
     params.height = statusBarHeight + heightInPx;
-    ((ImageButton) view.findViewById(R.id.backButton)).setOnClickListener(
+    view.findViewById(R.id.backButton).setOnClickListener(
         (View v) -> {
           handleBackPress();
         });
-    TextView textView = (TextView) view.findViewById(R.id.textView);
+    TextView textView = view.findViewById(R.id.textView);
     Intrinsics.checkNotNullExpressionValue(textView, "view.textView");
     String externalPolicy = ViewUtils.readAsset("policy");
     // When the "policy" lookup returns null, the text is set to null and the view shows nothing.

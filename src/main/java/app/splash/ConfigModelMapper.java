@@ -13,14 +13,12 @@ public final class ConfigModelMapper implements Function<String, ConfigModel> {
     }
 
     @Override // io.reactivex.functions.Function
-    public ConfigModel apply(String o) {
-        String str = (String) o;
-        if (str.length() > 0) {
+    public ConfigModel apply(String json) {
+        if (json.length() > 0) {
             // An empty config is not persisted, so a previously stored value survives. It is still
             // passed to newInstance.
-            this.parent.storage.putEncryptedValue("CONFIG_DATA_APP", str);
+            this.parent.storage.putEncryptedValue("CONFIG_DATA_APP", json);
         }
-        ConfigModel.Companion companion = ConfigModel.Companion;
-        return companion.newInstance(str);
+        return ConfigModel.Companion.newInstance(json);
     }
 }

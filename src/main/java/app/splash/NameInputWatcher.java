@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.ui.splash.SplashActivity;
-import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.text.StringsKt;
 
@@ -27,8 +26,7 @@ public final class NameInputWatcher implements TextWatcher {
         Editable text = this.activity.getBinding().nameInputText.getText();
         // Clear the error state once a non-blank name is typed
         if (text != null && !StringsKt.isBlank(text)) {
-            TextInputLayout textInputLayout = this.activity.getBinding().nameInput;
-            textInputLayout.setError(null);
+            this.activity.getBinding().nameInput.setError(null);
             // A blank or whitespace-only edit leaves the error in place. It is cleared only by
             // non-blank text.
             this.activity.getBinding().nameInputText.setHintTextColor(this.activity.getColor(R.color.white80));

@@ -6,7 +6,6 @@ import android.view.View;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.ui.splash.SplashActivity;
 import com.ixbevia.video.wallpapers.ui.splash.SplashViewModel;
-import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -25,17 +24,16 @@ public final class NameSubmitListener implements View.OnClickListener {
         // NameInputWatcher clears them.
         if (text == null || StringsKt.isBlank(text)) {
             this.activity.getBinding().nameInputText.setHintTextColor(this.activity.getColor(R.color.colorRed));
-            TextInputLayout textInputLayout = this.activity.getBinding().nameInput;
-            textInputLayout.setError(this.activity.getString(R.string.enter_subject_error_message));
+            this.activity.getBinding().nameInput.setError(this.activity.getString(R.string.enter_subject_error_message));
             return;
         }
-        SplashViewModel splashViewModel = (SplashViewModel) this.activity.getViewModel();
+        SplashViewModel splashViewModel = this.activity.getViewModel();
         // The name is saved exactly as typed, without trimming.
         String name = text.toString();
         splashViewModel.storage.setUsername(name);
         splashViewModel.getNameSavedLiveData().setValue(Boolean.TRUE);
         // Open the main screen when the config is already loaded, otherwise load it first
-        if (Intrinsics.areEqual((Boolean) ((SplashViewModel) this.activity.getViewModel()).readyLiveData.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.activity.getViewModel().readyLiveData.getValue(), Boolean.TRUE)) {
             // After the name is saved, the main screen opens after a 1500 ms delay through
             // postDelayedIfAlive, so it never opens on a finished activity.
             this.activity.postDelayedIfAlive(new Runnable() {
@@ -43,9 +41,9 @@ public final class NameSubmitListener implements View.OnClickListener {
                 public final void run() {
                     SplashActivity.openMainActivity(NameSubmitListener.this.activity);
                 }
-            }, (long) 1500);
+            }, 1500L);
         } else {
-            ((SplashViewModel) this.activity.getViewModel()).fetchConfig();
+            this.activity.getViewModel().fetchConfig();
         }
     }
 }

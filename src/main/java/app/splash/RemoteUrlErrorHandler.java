@@ -21,12 +21,9 @@ public final class RemoteUrlErrorHandler<T> implements Consumer {
     public void accept(Object o) {
         String country;
         SingleEmitter<String> emitter = this.parent.emitter;
-        Locale locale = Locale.getDefault();
-        String language = locale.getLanguage();
-        Locale locale2 = Locale.ENGLISH;
         // The language is lower-cased with Locale.ENGLISH so the prefix match does not depend on
         // the device locale.
-        String lowerCase = language.toLowerCase(locale2);
+        String lowerCase = Locale.getDefault().getLanguage().toLowerCase(Locale.ENGLISH);
         // Take the first entry for the device language without its "<language>_" prefix, else the default
         Iterator<String> it = RemoteConfig.supportedLocales.iterator();
         while (true) {

@@ -46,11 +46,10 @@ public final class RemoteConfigListener<TResult> implements OnCompleteListener<B
                         currentVersionReq = StringsKt.contains(flag, "required", false);
                     }
 
-                    boolean required = currentVersionReq;
                     // Only versions above 3 show the dialog. "5_required" shows it as required,
                     // "5" as optional, and "3" shows nothing.
                     if (currentVersionNum > 3) {
-                        MainActivity.showUpdateDialog(this.activity, required);
+                        MainActivity.showUpdateDialog(this.activity, currentVersionReq);
                     }
                 }
             }

@@ -5,8 +5,6 @@ import com.ixbevia.video.wallpapers.ui.main.MainViewModel;
 
 import app.dialog.SetSoundDialog;
 
-import app.prefs.SettingsStore;
-
 import live.wallpaper.core.module.video.VideoSaver;
 
 import androidx.work.WorkManager;
@@ -26,7 +24,6 @@ public final class SaveVideoCallable<V> implements Callable {
     @Override
     public Object call() {
         WorkManager.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask");
-        VideoSaver saver = VideoSaver.INSTANCE;
         // Remove the previously saved video before saving the new one.
         String previousPath = this.viewModel.localStorage.getDecryptedValue("key_save_video_path");
         // If there is no previous path, deletion is skipped. Delete failures are swallowed so the
@@ -43,10 +40,8 @@ public final class SaveVideoCallable<V> implements Callable {
         File savedFile = VideoSaver.INSTANCE.save(this.sourcePath);
         // If the save returns null, null is stored, so the next call has nothing to delete.
         this.viewModel.localStorage.putEncryptedValue("key_save_video_path", savedFile != null ? savedFile.getPath() : null);
-        SettingsStore store = this.viewModel.localStorage;
-        SetSoundDialog.Companion companion = SetSoundDialog.Companion;
         // The sound flag is read from SetSoundDialog's static field at the moment of saving.
-        store.setSoundVideo(SetSoundDialog.soundEnabled);
+        this.viewModel.localStorage.setSoundVideo(SetSoundDialog.soundEnabled);
         // Null is returned when the save produced no file.
         return savedFile;
     }

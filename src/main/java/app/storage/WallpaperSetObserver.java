@@ -3,8 +3,6 @@ package app.storage;
 import com.ixbevia.video.wallpapers.R;
 import com.ixbevia.video.wallpapers.ui.main.MainActivity;
 
-import app.ui.base.BaseActivity;
-
 import app.ads.loader.AdLoader;
 
 import androidx.lifecycle.Observer;
@@ -26,9 +24,8 @@ public final class WallpaperSetObserver<T> implements Observer<Object> {
     public void showResult(Object o) {
         // True shows the success message and false shows the failure one.
         Boolean check = (Boolean) o;
-        BaseActivity target = this.activity;
         Intrinsics.checkNotNullExpressionValue(check, "check");
-        target.showToast(check.booleanValue() ? R.string.setting_wallpaper_success : R.string.setting_wallpaper_failed);
+        this.activity.showToast(check.booleanValue() ? R.string.setting_wallpaper_success : R.string.setting_wallpaper_failed);
         // An ad load is requested whatever the outcome.
         AdLoader.INSTANCE.load(true, "");
         this.activity.isSafeToShow();

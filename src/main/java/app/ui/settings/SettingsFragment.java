@@ -57,11 +57,11 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
         Intrinsics.checkNotNullParameter(view, "view");
         delayMillis = 300L;
 
-        ((SettingsBinding) getBinding()).policyButton.setOnClickListener(
+        getBinding().policyButton.setOnClickListener(
                 new SettingsClickListener(0, this)
         );
 
-        ((SettingsBinding) getBinding()).resetWallpaperButton.setOnClickListener(
+        getBinding().resetWallpaperButton.setOnClickListener(
                 new View.OnClickListener() {
                     // Given to the confirm dialog as its action, so the reset is separate from the
                     // click itself.
@@ -141,11 +141,11 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
         // A long press on reset opens the playlist, where the auto change is turned on.
         getBinding().resetWallpaperButton.setOnLongClickListener(v -> { ViewUtils.push(this, new com.ixbevia.video.wallpapers.ui.playlist.PlaylistFragment(), null, null, false, 0, false, 62); return true; });
 
-        ((SettingsBinding) getBinding()).emailButton.setOnClickListener(
+        getBinding().emailButton.setOnClickListener(
                 new SettingsClickListener(1, this)
         );
 
-        ((SettingsBinding) getBinding()).notificationSwitch.setOnCheckedChangeListener(
+        getBinding().notificationSwitch.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -170,7 +170,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
                 }
         );
 
-        ((SettingsBinding) getBinding()).rateButton.setOnClickListener(
+        getBinding().rateButton.setOnClickListener(
                 new SettingsClickListener(2, this)
         );
     }
@@ -178,7 +178,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
     @Override
     public void onViewDisplayed() {
         // Each time the view is shown, the switch is set from the stored value.
-        SwitchCompat notificationSwitch = ((SettingsBinding) getBinding()).notificationSwitch;
+        SwitchCompat notificationSwitch = getBinding().notificationSwitch;
         Intrinsics.checkNotNullExpressionValue(notificationSwitch, "dataBinding.notificationSwitch");
         SettingsStore localStorage = this.localStorage;
         if (localStorage == null) {
