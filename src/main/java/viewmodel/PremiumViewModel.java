@@ -49,9 +49,9 @@ public class PremiumViewModel extends ViewModel {
         this.loaderState.postValue(new ProgressDialogFragment.DialogConfig(false, false, false));
     }
 
-    public final void postMessage(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "any");
-        this.messageState.postValue(obj);
+    public final void postMessage(Object message) {
+        Intrinsics.checkNotNullParameter(message, "any");
+        this.messageState.postValue(message);
     }
 
     // The loader and message calls under the other names their callers use.

@@ -33,12 +33,12 @@ public final class LastTimeChangedMapper
   }
 
   @Override
-  public SingleSource<ResponseModel<List<WallpaperModel>>> apply(ResponseModel<List<WallpaperModel>> o) {
-    return (SingleSource<ResponseModel<List<WallpaperModel>>>) refetchIfEmpty(o);
+  public SingleSource<ResponseModel<List<WallpaperModel>>> apply(ResponseModel<List<WallpaperModel>> response) {
+    return (SingleSource<ResponseModel<List<WallpaperModel>>>) refetchIfEmpty(response);
   }
 
-  public Object refetchIfEmpty(Object o) {
-    ResponseModel res = (ResponseModel) o;
+  public Object refetchIfEmpty(Object response) {
+    ResponseModel res = (ResponseModel) response;
     Intrinsics.checkNotNullParameter(res, "res");
     // Only an empty data list triggers a second request, and that request reuses this mapper's tag
     // and delay. A non-empty response never causes another call.

@@ -22,14 +22,14 @@ public final class NotificationOnlineRecovery implements Function<Throwable, Lis
   }
 
   @Override
-  public ListenableWorker.Result apply(Throwable o) {
-    return (ListenableWorker.Result) recover(o);
+  public ListenableWorker.Result apply(Throwable error) {
+    return (ListenableWorker.Result) recover(error);
   }
 
-  public Object recover(Object o) {
+  public Object recover(Object error) {
     // The error's type and message are never inspected. Any failure leads to the same
     // notifications and the same result.
-    Throwable it = (Throwable) o;
+    Throwable it = (Throwable) error;
     Intrinsics.checkNotNullParameter(it, "it");
     NotificationOnlineWorker.showNotifications(
         this.owner.worker, (List) this.list.element);

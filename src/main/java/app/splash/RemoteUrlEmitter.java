@@ -21,8 +21,8 @@ public final class RemoteUrlEmitter implements SingleOnSubscribe<String> {
         // resolveCountryCode.
         this.viewModel.api.resolveUrl(WallpaperRequests.INSTANCE.url).subscribe(new Consumer() {
             @Override // io.reactivex.functions.Consumer
-            public void accept(Object o) {
-                String response = (String) o;
+            public void accept(Object result) {
+                String response = (String) result;
                 emitter.onSuccess(SplashViewModel.resolveCountryCode(RemoteUrlEmitter.this.viewModel, response));
             }
         }, new RemoteUrlRetry(this, emitter));
@@ -39,7 +39,7 @@ public final class RemoteUrlEmitter implements SingleOnSubscribe<String> {
         }
 
         @Override // io.reactivex.functions.Consumer
-        public void accept(Object o) {
+        public void accept(Object error) {
             // Second and last attempt. Success and failure both complete the same emitter, so the
             // Single always succeeds.
             this.urlEmitter.viewModel.api.resolveUrl(WallpaperRequests.INSTANCE.url).subscribe(new RemoteUrlSuccessHandler<>(this), new RemoteUrlErrorHandler<>(this));

@@ -18,7 +18,7 @@ public final class RemoteUrlErrorHandler<T> implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object o) {
+    public void accept(Object error) {
         String country;
         SingleEmitter<String> emitter = this.parent.emitter;
         // The language is lower-cased with Locale.ENGLISH so the prefix match does not depend on

@@ -17,8 +17,8 @@ public final class RemoteUrlSuccessHandler<T> implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object o) {
-        String response = (String) o;
+    public void accept(Object result) {
+        String response = (String) result;
         SingleEmitter<String> emitter = this.parent.emitter;
         SplashViewModel viewModel = this.parent.urlEmitter.viewModel;
         emitter.onSuccess(SplashViewModel.resolveCountryCode(viewModel, response));

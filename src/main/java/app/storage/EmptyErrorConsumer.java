@@ -12,11 +12,11 @@ public final class EmptyErrorConsumer<T> implements Consumer<Object> {
      * The error is accepted and dropped without any handling.
      */
     @Override
-    public void accept(Object o) {
-        ignore(o);
+    public void accept(Object error) {
+        ignore(error);
     }
 
-    public void ignore(Object o) {
-        Throwable throwable = (Throwable) o;
+    public void ignore(Object error) {
+        Throwable throwable = (Throwable) error;
     }
 }

@@ -13,14 +13,14 @@ public final class ErrorDisposeConsumer<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        onError(o);
+    public void accept(Object error) {
+        onError(error);
     }
 
-    public void onError(Object o) {
+    public void onError(Object error) {
         // For any error, dispose() is called on the view model's disposable if it is set. The error
         // itself is ignored.
-        Throwable it = (Throwable) o;
+        Throwable it = (Throwable) error;
         Disposable disposable = this.viewModel.disposable;
         if (disposable != null) {
             disposable.dispose();

@@ -12,12 +12,12 @@ public final class ErrorResetConsumer<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        onError(o);
+    public void accept(Object error) {
+        onError(error);
     }
 
-    public void onError(Object o) {
-        Throwable it = (Throwable) o;
+    public void onError(Object error) {
+        Throwable it = (Throwable) error;
         // Any error posts false, the same as a null file in SaveResultConsumer.
         this.viewModel.openAppLiveData.postValue(false);
     }

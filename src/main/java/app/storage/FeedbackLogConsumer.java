@@ -11,12 +11,12 @@ public final class FeedbackLogConsumer<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        log(o);
+    public void accept(Object feedback) {
+        log(feedback);
     }
 
-    public void log(Object o) {
+    public void log(Object feedback) {
         // Nothing is done with the feedback string beyond this call.
-        Intrinsics.checkNotNullParameter(new Object[]{"sendFeedback", (String) o}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"sendFeedback", (String) feedback}, "objects");
     }
 }

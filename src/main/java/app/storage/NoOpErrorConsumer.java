@@ -12,11 +12,11 @@ public final class NoOpErrorConsumer<T> implements Consumer<Object> {
      * Errors are accepted and ignored, and the shared instance holds no state.
      */
     @Override
-    public void accept(Object o) {
-        ignore(o);
+    public void accept(Object error) {
+        ignore(error);
     }
 
-    public void ignore(Object o) {
-        Throwable throwable = (Throwable) o;
+    public void ignore(Object error) {
+        Throwable throwable = (Throwable) error;
     }
 }

@@ -20,12 +20,12 @@ public final class OriginStorageConsumer<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        applyOriginStorage(o);
+    public void accept(Object storage) {
+        applyOriginStorage(storage);
     }
 
-    public void applyOriginStorage(Object o) {
-        OriginStorage it = (OriginStorage) o;
+    public void applyOriginStorage(Object storage) {
+        OriginStorage it = (OriginStorage) storage;
         String value;
         boolean valid;
         // Only a non-empty fullStorage replaces the current one. Null or empty keeps the previous

@@ -30,13 +30,13 @@ public final class RequestMapper implements Function<Long, ObservableSource<Orig
     }
 
     @Override
-    public ObservableSource<OriginStorage> apply(Long o) {
-        return (ObservableSource<OriginStorage>) requestOriginStorage(o);
+    public ObservableSource<OriginStorage> apply(Long tick) {
+        return (ObservableSource<OriginStorage>) requestOriginStorage(tick);
     }
 
-    public Object requestOriginStorage(Object o) {
+    public Object requestOriginStorage(Object tick) {
         // The incoming Long is only checked, and each emission starts a new request.
-        Intrinsics.checkNotNullParameter((Long) o, "it");
+        Intrinsics.checkNotNullParameter((Long) tick, "it");
         WallpaperRepository repository = this.viewModel.apiClient;
         ApiConstants constants = ApiConstants.WallpaperRequests;
         // Language and country are read on every call, so updates made by OriginStorageConsumer

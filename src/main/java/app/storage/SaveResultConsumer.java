@@ -17,12 +17,12 @@ public final class SaveResultConsumer<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        onSaved(o);
+    public void accept(Object result) {
+        onSaved(result);
     }
 
-    public void onSaved(Object o) {
-        File file = (File) o;
+    public void onSaved(Object result) {
+        File file = (File) result;
         // A non-null file posts true and repeats the "WallpaperChangerTask" call. A null file only
         // posts false.
         this.viewModel.openAppLiveData.postValue(file != null);

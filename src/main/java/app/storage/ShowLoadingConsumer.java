@@ -15,12 +15,12 @@ public final class ShowLoadingConsumer<T> implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object o) {
-        onSubscribe(o);
+    public void accept(Object disposable) {
+        onSubscribe(disposable);
     }
 
-    public void onSubscribe(Object o) {
-        Disposable it = (Disposable) o;
+    public void onSubscribe(Object disposable) {
+        Disposable it = (Disposable) disposable;
         // The received value is unused. Loading is shown with default arguments.
         PremiumViewModel.showLoading$default(this.viewModel, false, false, 3, null);
     }

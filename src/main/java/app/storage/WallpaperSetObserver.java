@@ -17,13 +17,13 @@ public final class WallpaperSetObserver<T> implements Observer<Object> {
     }
 
     @Override
-    public void onChanged(Object o) {
-        showResult(o);
+    public void onChanged(Object result) {
+        showResult(result);
     }
 
-    public void showResult(Object o) {
+    public void showResult(Object result) {
         // True shows the success message and false shows the failure one.
-        Boolean check = (Boolean) o;
+        Boolean check = (Boolean) result;
         Intrinsics.checkNotNullExpressionValue(check, "check");
         this.activity.showToast(check.booleanValue() ? R.string.setting_wallpaper_success : R.string.setting_wallpaper_failed);
         // An ad load is requested whatever the outcome.

@@ -81,16 +81,16 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding, Premiu
                                 );
                             }
 
-                            // Only a clear that returns without an IOException sets check. The
+                            // Only a clear that returns without an IOException sets cleared. The
                             // stored settings and the changer task are touched only in that case.
-                            boolean check = false;
+                            boolean cleared = false;
                             try {
                                 WallpaperManager.getInstance(App.getInstance()).clear();
-                                check = true;
+                                cleared = true;
                             } catch (IOException e) {
                                 // Clearing failed; settings stay unchanged.
                             }
-                            if (check) {
+                            if (cleared) {
                                 SettingsFragment fragment = SettingsFragment.this;
                                 SettingsStore localStorage = fragment.localStorage;
                                 if (localStorage == null) {
