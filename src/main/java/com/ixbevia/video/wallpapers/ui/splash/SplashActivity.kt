@@ -52,7 +52,7 @@ class SplashActivity : BaseInjectActivity<NameInputBaseBinding, SplashViewModel>
           .build()
           .let { setConfigSettingsAsync(it) }
     }
-    (viewModel as SplashViewModel).run {
+    viewModel.run {
       // Each observer gets its own index, so one observer class can handle all three sources.
       nameSavedLiveData.observe(this@SplashActivity, SplashObserver(this@SplashActivity, 0))
       readyLiveData.observe(this@SplashActivity, SplashObserver(this@SplashActivity, 1))
@@ -67,7 +67,7 @@ class SplashActivity : BaseInjectActivity<NameInputBaseBinding, SplashViewModel>
    */
   override fun onStart() {
     super.onStart()
-    (viewModel as SplashViewModel).fetchConfig()
+    viewModel.fetchConfig()
   }
 
   companion object {
@@ -118,6 +118,6 @@ class SplashActivity : BaseInjectActivity<NameInputBaseBinding, SplashViewModel>
    * Fetches the config again after the dialog closes.
    */
   override fun onDialogDismissed() {
-    (viewModel as SplashViewModel).fetchConfig()
+    viewModel.fetchConfig()
   }
 }
