@@ -145,9 +145,9 @@ public final class AnalyticsTracker {
 
         // The mask bits default the arguments as in logEvent$default.
         public static void logCustomEvent$default(Companion companion,
-                                                  EventType eventName, String itemId, String itemName, long value,
+                                                  EventType type, String itemId, String itemName, long value,
                                                   int mask) {
-            logEvent$default(companion, eventName, itemId, itemName, value, mask);
+            logEvent$default(companion, type, itemId, itemName, value, mask);
         }
 
         public static void logEvent(Companion companion, EventType type, String itemId, String itemName, long value, int mask) {

@@ -56,9 +56,9 @@ public final class SearchViewClickListener implements View.OnClickListener {
             SearchView.applyEditText((SearchView) this.target, "");
             Intrinsics.checkNotNullExpressionValue(view, "it");
             ViewUtils.setGone(view, true);
-            MutableLiveData<String> textChanged2 = ((SearchView) this.target).getTextChanged();
-            if (textChanged2 != null) {
-                textChanged2.setValue("");
+            MutableLiveData<String> textChanged = ((SearchView) this.target).getTextChanged();
+            if (textChanged != null) {
+                textChanged.setValue("");
             }
         } else {
             throw null;

@@ -68,25 +68,25 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
                 }
             }
         } else {
-            kotlin.Pair pair2 = (kotlin.Pair) result;
-            WallpaperModel wallpaperModel2 = (WallpaperModel) pair2.getSecond();
+            kotlin.Pair pair = (kotlin.Pair) result;
+            WallpaperModel wallpaperModel = (WallpaperModel) pair.getSecond();
             DetailFragment.pendingWallpaper = null;
-            if (wallpaperModel2 != null) {
+            if (wallpaperModel != null) {
                 ((DetailFragment) this.target).hideDownloadProgress();
-                if (Math.abs(((Number) pair2.getFirst()).intValue()) == 100) {
-                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), wallpaperModel2)) {
+                if (Math.abs(((Number) pair.getFirst()).intValue()) == 100) {
+                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), wallpaperModel)) {
                         ((DetailFragment) this.target).showToastText("Error setting sharing service");
                     }
                 } else {
                     DetailFragment fragment = (DetailFragment) this.target;
                     // This is a signed check, so only +101 shows the toast here.
-                    if (((Number) pair2.getFirst()).intValue() == 101) {
+                    if (((Number) pair.getFirst()).intValue() == 101) {
                         fragment.showToastRes(R.string.download_wallpaper_success);
-                        EventLogger.INSTANCE.logDownload(wallpaperModel2);
+                        EventLogger.INSTANCE.logDownload(wallpaperModel);
                     }
                     FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                    RewardAdFunction rewardAdFunction = new RewardAdFunction(fragment, wallpaperModel2);
-                    SetWallpaperFunction setWallpaperFunction = new SetWallpaperFunction(fragment, wallpaperModel2);
+                    RewardAdFunction rewardAdFunction = new RewardAdFunction(fragment, wallpaperModel);
+                    SetWallpaperFunction setWallpaperFunction = new SetWallpaperFunction(fragment, wallpaperModel);
                     // Only one dialog instance is shown at a time
                     synchronized ("SetWallpaperDialog") {
                         // Nothing new is shown while an instance is still recorded.
@@ -101,7 +101,7 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
                 }
                 // Only positive codes count toward the rewarded-ad counter, including a +100
                 // share.
-                if (((Number) pair2.getFirst()).intValue() > 0) {
+                if (((Number) pair.getFirst()).intValue() > 0) {
                     DetailFragment.downloadCount++;
                     // The counter goes back to 0 once it passes the configured count. For example,
                     // with a count of 3, the fourth counted download sets it back to 0.

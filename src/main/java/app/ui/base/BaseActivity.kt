@@ -133,13 +133,13 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator.Host {
         try {
             loadingDialog?.dismiss()
             loadingDialog = null
-        } catch (ls: Exception) {
+        } catch (e: Exception) {
             postIfAlive {
                 try {
                     loadingDialog?.dismiss()
                     loadingDialog = null
                 } catch (ex: Exception) {
-                    FirebaseCrashlytics.getInstance().recordException(ls)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
         }
