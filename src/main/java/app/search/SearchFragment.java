@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.tabs.TabLayout;
 import kotlin.text.Regex;
-import unnamed.RetryClickListener;
+import unnamed.SearchBackClickListener;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -125,9 +125,9 @@ public final class SearchFragment extends HiltSearchFragment<SearchFragmentBindi
         addScrollListener(getDataBinding().wallpapersRv);
 
         getDataBinding().searchView.setOnSearch(new SearchQueryListener(this));
-        getDataBinding().cancelButton.setOnClickListener(new RetryClickListener(0, this));
+        getDataBinding().cancelButton.setOnClickListener(new SearchBackClickListener(0, this));
         getDataBinding().searchView.setOnClickEvent(new ShowDefaultStateAction(this));
-        getDataBinding().backButton.setOnClickListener(new RetryClickListener(1, this));
+        getDataBinding().backButton.setOnClickListener(new SearchBackClickListener(1, this));
 
         getViewModel().getAdapter().setDataCallback(new NoResultsOnListChange(this));
         // HashTagAdapter.setData invokes this with the new item count.

@@ -8,11 +8,11 @@ import app.search.SearchFragment;
  * Both indices run the SearchFragment back handling. Any other index throws a
  * NullPointerException.
  */
-public final class RetryClickListener implements View.OnClickListener {
+public final class SearchBackClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public RetryClickListener(int index, Object target) {
+    public SearchBackClickListener(int index, Object target) {
         this.index = index;
         this.target = target;
     }
