@@ -58,8 +58,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach is allowed only with the same activity as before.
-        boolean b = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.injectContext();
     }
@@ -98,8 +97,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
      */
     public final Object getOrCreateComponent() {
         if (this.componentManager == null) {
-            Object object = this.componentLock;
-            synchronized (object) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
@@ -124,7 +122,6 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends PremiumV
             return viewModelProvider;
         }
 
-        viewModelProvider = super.getDefaultViewModelProviderFactory();
-        return viewModelProvider;
+        return super.getDefaultViewModelProviderFactory();
     }
 }
