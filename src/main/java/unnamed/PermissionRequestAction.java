@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Index 0 shows the permission request message. Index 1 calls t_2.s4 on the fragment with 101.
+ * Index 0 shows the permission request message. Index 1 calls ViewUtils.requestStoragePermission on the fragment with 101.
  * Both return the unit value.
  */
 public final class PermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
