@@ -8,17 +8,17 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
  * took.
  */
 public final class ClearAndSyncAction implements io.reactivex.functions.Action {
-    public final WallpaperModel $wallpaper;
-    public final DetailViewModel this$0;
+    public final WallpaperModel wallpaper;
+    public final DetailViewModel viewModel;
 
     public ClearAndSyncAction(DetailViewModel detailViewModel, WallpaperModel wallpaperModel) {
-        this.this$0 = detailViewModel;
-        this.$wallpaper = wallpaperModel;
+        this.viewModel = detailViewModel;
+        this.wallpaper = wallpaperModel;
     }
 
     @Override
     public final void run() {
-        this.this$0.hideLoading();
-        DetailViewModel.logDownloadWaitTime(this.this$0, this.$wallpaper);
+        this.viewModel.hideLoading();
+        DetailViewModel.logDownloadWaitTime(this.viewModel, this.wallpaper);
     }
 }

@@ -13,16 +13,16 @@ import app.database.dao.WallpaperDao;
  * After a download, records it in the database before passing the file on.
  */
 public final class DownloadResultMapper implements io.reactivex.functions.Function<File, io.reactivex.Single<File>> {
-    public final int $position;
-    public final String $thumbFilePath;
-    public final WallpaperModel $wallpaper;
-    public final DetailViewModel this$0;
+    public final int action;
+    public final String thumbFilePath;
+    public final WallpaperModel wallpaper;
+    public final DetailViewModel viewModel;
 
     public DownloadResultMapper(DetailViewModel detailViewModel, int i, WallpaperModel wallpaperModel, String str) {
-        this.this$0 = detailViewModel;
-        this.$position = i;
-        this.$wallpaper = wallpaperModel;
-        this.$thumbFilePath = str;
+        this.viewModel = detailViewModel;
+        this.action = i;
+        this.wallpaper = wallpaperModel;
+        this.thumbFilePath = str;
     }
 
     @Override
@@ -34,33 +34,33 @@ public final class DownloadResultMapper implements io.reactivex.functions.Functi
         File file = (File) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         io.reactivex.Single<File> piVar;
-        // The database is touched only when the file exists and the position is 101 or -101. Any
+        // The database is touched only when the file exists and the action is 101 or -101. Any
         // other case passes the file through unchanged.
-        if (file.exists() && Math.abs(this.$position) == 101) {
+        if (file.exists() && Math.abs(this.action) == 101) {
             // The thumbnail is written only the first time this wallpaper is downloaded.
-            if (!this.$wallpaper.getHasDownloaded()) {
-                ThumbnailWriter.saveThumbnail(file, this.$thumbFilePath);
+            if (!this.wallpaper.getHasDownloaded()) {
+                ThumbnailWriter.saveThumbnail(file, this.thumbFilePath);
             }
-            WallpaperDao dao = this.this$0.database.wallpaperDao();
-            String id = this.$wallpaper.getId();
+            WallpaperDao dao = this.viewModel.database.wallpaperDao();
+            String id = this.wallpaper.getId();
             WallpaperModel c = dao.getById(id);
             // Set before either database write, so an update or a new row both carry downloaded =
             // true.
-            this.$wallpaper.setHasDownloaded(true);
+            this.wallpaper.setHasDownloaded(true);
             // If a row already exists, only its download flag is updated. Otherwise the whole
             // model is inserted.
             if (c != null) {
-                WallpaperDao dao1 = this.this$0.database.wallpaperDao();
-                String id1 = this.$wallpaper.getId();
-                boolean hasDownloaded = this.$wallpaper.getHasDownloaded();
+                WallpaperDao dao1 = this.viewModel.database.wallpaperDao();
+                String id1 = this.wallpaper.getId();
+                boolean hasDownloaded = this.wallpaper.getHasDownloaded();
                 WallpaperDao daoImpl = dao1;
                 io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new UpdateDownloadStateTask(daoImpl, hasDownloaded, id1));
                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(file, "completionValue is null");
                 // Either way, the same file is emitted once the database write completes.
                 piVar = completable.toSingleDefault(file);
             } else {
-                WallpaperDao dao1 = this.this$0.database.wallpaperDao();
-                WallpaperModel[] models = {this.$wallpaper};
+                WallpaperDao dao1 = this.viewModel.database.wallpaperDao();
+                WallpaperModel[] models = {this.wallpaper};
                 io.reactivex.Completable completable = dao1.insert(models);
                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(file, "completionValue is null");
                 piVar = completable.toSingleDefault(file);

@@ -15,14 +15,14 @@ import app.databinding2.PagerScreenBaseBinding;
  * only when a favorite is added.
  */
 public final class FavoriteClickListener implements View.OnClickListener {
-    public final DetailFragment this$0;
+    public final DetailFragment fragment;
 
     static final class FavoriteCompletion extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-        final FavoriteClickListener this$0;
+        final FavoriteClickListener listener;
 
         FavoriteCompletion(FavoriteClickListener favoriteClickListener) {
             super(1);
-            this.this$0 = favoriteClickListener;
+            this.listener = favoriteClickListener;
         }
 
         @Override
@@ -34,22 +34,22 @@ public final class FavoriteClickListener implements View.OnClickListener {
             WallpaperModel wallpaperModel = (WallpaperModel) obj;
             // A null result means saving failed, and only a toast is shown.
             if (wallpaperModel != null) {
-                DetailFragment.onFavoriteUpdated(this.this$0.this$0, wallpaperModel, true);
+                DetailFragment.onFavoriteUpdated(this.listener.fragment, wallpaperModel, true);
             } else {
-                this.this$0.this$0.showToastText("That bai");
+                this.listener.fragment.showToastText("That bai");
             }
             return kotlin.Unit.INSTANCE;
         }
     }
 
     public FavoriteClickListener(DetailFragment detailFragment) {
-        this.this$0 = detailFragment;
+        this.fragment = detailFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        DetailViewModel viewModel = (DetailViewModel) this.this$0.getViewModel();
-        ViewPager viewPager = ((PagerScreenBaseBinding) this.this$0.getBinding()).viewPager;
+        DetailViewModel viewModel = (DetailViewModel) this.fragment.getViewModel();
+        ViewPager viewPager = ((PagerScreenBaseBinding) this.fragment.getBinding()).viewPager;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "dataBinding.viewPager");
         int currentItem = viewPager.getCurrentItem();
         FavoriteCompletion completion = new FavoriteCompletion(this);

@@ -9,22 +9,22 @@ import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
  * view was bound.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final int $position;
-    public final WallpaperModel $wallpaper;
-    public final WallpaperPagerAdapter this$0;
+    public final int position;
+    public final WallpaperModel wallpaper;
+    public final WallpaperPagerAdapter adapter;
 
     public ItemClickListener(WallpaperPagerAdapter wallpaperPagerAdapter, int i, WallpaperModel wallpaperModel) {
-        this.this$0 = wallpaperPagerAdapter;
-        this.$position = i;
-        this.$wallpaper = wallpaperModel;
+        this.adapter = wallpaperPagerAdapter;
+        this.position = i;
+        this.wallpaper = wallpaperModel;
     }
 
     @Override
     public final void onClick(View view) {
-        kotlin.jvm.functions.Function2 onItemClick = this.this$0.onItemClick;
+        kotlin.jvm.functions.Function2 onItemClick = this.adapter.onItemClick;
         // Does nothing if no callback is set.
         if (onItemClick != null) {
-            onItemClick.invoke(this.$position, this.$wallpaper);
+            onItemClick.invoke(this.position, this.wallpaper);
         }
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
  * result.
  */
 public final class ListCombiner<T1, T2, R> implements io.reactivex.functions.BiFunction {
-    public final kotlin.Triple $query;
-    public final HashTagLoader this$0;
+    public final kotlin.Triple query;
+    public final HashTagLoader loader;
 
     public ListCombiner(HashTagLoader hashTagLoader, kotlin.Triple query) {
-        this.this$0 = hashTagLoader;
-        this.$query = query;
+        this.loader = hashTagLoader;
+        this.query = query;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ListCombiner<T1, T2, R> implements io.reactivex.functions.BiF
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "t2");
         // The order matters: the first list is video, the second is image. pageWallpapers is
         // always called with false here.
-        return new kotlin.Pair<>(this.$query.getThird(), this.this$0.viewModel.pageWallpapers(list, list2, false));
+        return new kotlin.Pair<>(this.query.getThird(), this.loader.viewModel.pageWallpapers(list, list2, false));
     }
 }

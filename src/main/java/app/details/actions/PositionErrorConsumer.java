@@ -7,12 +7,12 @@ public final class PositionErrorConsumer implements io.reactivex.functions.Consu
      * On download failure, publishes the position with a null wallpaper, so observers can tell a
      * failure from a success.
      */
-    public final int $position;
-    public final DetailViewModel this$0;
+    public final int position;
+    public final DetailViewModel viewModel;
 
     public PositionErrorConsumer(DetailViewModel detailViewModel, int i) {
-        this.this$0 = detailViewModel;
-        this.$position = i;
+        this.viewModel = detailViewModel;
+        this.position = i;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class PositionErrorConsumer implements io.reactivex.functions.Consu
     }
 
     public void f(Object obj) {
-        this.this$0.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.$position), null));
+        this.viewModel.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.position), null));
     }
 }

@@ -7,18 +7,18 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
  * On download success, publishes the position together with the wallpaper to downloadLiveData.
  */
 public final class PositionUpdateAction implements io.reactivex.functions.Action {
-    public final int $position;
-    public final WallpaperModel $wallpaper;
-    public final DetailViewModel this$0;
+    public final int position;
+    public final WallpaperModel wallpaper;
+    public final DetailViewModel viewModel;
 
     public PositionUpdateAction(DetailViewModel detailViewModel, int i, WallpaperModel wallpaperModel) {
-        this.this$0 = detailViewModel;
-        this.$position = i;
-        this.$wallpaper = wallpaperModel;
+        this.viewModel = detailViewModel;
+        this.position = i;
+        this.wallpaper = wallpaperModel;
     }
 
     @Override
     public final void run() {
-        this.this$0.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.$position), this.$wallpaper));
+        this.viewModel.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.position), this.wallpaper));
     }
 }

@@ -10,13 +10,13 @@ import app.core.device.DeviceCheck.WallpaperTarget;
  * requirement is passed along.
  */
 public final class SetWallpaperFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final DetailFragment $this_run;
-    public final WallpaperModel $wallpaper;
+    public final DetailFragment fragment;
+    public final WallpaperModel wallpaper;
 
     public SetWallpaperFunction(DetailFragment detailFragment, WallpaperModel wallpaperModel) {
         super(1);
-        this.$this_run = detailFragment;
-        this.$wallpaper = wallpaperModel;
+        this.fragment = detailFragment;
+        this.wallpaper = wallpaperModel;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class SetWallpaperFunction extends kotlin.jvm.internal.Lambda imple
     public Object f(Object obj) {
         int i = ((Number) obj).intValue();
         WallpaperTarget target;
-        DetailViewModel detailViewModel = (DetailViewModel) this.$this_run.getViewModel();
-        WallpaperModel wallpaperModel = this.$wallpaper;
+        DetailViewModel detailViewModel = (DetailViewModel) this.fragment.getViewModel();
+        WallpaperModel wallpaperModel = this.wallpaper;
         // 2 means the lock screen and 3 means both screens. Any other value, including 1 or 0,
         // means the home screen.
         switch (i) {

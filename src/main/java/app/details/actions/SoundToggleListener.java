@@ -14,11 +14,11 @@ import app.player.ExoPlayVideo;
  * shown item.
  */
 public final class SoundToggleListener implements View.OnClickListener {
-    public final WallpaperPagerAdapter this$0;
+    public final WallpaperPagerAdapter adapter;
     public final WallpaperModel wallpaper;
 
     public SoundToggleListener(WallpaperPagerAdapter wallpaperPagerAdapter, WallpaperModel wallpaperModel) {
-        this.this$0 = wallpaperPagerAdapter;
+        this.adapter = wallpaperPagerAdapter;
         this.wallpaper = wallpaperModel;
     }
 
@@ -29,16 +29,16 @@ public final class SoundToggleListener implements View.OnClickListener {
         boolean z = this.wallpaper.getSoundIcon() != R.drawable.ic_sound;
         // The new icon is stored on the item at currentIndex, which is the page shown when the
         // click happens.
-        WallpaperModel item = this.this$0.getItem(this.this$0.currentIndex);
+        WallpaperModel item = this.adapter.getItem(this.adapter.currentIndex);
         int i = R.drawable.ic_sound;
         if (z) {
-            ExoPlayVideo videoPlayer = this.this$0.videoPlayer;
+            ExoPlayVideo videoPlayer = this.adapter.videoPlayer;
             if (videoPlayer != null) {
                 // Full volume.
                 videoPlayer.setVolume(1.0f);
             }
         } else {
-            ExoPlayVideo videoPlayer2 = this.this$0.videoPlayer;
+            ExoPlayVideo videoPlayer2 = this.adapter.videoPlayer;
             if (videoPlayer2 != null) {
                 // Muted. If no player exists, only the icon changes.
                 videoPlayer2.setVolume(0.0f);
@@ -48,7 +48,7 @@ public final class SoundToggleListener implements View.OnClickListener {
         item.setSoundIcon(i);
         AbstractDetailPagerItemBinding dataBinding;
         // The icon view is updated only when a video holder is bound for the current index.
-        PreviewViewHolder videoHolder = this.this$0.getVideoHolder(this.this$0.currentIndex);
+        PreviewViewHolder videoHolder = this.adapter.getVideoHolder(this.adapter.currentIndex);
         if (!(videoHolder == null || (dataBinding = videoHolder.dataBinding) == null)) {
             ImageView imageView = dataBinding.fullImageView;
             if (imageView != null) {
