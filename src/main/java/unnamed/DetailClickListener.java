@@ -52,7 +52,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         // Local files are shared directly. Remote ones are downloaded first with
                         // code 100, which routes the result to sharing.
                         if (itemOrNull.isFromLocalStorage()) {
-                            if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), itemOrNull)) {
+                            if (!FileUtils.shareWallpaper(((DetailFragment) this.target).activity(), itemOrNull)) {
                                 ((DetailFragment) this.target).showToastText("Error setting sharing service");
                             }
                         } else {

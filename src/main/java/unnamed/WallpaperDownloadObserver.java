@@ -51,7 +51,7 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
                 // A code of 100 in either sign is the share request sent by the share button, so
                 // no pending state is kept for it.
                 if (Math.abs(((Number) pair.getFirst()).intValue()) == 100) {
-                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), wallpaperModel)) {
+                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).activity(), wallpaperModel)) {
                         ((DetailFragment) this.target).showToastText("Error setting sharing service");
                     }
                 } else {
@@ -74,7 +74,7 @@ public final class WallpaperDownloadObserver<T> implements Observer<Object> {
             if (wallpaperModel != null) {
                 ((DetailFragment) this.target).hideDownloadProgress();
                 if (Math.abs(((Number) pair.getFirst()).intValue()) == 100) {
-                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).j(), wallpaperModel)) {
+                    if (!FileUtils.shareWallpaper(((DetailFragment) this.target).activity(), wallpaperModel)) {
                         ((DetailFragment) this.target).showToastText("Error setting sharing service");
                     }
                 } else {

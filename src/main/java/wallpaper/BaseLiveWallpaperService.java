@@ -11,17 +11,17 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 
     public final Object lock = new Object();
     /**
-     * The volatile field and the lock in d() make sure the component is built only once, even when
-     * several threads call d() together.
+     * The volatile field and the lock in getComponent() make sure the component is built only once, even when
+     * several threads call getComponent() together.
      */
     public volatile ServiceComponentManager component;
 
     @Override
     public final Object generatedComponent() {
-        return d();
+        return getComponent();
     }
 
-    public final Object d() {
+    public final Object getComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -38,7 +38,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
      */
     @Override
     public void onCreate() {
-        ((LiveWallpaperInjector) d()).inject((LiveWallpaper) this);
+        ((LiveWallpaperInjector) getComponent()).inject((LiveWallpaper) this);
         super.onCreate();
     }
 

@@ -18,10 +18,10 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    d(outRect, view, parent, state);
+    setOffsets(outRect, view, parent, state);
   }
 
-  public void d(Rect outRect,
+  public void setOffsets(Rect outRect,
                 View view,
                 RecyclerView parent,
                 RecyclerView.State state) {

@@ -24,10 +24,10 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        K(activity);
+        checkAttachAndInject(activity);
     }
 
-    public void K(Activity activity) {
+    public void checkAttachAndInject(Activity activity) {
         ContextWrapper contextWrapper = this.baseContext;
         // Attaching is accepted only when no baseContext exists yet, or when the existing one
         // belongs to the same activity.
@@ -37,31 +37,31 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return V(savedInstanceState);
+        return wrapInflater(savedInstanceState);
     }
 
-    public LayoutInflater V(Bundle savedInstanceState) {
+    public LayoutInflater wrapInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     public final void initContextAndInject() {
-        // Wrapping and onSelected run only on the first attach. Repeated calls from K and L are
+        // Wrapping and onSelected run only on the first attach. Repeated calls from checkAttachAndInject and attachAndInject are
         // skipped.
         if (baseContext == null) {
 
             Context context = super.getContext();
             baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            ((SelectionListener) d()).onSelected((DetailFragment) this);
+            ((SelectionListener) getComponent()).onSelected((DetailFragment) this);
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return d();
+        return getComponent();
     }
 
-    public final Object d() {
+    public final Object getComponent() {
         // Double-checked creation under componentLock. The field is volatile, so other threads see
         // a fully built manager.
         if (componentManager == null) {
@@ -78,10 +78,10 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        L(context);
+        attachAndInject(context);
     }
 
-    public void L(Context context) {
+    public void attachAndInject(Context context) {
         initContextAndInject();
     }
 
@@ -96,10 +96,10 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
 
     @Override
     public Context getContext() {
-        return n();
+        return wrappedContext();
     }
 
-    public Context n() {
+    public Context wrappedContext() {
         // Returns the wrapped context, which is null until the first attach.
         return baseContext;
     }

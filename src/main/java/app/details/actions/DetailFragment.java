@@ -103,19 +103,19 @@ public final class DetailFragment extends BaseHiltFragment<PreviewFragmentBindin
 
     // The forms the detail's helpers call: the child fragment manager, the context, a string and
     // the activity.
-    public androidx.fragment.app.FragmentManager m() {
+    public androidx.fragment.app.FragmentManager childManager() {
         return getChildFragmentManager();
     }
 
-    public android.content.Context p0() {
+    public android.content.Context requiredContext() {
         return requireContext();
     }
 
-    public String z(int resId) {
+    public String text(int resId) {
         return getString(resId);
     }
 
-    public androidx.fragment.app.FragmentActivity j() {
+    public androidx.fragment.app.FragmentActivity activity() {
         return getActivity();
     }
 

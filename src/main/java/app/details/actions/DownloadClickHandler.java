@@ -56,7 +56,7 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
                 }
                 // Non-video items open the target picker, and WallpaperTypeLambda applies the
                 // chosen target.
-                SetWallpaperDialog.Companion.show(SetWallpaperDialog.companion, this.fragment.m(), null, null, new WallpaperTypeLambda(this), 6);
+                SetWallpaperDialog.Companion.show(SetWallpaperDialog.companion, this.fragment.childManager(), null, null, new WallpaperTypeLambda(this), 6);
                 return;
             }
             DetailFragment detailFragment = this.fragment;
@@ -80,13 +80,13 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
                 // Below API 29, a confirm dialog is shown first when tm1.j1 returns false. From
                 // API 29 the download starts at once.
                 if (Build.VERSION.SDK_INT < 29) {
-                    Context context = detailFragment.p0();
+                    Context context = detailFragment.requiredContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     if (!app.util.ViewUtils.hasStoragePermission(context)) {
                         PermissionRequestAction permissionRequestAction = new PermissionRequestAction(0, detailFragment);
                         PermissionRequestAction permissionRequestAction2 = new PermissionRequestAction(1, detailFragment);
-                        ConfirmDialog.Companion.show$default(ConfirmDialog.companion, detailFragment.m(),
-                                detailFragment.z(R.string.msg_request_permission), null, false, null, null, false,
+                        ConfirmDialog.Companion.show$default(ConfirmDialog.companion, detailFragment.childManager(),
+                                detailFragment.text(R.string.msg_request_permission), null, false, null, null, false,
                                 permissionRequestAction, permissionRequestAction2, 124);
                         return;
                     }

@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
      * Same attach path as the Activity overload below; both end in injectIfNeeded, which injects
      * only once.
      */
-    public void L(Context context)
+    public void attachAndInject(Context context)
     {
         super.onAttach(context);
         injectIfNeeded();
@@ -46,7 +46,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
     @Override
     public void onAttach(Context context)
     {
-        L(context);
+        attachAndInject(context);
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
         injectIfNeeded();
     }
 
-    public LayoutInflater V(Bundle savedInstanceState)
+    public LayoutInflater wrapInflater(Bundle savedInstanceState)
     {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
-        return V(savedInstanceState);
+        return wrapInflater(savedInstanceState);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
             // at this point.
             Context context = super.getContext();
             contextWrapper = new FragmentContextWrapper(context, this);
-            ((EditorInjector) d()).injectEditor((EditorTarget) this);
+            ((EditorInjector) getComponent()).injectEditor((EditorTarget) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
      * componentManager is built at most once; volatile plus the second null check under the lock
      * keeps racing callers from creating two.
      */
-    public final Object d()
+    public final Object getComponent()
     {
         if (componentManager == null)
         {
@@ -114,7 +114,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
     @Override
     public final Object generatedComponent()
     {
-        return d();
+        return getComponent();
     }
 
     /**
