@@ -15,41 +15,41 @@ import io.reactivex.schedulers.Schedulers;
  * its reward, which marks the page's wallpaper and sets it.
  */
 public final class DetailHost implements AdLoader.RewardListener {
-    public final DetailFragment fragment;
+    public final DetailFragment this$0;
     public Disposable rewardDisposable;
 
     public DetailHost(DetailFragment detailFragment) {
-        this.fragment = detailFragment;
+        this.this$0 = detailFragment;
     }
 
     @Override
     public void onRewardRequested(boolean explain, String placement) {
-        fragment.adPosition = Integer.parseInt(placement);
+        this$0.adPosition = Integer.parseInt(placement);
         if (!explain) {
-            AdLoader.INSTANCE.showRewardedAd(fragment.requireActivity(), placement);
+            AdLoader.INSTANCE.showRewardedAd(this$0.requireActivity(), placement);
             return;
         }
         // Watching shows the ad; skipping explains what is lost and asks again.
         RewardAdDialog dialog = new RewardAdDialog();
         dialog.onResult = watch -> {
             if (watch) {
-                AdLoader.INSTANCE.showRewardedAd(fragment.requireActivity(), placement);
+                AdLoader.INSTANCE.showRewardedAd(this$0.requireActivity(), placement);
             } else {
                 SkipRewardDialog skip = new SkipRewardDialog();
                 skip.onResult = new RewardAdDialogCallback(this);
-                skip.show(fragment.getChildFragmentManager(), SkipRewardDialog.class.getName());
+                skip.show(this$0.getChildFragmentManager(), SkipRewardDialog.class.getName());
             }
             return kotlin.Unit.INSTANCE;
         };
-        dialog.show(fragment.getChildFragmentManager(), RewardAdDialog.class.getName());
+        dialog.show(this$0.getChildFragmentManager(), RewardAdDialog.class.getName());
     }
 
     @Override
     public void onRewardEarned(String placement) {
-        DetailViewModel viewModel = fragment.getViewModel();
+        DetailViewModel viewModel = this$0.getViewModel();
         rewardDisposable = Single.just(Integer.valueOf(placement)).flatMapCompletable(new RewardAdFunction2<>(viewModel))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RewardEarnedLogger.INSTANCE, SilentErrorConsumer2.INSTANCE);
-        fragment.continueSetWallpaper();
+        this$0.continueSetWallpaper();
     }
 }

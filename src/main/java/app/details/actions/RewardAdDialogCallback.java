@@ -26,10 +26,10 @@ public final class RewardAdDialogCallback extends Lambda<Unit> implements Functi
             AnalyticsTracker.Companion.logEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.WatchedRewardAdOnDialogExplain, null, null, 0L, 14);
             // requireActivity() throws if the fragment is no longer attached, so this must run
             // while it is attached.
-            FragmentActivity activity = this.host.fragment.requireActivity();
+            FragmentActivity activity = this.host.this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // The ad position is passed as its decimal string.
-            AdLoader.INSTANCE.showRewardedAd(activity, String.valueOf(this.host.fragment.adPosition));
+            AdLoader.INSTANCE.showRewardedAd(activity, String.valueOf(this.host.this$0.adPosition));
         } else {
             AnalyticsTracker.Companion.logEvent$default(AnalyticsTracker.companion, AnalyticsTracker.EventType.SkipWatchingRewardAdOnDialogExplain, null, null, 0L, 14);
         }

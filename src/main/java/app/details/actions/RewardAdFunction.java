@@ -9,13 +9,13 @@ import app.ads.loader.AdLoader;
  * not yet shown.
  */
 public final class RewardAdFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final DetailFragment fragment;
-    public final WallpaperModel wallpaper;
+    public final DetailFragment $this_run;
+    public final WallpaperModel $wallpaper;
 
     public RewardAdFunction(DetailFragment detailFragment, WallpaperModel wallpaperModel) {
         super(0);
-        this.fragment = detailFragment;
-        this.wallpaper = wallpaperModel;
+        this.$this_run = detailFragment;
+        this.$wallpaper = wallpaperModel;
     }
 
     @Override
@@ -24,11 +24,11 @@ public final class RewardAdFunction extends kotlin.jvm.internal.Lambda implement
     }
 
     public Object b() {
-        if (!DetailFragment.isRewardRequired(this.fragment) || this.wallpaper.getHasShownRewardAd()) {
-            this.fragment.continueSetWallpaper();
+        if (!DetailFragment.isRewardRequired(this.$this_run) || this.$wallpaper.getHasShownRewardAd()) {
+            this.$this_run.continueSetWallpaper();
         } else {
             // The placement is passed as its string form.
-            AdLoader.showRewardAd(true, String.valueOf(this.fragment.rewardPlacement));
+            AdLoader.showRewardAd(true, String.valueOf(this.$this_run.rewardPlacement));
         }
         return kotlin.Unit.INSTANCE;
     }
