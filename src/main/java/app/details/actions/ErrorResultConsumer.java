@@ -3,15 +3,15 @@ package app.details.actions;
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
 /**
- * On error, publishes (position, null) to localVideoLiveData. The throwable itself is not used.
+ * On error, publishes (action, null) to localVideoLiveData. The throwable itself is not used.
  */
 public final class ErrorResultConsumer implements io.reactivex.functions.Consumer<Object> {
   public final DetailViewModel viewModel;
-  public final int position;
+  public final int action;
 
-  public ErrorResultConsumer(DetailViewModel detailViewModel, int i2) {
+  public ErrorResultConsumer(DetailViewModel detailViewModel, int action) {
     this.viewModel = detailViewModel;
-    this.position = i2;
+    this.action = action;
   }
 
   @Override
@@ -21,6 +21,6 @@ public final class ErrorResultConsumer implements io.reactivex.functions.Consume
 
   public void f(Object o) {
     Throwable error = (Throwable) o;
-    this.viewModel.localVideoLiveData.setValue(new kotlin.Pair<>(Integer.valueOf(this.position), null));
+    this.viewModel.localVideoLiveData.setValue(new kotlin.Pair<>(Integer.valueOf(this.action), null));
   }
 }

@@ -4,15 +4,15 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
 public final class PositionErrorConsumer implements io.reactivex.functions.Consumer<Object> {
     /**
-     * On download failure, publishes the position with a null wallpaper, so observers can tell a
+     * On download failure, publishes the action with a null wallpaper, so observers can tell a
      * failure from a success.
      */
-    public final int position;
+    public final int action;
     public final DetailViewModel viewModel;
 
-    public PositionErrorConsumer(DetailViewModel detailViewModel, int i) {
+    public PositionErrorConsumer(DetailViewModel detailViewModel, int action) {
         this.viewModel = detailViewModel;
-        this.position = i;
+        this.action = action;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class PositionErrorConsumer implements io.reactivex.functions.Consu
     }
 
     public void f(Object obj) {
-        this.viewModel.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.position), null));
+        this.viewModel.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.action), null));
     }
 }

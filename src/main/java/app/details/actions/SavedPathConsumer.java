@@ -6,18 +6,18 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 import java.io.File;
 
 /**
- * Puts the file path on the wallpaper and publishes (position, wallpaper) to localVideoLiveData. A
- * missing file publishes (position, null), so observers see no video at that position.
+ * Puts the file path on the wallpaper and publishes (action, wallpaper) to localVideoLiveData. A
+ * missing file publishes (action, null), so observers see no video for that action.
  */
 public final class SavedPathConsumer implements io.reactivex.functions.Consumer<Object> {
   public final DetailViewModel viewModel;
   public final WallpaperModel wallpaper;
-  public final int position;
+  public final int action;
 
-  public SavedPathConsumer(DetailViewModel detailViewModel, WallpaperModel wallpaperModel, int i2) {
+  public SavedPathConsumer(DetailViewModel detailViewModel, WallpaperModel wallpaperModel, int action) {
     this.viewModel = detailViewModel;
     this.wallpaper = wallpaperModel;
-    this.position = i2;
+    this.action = action;
   }
 
   @Override
@@ -36,10 +36,10 @@ public final class SavedPathConsumer implements io.reactivex.functions.Consumer<
 
     if (path == null) {
       liveData = this.viewModel.localVideoLiveData;
-      pair = new kotlin.Pair<>(Integer.valueOf(this.position), null);
+      pair = new kotlin.Pair<>(Integer.valueOf(this.action), null);
     } else {
       liveData = this.viewModel.localVideoLiveData;
-      pair = new kotlin.Pair<>(Integer.valueOf(this.position), this.wallpaper);
+      pair = new kotlin.Pair<>(Integer.valueOf(this.action), this.wallpaper);
     }
     liveData.setValue(pair);
   }
