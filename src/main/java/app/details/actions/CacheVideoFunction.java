@@ -34,20 +34,20 @@ public final class CacheVideoFunction implements io.reactivex.functions.Function
 
     // Local items are not copied. The store file for their URL is recorded instead.
     if (wallpaperModel.isFromLocalStorage()) {
-        String str = wallpaperModel.getUrl();
-        file = videoStore.fileForUrl(str == null ? "" : str);
+        String url = wallpaperModel.getUrl();
+        file = videoStore.fileForUrl(url == null ? "" : url);
     } else {
         String pathCacheFullVideo = this.wallpaper.getPathCacheFullVideo();
         if (pathCacheFullVideo != null) {
-            File file3 = new File(pathCacheFullVideo);
+            File source = new File(pathCacheFullVideo);
             // The millisecond prefix gives each copy a new name, e.g. "12345_" followed by the
             // app.util.ViewUtils.fileName value of the source file.
-            file = new File((File) VideoStore.cacheDir.getValue(), String.valueOf(System.currentTimeMillis()) + "_" + app.util.ViewUtils.fileName(file3));
+            file = new File((File) VideoStore.cacheDir.getValue(), String.valueOf(System.currentTimeMillis()) + "_" + app.util.ViewUtils.fileName(source));
             try {
                 if (file.exists()) {
                     file.delete();
                 }
-                kotlin.io.FilesKt.copyTo(file3, file, true, VideoStore.BUFFER_SIZE);
+                kotlin.io.FilesKt.copyTo(source, file, true, VideoStore.BUFFER_SIZE);
             } catch (Exception exception) {
                 // A failed copy fails the set; the saved copy and its path stay.
                 throw exception;

@@ -22,8 +22,8 @@ class CountryServerInfoMapper<T, R>(val viewModel: DetailViewModel) : Function<S
         // Pending wallpapers come first, then server wallpapers in entry order.
         mutableList.addAll(viewModel.pendingWallpapers)
         val flatMap = mutableListOf<WallpaperModel>()
-        list.forEach { i ->
-            flatMap.addAll(i.wallpapers)
+        list.forEach { entry ->
+            flatMap.addAll(entry.wallpapers)
         }
         mutableList.addAll(flatMap)
         return mutableList

@@ -14,10 +14,10 @@ public final class DetailViewModelFactory implements androidx.hilt.lifecycle.Vie
   public final javax.inject.Provider<AppDatabase> databaseProvider;
   public final javax.inject.Provider<SettingsStore> localStorageProvider;
 
-  public DetailViewModelFactory(javax.inject.Provider<? extends WallpaperRepository> provider, javax.inject.Provider<AppDatabase> provider2, javax.inject.Provider<SettingsStore> provider3) {
-    this.repositoryProvider = provider;
-    this.databaseProvider = provider2;
-    this.localStorageProvider = provider3;
+  public DetailViewModelFactory(javax.inject.Provider<? extends WallpaperRepository> repositoryProvider, javax.inject.Provider<AppDatabase> databaseProvider, javax.inject.Provider<SettingsStore> localStorageProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.databaseProvider = databaseProvider;
+    this.localStorageProvider = localStorageProvider;
   }
 
   @Override

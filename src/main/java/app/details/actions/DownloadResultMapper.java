@@ -18,11 +18,11 @@ public final class DownloadResultMapper implements io.reactivex.functions.Functi
     public final WallpaperModel wallpaper;
     public final DetailViewModel viewModel;
 
-    public DownloadResultMapper(DetailViewModel detailViewModel, int i, WallpaperModel wallpaperModel, String str) {
+    public DownloadResultMapper(DetailViewModel detailViewModel, int action, WallpaperModel wallpaperModel, String thumbFilePath) {
         this.viewModel = detailViewModel;
-        this.action = i;
+        this.action = action;
         this.wallpaper = wallpaperModel;
-        this.thumbFilePath = str;
+        this.thumbFilePath = thumbFilePath;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DownloadResultMapper implements io.reactivex.functions.Functi
     public Object a(Object obj) {
         File file = (File) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
-        io.reactivex.Single<File> piVar;
+        io.reactivex.Single<File> result;
         // The database is touched only when the file exists and the action is 101 or -101. Any
         // other case passes the file through unchanged.
         if (file.exists() && Math.abs(this.action) == 101) {
@@ -43,13 +43,13 @@ public final class DownloadResultMapper implements io.reactivex.functions.Functi
             }
             WallpaperDao dao = this.viewModel.database.wallpaperDao();
             String id = this.wallpaper.getId();
-            WallpaperModel c = dao.getById(id);
+            WallpaperModel row = dao.getById(id);
             // Set before either database write, so an update or a new row both carry downloaded =
             // true.
             this.wallpaper.setHasDownloaded(true);
             // If a row already exists, only its download flag is updated. Otherwise the whole
             // model is inserted.
-            if (c != null) {
+            if (row != null) {
                 WallpaperDao dao1 = this.viewModel.database.wallpaperDao();
                 String id1 = this.wallpaper.getId();
                 boolean hasDownloaded = this.wallpaper.getHasDownloaded();
@@ -57,17 +57,17 @@ public final class DownloadResultMapper implements io.reactivex.functions.Functi
                 io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new UpdateDownloadStateTask(daoImpl, hasDownloaded, id1));
                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(file, "completionValue is null");
                 // Either way, the same file is emitted once the database write completes.
-                piVar = completable.toSingleDefault(file);
+                result = completable.toSingleDefault(file);
             } else {
                 WallpaperDao dao1 = this.viewModel.database.wallpaperDao();
                 WallpaperModel[] models = {this.wallpaper};
                 io.reactivex.Completable completable = dao1.insert(models);
                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(file, "completionValue is null");
-                piVar = completable.toSingleDefault(file);
+                result = completable.toSingleDefault(file);
             }
         } else {
-            piVar = io.reactivex.Single.just(file);
+            result = io.reactivex.Single.just(file);
         }
-        return piVar;
+        return result;
     }
 }

@@ -19,9 +19,9 @@ public final class HasWallpapersConsumer<T> implements io.reactivex.functions.Co
 
     public void f(Object obj) {
         // Looks at the country server's answer.
-        ListWallpapersModel l = kotlin.collections.CollectionsKt.firstOrNull(((ServerInfoModel) obj).getServerInfo());
-        if (l != null) {
-            Collection wallpapers = l.getWallpapers();
+        ListWallpapersModel first = kotlin.collections.CollectionsKt.firstOrNull(((ServerInfoModel) obj).getServerInfo());
+        if (first != null) {
+            Collection wallpapers = first.getWallpapers();
             // If the answer holds at least one wallpaper, isRefreshing is set. Later page fetches
             // then use only the main URL. A null or empty list changes nothing.
             if (!(wallpapers == null || wallpapers.isEmpty())) {

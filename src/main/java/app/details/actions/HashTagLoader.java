@@ -22,37 +22,37 @@ public final class HashTagLoader implements io.reactivex.functions.Function<kotl
 
     public Object a(Object obj) {
         kotlin.Triple triple = (kotlin.Triple) obj;
-        io.reactivex.Single pVar;
-        String message;
+        io.reactivex.Single videos;
+        String videosMessage;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(triple, "it");
         DetailViewModel detailViewModel = this.viewModel;
         // The video hashtag is the second value of the query. The image hashtags are the first.
-        String str = (String) triple.getSecond();
+        String videoHashTag = (String) triple.getSecond();
         // More videos are fetched only when live wallpapers are supported and fewer than
         // initialBatchSize videos are held. Otherwise the cached videos are used as they are.
         if (WallpaperSupport.isLiveWallpaperSupported() && detailViewModel.videoWallpaperModels.size() < detailViewModel.initialBatchSize) {
-            pVar = io.reactivex.Single.just(new kotlin.Pair<>(str, kotlin.collections.CollectionsKt.toMutableList(detailViewModel.videoWallpaperModels))).flatMap(new LoadMoreFunction<>(detailViewModel));
-            message = "Single.just(Pair(hashTag\u2026          }\n            }";
+            videos = io.reactivex.Single.just(new kotlin.Pair<>(videoHashTag, kotlin.collections.CollectionsKt.toMutableList(detailViewModel.videoWallpaperModels))).flatMap(new LoadMoreFunction<>(detailViewModel));
+            videosMessage = "Single.just(Pair(hashTag\u2026          }\n            }";
         } else {
-            pVar = io.reactivex.Single.just(kotlin.collections.CollectionsKt.toMutableList(detailViewModel.videoWallpaperModels));
-            message = "Single.just(videoWallpaperModels.toMutableList())";
+            videos = io.reactivex.Single.just(kotlin.collections.CollectionsKt.toMutableList(detailViewModel.videoWallpaperModels));
+            videosMessage = "Single.just(videoWallpaperModels.toMutableList())";
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pVar, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videos, videosMessage);
         DetailViewModel detailViewModel2 = this.viewModel;
-        String str2 = (String) triple.getFirst();
-        io.reactivex.Single pVar2;
-        String message2;
+        String imageHashTags = (String) triple.getFirst();
+        io.reactivex.Single images;
+        String imagesMessage;
         // The image limit is initialBatchSize times batchSize. For example, with 2 and 10, images
         // are fetched while fewer than 20 are held.
         if (detailViewModel2.imageWallpaperModels.size() < detailViewModel2.initialBatchSize * detailViewModel2.batchSize) {
-            pVar2 = io.reactivex.Single.just(str2).map(new HashTagPageCountMapper<>(detailViewModel2)).flatMap(new WallpaperPageFetcher<>(detailViewModel2)).map(new CountryServerInfoMapper<>(detailViewModel2));
-            message2 = "Single.just(hashTags).ma\u2026 result\n                }";
+            images = io.reactivex.Single.just(imageHashTags).map(new HashTagPageCountMapper<>(detailViewModel2)).flatMap(new WallpaperPageFetcher<>(detailViewModel2)).map(new CountryServerInfoMapper<>(detailViewModel2));
+            imagesMessage = "Single.just(hashTags).ma\u2026 result\n                }";
         } else {
-            pVar2 = io.reactivex.Single.just(detailViewModel2.imageWallpaperModels);
-            message2 = "Single.just(imageWallpaperModels)";
+            images = io.reactivex.Single.just(detailViewModel2.imageWallpaperModels);
+            imagesMessage = "Single.just(imageWallpaperModels)";
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pVar2, message2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(images, imagesMessage);
         // Both requests must succeed before ListCombiner builds the result.
-        return io.reactivex.Single.zip(pVar, pVar2, new ListCombiner<>(this, triple));
+        return io.reactivex.Single.zip(videos, images, new ListCombiner<>(this, triple));
     }
 }

@@ -18,8 +18,8 @@ public final class HashTagMapper implements io.reactivex.functions.Function<Stri
     }
 
     public Object a(Object obj) {
-        String str = (String) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
-        return this.viewModel.apiClient.sendStats(str);
+        String url = (String) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "it");
+        return this.viewModel.apiClient.sendStats(url);
     }
 }

@@ -18,10 +18,10 @@ public final class HashTagPageCountMapper<T, R> implements io.reactivex.function
     }
 
     public Object a(Object obj) {
-        String str = (String) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
+        String hashTags = (String) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hashTags, "it");
         // The page number is passed on as text because WallpaperPageFetcher formats it into the
         // request URL.
-        return new kotlin.Pair<>(str, String.valueOf(viewModel.storage.getPageNumber()));
+        return new kotlin.Pair<>(hashTags, String.valueOf(viewModel.storage.getPageNumber()));
     }
 }

@@ -20,18 +20,18 @@ public final class HashTagsMapper<T, R> implements Function<Boolean, Triple<Stri
      */
     @Override    public Triple<String, String, Boolean> apply(Boolean needToUpdate) throws Exception {
         Intrinsics.checkNotNullParameter(needToUpdate, "it");
-        String best = viewModel.storage.getString("best_hash_tags_video");
-        String str = best != null ? best : "none";
-        String best2 = viewModel.storage.getString("best_hash_tags_image");
-        String str2 = best2 != null ? best2 : "none";
+        String storedVideo = viewModel.storage.getString("best_hash_tags_video");
+        String videoTags = storedVideo != null ? storedVideo : "none";
+        String storedImage = viewModel.storage.getString("best_hash_tags_image");
+        String imageTags = storedImage != null ? storedImage : "none";
         Triple<String, String, Boolean> triple;
         // Without an update, after the first load, the stored values are returned with no database query.
         if (needToUpdate || !viewModel.loaded) {
             // false selects video tags, matching the video key; the count comes from remote
             // config.
             String bestHashTags = viewModel.database.hashTagDao().getBestHashTags(false, RemoteConfig.getConfig().getBestHashTagNum());
-            if (Intrinsics.areEqual(str, bestHashTags)) {
-                bestHashTags = str;
+            if (Intrinsics.areEqual(videoTags, bestHashTags)) {
+                bestHashTags = videoTags;
             } else {
                 // Only a changed value sets the updated flag and is stored. For example, stored
                 // "none" and a query result of "#a" store "#a" and set the flag to 1.
@@ -39,14 +39,14 @@ public final class HashTagsMapper<T, R> implements Function<Boolean, Triple<Stri
                 viewModel.storage.putString("best_hash_tags_video", bestHashTags);
             }
             String bestImageHashTags = viewModel.database.hashTagDao().getBestHashTags(true, RemoteConfig.getConfig().getBestHashTagNum());
-            if (!Intrinsics.areEqual(str2, bestImageHashTags)) {
+            if (!Intrinsics.areEqual(imageTags, bestImageHashTags)) {
                 viewModel.storage.setImageHashTagsUpdated(1);
                 viewModel.storage.putString("best_hash_tags_image", bestImageHashTags);
-                str2 = bestImageHashTags;
+                imageTags = bestImageHashTags;
             }
-            triple = new Triple<>(str2, bestHashTags, needToUpdate);
+            triple = new Triple<>(imageTags, bestHashTags, needToUpdate);
         } else {
-            triple = new Triple<>(str2, str, needToUpdate);
+            triple = new Triple<>(imageTags, videoTags, needToUpdate);
         }
         return (Triple<String, String, Boolean>) triple;
     }

@@ -13,9 +13,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final WallpaperModel wallpaper;
     public final WallpaperPagerAdapter adapter;
 
-    public ItemClickListener(WallpaperPagerAdapter wallpaperPagerAdapter, int i, WallpaperModel wallpaperModel) {
+    public ItemClickListener(WallpaperPagerAdapter wallpaperPagerAdapter, int position, WallpaperModel wallpaperModel) {
         this.adapter = wallpaperPagerAdapter;
-        this.position = i;
+        this.position = position;
         this.wallpaper = wallpaperModel;
     }
 

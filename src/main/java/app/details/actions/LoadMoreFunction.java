@@ -16,14 +16,14 @@ public final class LoadMoreFunction<T, R> implements io.reactivex.functions.Func
   }
 
   public Object a(Object o) {
-    kotlin.Pair jVar = (kotlin.Pair) o;
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jVar, "res");
+    kotlin.Pair request = (kotlin.Pair) o;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "res");
     // The page counter advances before the request, so a failed fetch does not retry the same
     // page. A stored page of 2 requests "2" and saves 3.
     int page = this.viewModel.storage.getPage();
     this.viewModel.storage.setPage(page + 1);
     // Fetch errors go through FallbackResponseFunction first, then every result is merged with the
     // previous items.
-    return this.viewModel.apiClient.fetchWallpapers(ApiConstants.WallpaperRequests.listUrl((String) jVar.getFirst(), this.viewModel.storage.getGender(), page, false, true)).onErrorReturn(new FallbackResponseFunction(this)).map(new MergeWallpapersFunction(this, jVar));
+    return this.viewModel.apiClient.fetchWallpapers(ApiConstants.WallpaperRequests.listUrl((String) request.getFirst(), this.viewModel.storage.getGender(), page, false, true)).onErrorReturn(new FallbackResponseFunction(this)).map(new MergeWallpapersFunction(this, request));
   }
 }

@@ -8,15 +8,15 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Returns the previous items (previous.g) followed by the new response data, in that order.
+ * Returns the previous items (previous.getSecond()) followed by the new response data, in that order.
  */
 public final class MergeWallpapersFunction<T, R> implements io.reactivex.functions.Function {
   public final LoadMoreFunction owner;
   public final kotlin.Pair previous;
 
-  public MergeWallpapersFunction(LoadMoreFunction loadMoreFunction, kotlin.Pair jVar) {
+  public MergeWallpapersFunction(LoadMoreFunction loadMoreFunction, kotlin.Pair previous) {
     this.owner = loadMoreFunction;
-    this.previous = jVar;
+    this.previous = previous;
   }
 
   @Override

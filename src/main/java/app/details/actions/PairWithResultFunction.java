@@ -10,9 +10,9 @@ public final class PairWithResultFunction implements io.reactivex.functions.Func
   public final Integer position;
   public final String url;
 
-  public PairWithResultFunction(Integer num, String str) {
-    this.position = num;
-    this.url = str;
+  public PairWithResultFunction(Integer position, String url) {
+    this.position = position;
+    this.url = url;
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class PreviewViewHolder extends BaseBindingHolder {
         if (view != null) {
             binding.cardView.removeView(view);
         }
-        int i = R.layout.layout_preview;
+        int layout = R.layout.layout_preview;
         if (lockScreen) {
             Manufacturer manufacturer = DeviceInfo.manufacturer;
             // DeviceInfo.manufacturer must be set before a lock screen preview is asked for, or
@@ -47,7 +47,7 @@ public final class PreviewViewHolder extends BaseBindingHolder {
             int ordinal = manufacturer.ordinal();
             // Oppo is the starting value; it stays for ordinals 2 and 3, while 0, 1 and 4 replace
             // it.
-            i = R.layout.preview_lock_screen_oppo;
+            layout = R.layout.preview_lock_screen_oppo;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2 && ordinal != 3) {
@@ -56,18 +56,18 @@ public final class PreviewViewHolder extends BaseBindingHolder {
                             // branch here.
                             throw new NoWhenBranchMatchedException();
                         }
-                        i = R.layout.preview_layout_lock_screen;
+                        layout = R.layout.preview_layout_lock_screen;
                     }
                 } else {
-                    i = R.layout.preview_lock_screen_samsung;
+                    layout = R.layout.preview_lock_screen_samsung;
                 }
             } else {
-                i = R.layout.preview_lock_screen_vivo;
+                layout = R.layout.preview_lock_screen_vivo;
             }
         }
         Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "dataBinding.root");
         // Inflated without attaching, so the addView below sets the size to MATCH_PARENT.
-        View preview = LayoutInflater.from(binding.getRoot().getContext()).inflate(i, binding.cardView, false);
+        View preview = LayoutInflater.from(binding.getRoot().getContext()).inflate(layout, binding.cardView, false);
         binding.cardView.addView(preview, new ViewGroup.LayoutParams(-1, -1));
         Intrinsics.checkNotNullExpressionValue(preview, "previewView");
         app.util.ViewUtils.setGone(preview, preAndroidN);

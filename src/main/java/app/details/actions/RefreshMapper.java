@@ -24,8 +24,8 @@ public final class RefreshMapper implements io.reactivex.functions.Function<Bool
         DetailViewModel detailViewModel = this.viewModel;
         boolean booleanValue = bool;
         // The flag is passed on unchanged.
-        io.reactivex.Single m = io.reactivex.Single.just(booleanValue).map(new HashTagsMapper<>(detailViewModel));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(m, "Single.just(isRefresh).m\u2026)\n            }\n        }");
-        return m;
+        io.reactivex.Single chain = io.reactivex.Single.just(booleanValue).map(new HashTagsMapper<>(detailViewModel));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chain, "Single.just(isRefresh).m\u2026)\n            }\n        }");
+        return chain;
     }
 }

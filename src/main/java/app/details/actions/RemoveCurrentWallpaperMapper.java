@@ -28,9 +28,9 @@ public final class RemoveCurrentWallpaperMapper implements io.reactivex.function
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseModel, "it");
         List data = responseModel.getData();
         Iterator iterator = data.iterator();
-        int i = 0;
+        int index = 0;
         while (iterator.hasNext()) {
-            String str = ((WallpaperModel) iterator.next()).getUrl();
+            String url = ((WallpaperModel) iterator.next()).getUrl();
             // hashTagModel must be set before this runs; when it is null the mapper throws instead
             // of returning a list.
             WallpaperModel hashTagModel = this.viewModel.hashTagModel;
@@ -38,13 +38,13 @@ public final class RemoveCurrentWallpaperMapper implements io.reactivex.function
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("hashTagModel");
                 throw null;
             }
-            if (kotlin.jvm.internal.Intrinsics.areEqual(str, hashTagModel.getUrl())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(url, hashTagModel.getUrl())) {
                 // Only the first match is removed. Breaking right after the removal means the
                 // iterator is never advanced after the list has changed.
-                data.remove(i);
+                data.remove(index);
                 break;
             }
-            i++;
+            index++;
         }
         // The response's own list is returned, with at most one item fewer.
         return data;

@@ -8,8 +8,8 @@ import app.video.VideoStore;
 public final class ResolveVideoFunction implements io.reactivex.functions.Function<okhttp3.ResponseBody, java.io.File> {
   public final String url;
 
-  public ResolveVideoFunction(String str) {
-    this.url = str;
+  public ResolveVideoFunction(String url) {
+    this.url = url;
   }
 
   @Override

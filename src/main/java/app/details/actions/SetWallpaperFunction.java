@@ -25,13 +25,13 @@ public final class SetWallpaperFunction extends kotlin.jvm.internal.Lambda imple
     }
 
     public Object f(Object obj) {
-        int i = ((Number) obj).intValue();
+        int option = ((Number) obj).intValue();
         WallpaperTarget target;
         DetailViewModel detailViewModel = (DetailViewModel) this.fragment.getViewModel();
         WallpaperModel wallpaperModel = this.wallpaper;
         // 2 means the lock screen and 3 means both screens. Any other value, including 1 or 0,
         // means the home screen.
-        switch (i) {
+        switch (option) {
             case 2:
                 target = WallpaperTarget.LOCK;
                 break;

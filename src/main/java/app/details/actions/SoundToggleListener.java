@@ -26,12 +26,12 @@ public final class SoundToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The toggle is decided from this listener's wallpaper. An icon other than ic_sound means
         // the sound is off now, so this click turns it on.
-        boolean z = this.wallpaper.getSoundIcon() != R.drawable.ic_sound;
+        boolean turnOn = this.wallpaper.getSoundIcon() != R.drawable.ic_sound;
         // The new icon is stored on the item at currentIndex, which is the page shown when the
         // click happens.
         WallpaperModel item = this.adapter.getItem(this.adapter.currentIndex);
-        int i = R.drawable.ic_sound;
-        if (z) {
+        int icon = R.drawable.ic_sound;
+        if (turnOn) {
             ExoPlayVideo videoPlayer = this.adapter.videoPlayer;
             if (videoPlayer != null) {
                 // Full volume.
@@ -43,9 +43,9 @@ public final class SoundToggleListener implements View.OnClickListener {
                 // Muted. If no player exists, only the icon changes.
                 videoPlayer2.setVolume(0.0f);
             }
-            i = R.drawable.ic_no_sound;
+            icon = R.drawable.ic_no_sound;
         }
-        item.setSoundIcon(i);
+        item.setSoundIcon(icon);
         AbstractDetailPagerItemBinding dataBinding;
         // The icon view is updated only when a video holder is bound for the current index.
         PreviewViewHolder videoHolder = this.adapter.getVideoHolder(this.adapter.currentIndex);

@@ -16,26 +16,26 @@ class WallpaperDownloadFunction(private val viewModel: DetailViewModel, private 
         Function<Any, Completable> {
 
     override fun apply(t: Any): Completable {
-        val w: WallpaperModel = t as WallpaperModel
-        val downloadUrl = w.toUrl(isVideo = false, isThumb = false)
+        val model: WallpaperModel = t as WallpaperModel
+        val downloadUrl = model.toUrl(isVideo = false, isThumb = false)
 
         // Throws if the loader yields no file.
         val path = BitmapLoader.download(downloadUrl).get()!! as File
-        w.pathCacheFull = path.path
+        model.pathCacheFull = path.path
         if (Math.abs(action) == 101) {
             var downloadComplete: Completable
-            val wallpaper = viewModel.database.wallpaperDao().findById(w.id)
+            val wallpaper = viewModel.database.wallpaperDao().findById(model.id)
             // Saves to downloads only the first time, so a repeat download adds no duplicate.
-            if (!w.hasDownloaded) {
+            if (!model.hasDownloaded) {
                 FileStorage.saveDownload(path, downloadUrl)
             }
-            w.hasDownloaded = true
+            model.hasDownloaded = true
 
             // Updates the existing row, or inserts the model when no row exists yet.
             downloadComplete = if (wallpaper != null) {
-                viewModel.database.wallpaperDao().update(w.hasDownloaded, w.id)
+                viewModel.database.wallpaperDao().update(model.hasDownloaded, model.id)
             } else {
-                viewModel.database.wallpaperDao().insertAll(w)
+                viewModel.database.wallpaperDao().insertAll(model)
             }
             return downloadComplete
         } else {

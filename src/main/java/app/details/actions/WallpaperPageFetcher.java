@@ -29,28 +29,28 @@ public final class WallpaperPageFetcher<T, R> implements io.reactivex.functions.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "data");
         WallpaperRequests wallpaperRequests = WallpaperRequests.INSTANCE;
         // The second value is the page number and the first holds the hashtags.
-        String component2 = (String) pair.getSecond();
+        String pageNumber = (String) pair.getSecond();
         String gender = this.viewModel.storage.getGender();
-        Object component1 = pair.getFirst();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(component1, "data.first");
-        String str = (String) component1;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component2, "pageNumber");
+        Object first = pair.getFirst();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, "data.first");
+        String hashTags = (String) first;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageNumber, "pageNumber");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gender, "gender");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "hashTags");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hashTags, "hashTags");
         String baseUrl = wallpaperRequests.baseUrl;
         // Six format arguments, in order: the hashtags passed through y0, apiKey, the page, the
         // app version, the gender, and the country code resolved from the app context. Their order
         // must match hashTagUrlFormat.
         String path = String.format(wallpaperRequests.hashTagUrlFormat,
-                Arrays.copyOf(new Object[]{app.util.ViewUtils.encodeHashTags(str), wallpaperRequests.apiKey, component2, wallpaperRequests.getAppVersion(), gender, RemoteConfig.getCountryCode(App.getContext())}, 6));
+                Arrays.copyOf(new Object[]{app.util.ViewUtils.encodeHashTags(hashTags), wallpaperRequests.apiKey, pageNumber, wallpaperRequests.getAppVersion(), gender, RemoteConfig.getCountryCode(App.getContext())}, 6));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(path, "java.lang.String.format(format, *args)");
-        String stringPlus = baseUrl + path;
+        String mainUrl = baseUrl + path;
         DetailViewModel detailViewModel = this.viewModel;
-        io.reactivex.Single pVar;
+        io.reactivex.Single request;
         // Once a country response has returned wallpapers, isRefreshing is set and only the main
         // URL is requested.
         if (detailViewModel.isRefreshing) {
-            pVar = detailViewModel.apiClient.getListWallpapers(stringPlus);
+            request = detailViewModel.apiClient.getListWallpapers(mainUrl);
         } else {
             StringBuilder builder = new StringBuilder(WallpaperRequests.INSTANCE.countryServerUrl + "?country=");
             RemoteConfig resolver = RemoteConfig.INSTANCE;
@@ -59,7 +59,7 @@ public final class WallpaperPageFetcher<T, R> implements io.reactivex.functions.
             // "?country=US&page=3".
             String countryUrl = new StringBuilder(builder.append(RemoteConfig.getCountryName()).toString() + "&page=")
                     .append((String) pair.getSecond()).toString();
-            io.reactivex.Single pVar2 = this.viewModel.apiClient.getListWallpapers(stringPlus);
+            io.reactivex.Single mainRequest = this.viewModel.apiClient.getListWallpapers(mainUrl);
             io.reactivex.Single countrySingle = this.viewModel.apiClient.getListWallpapers(countryUrl);
             // A non-empty country result sets isRefreshing for later pages.
             HasWallpapersConsumer consumer = new HasWallpapersConsumer<>(this);
@@ -69,10 +69,10 @@ public final class WallpaperPageFetcher<T, R> implements io.reactivex.functions.
             io.reactivex.functions.Function resumeFunction = io.reactivex.internal.functions.Functions.justFunction(doOnSuccess);
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(resumeFunction, "resumeFunctionInCaseOfError is null");
             // Falls back to the country server when the main request fails.
-            pVar = pVar2.onErrorResumeNext(resumeFunction);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pVar, "apiClient.getListWallpap\u2026                       })");
+            request = mainRequest.onErrorResumeNext(resumeFunction);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "apiClient.getListWallpap\u2026                       })");
         }
         // Both branches end in the same EmptyServerInfoMapper step.
-        return pVar.map(new EmptyServerInfoMapper<>(this));
+        return request.map(new EmptyServerInfoMapper<>(this));
     }
 }

@@ -30,24 +30,24 @@ public final class WallpaperResultConsumer<T> implements Consumer<Object> {
             // screen type covers the target just set. Below 24 it is always touched.
             if (Build.VERSION.SDK_INT >= 24) {
                 if (this.viewModel.storage.isKeyOnAutoChange()) {
-                    WallpaperTarget actionNumber = null;
+                    WallpaperTarget savedTarget = null;
                     // Stored 2 maps to LOCK, 3 to BOTH, and any other number to HOME. A missing
                     // value skips the task.
-                    Integer obj = (Integer) this.viewModel.storage.getObject("wallpaper_screen_type", Reflection.getOrCreateKotlinClass(Integer.TYPE));
-                    if (obj != null) {
-                        int type = (int) obj;
+                    Integer savedType = (Integer) this.viewModel.storage.getObject("wallpaper_screen_type", Reflection.getOrCreateKotlinClass(Integer.TYPE));
+                    if (savedType != null) {
+                        int type = (int) savedType;
                         if (type != 2) {
                             if (type != 3) {
-                                actionNumber = WallpaperTarget.HOME;
+                                savedTarget = WallpaperTarget.HOME;
                             } else {
-                                actionNumber = WallpaperTarget.BOTH;
+                                savedTarget = WallpaperTarget.BOTH;
                             }
                         } else {
-                            actionNumber = WallpaperTarget.LOCK;
+                            savedTarget = WallpaperTarget.LOCK;
                         }
                         // For example, stored 3 (BOTH) matches any target, while stored 2 matches
                         // only LOCK.
-                        if (actionNumber == WallpaperTarget.BOTH || actionNumber == this.screenType) {
+                        if (savedTarget == WallpaperTarget.BOTH || savedTarget == this.screenType) {
                             WorkManager.getInstance(App.getInstance()).cancelUniqueWork("WallpaperChangerTask");
                         }
                     }

@@ -168,9 +168,9 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
 
     fun retryPendingTasks() {
         // Positions without a holder are dropped, since the whole set is cleared afterwards.
-        var hasWaiting = pendingPositions.iterator()
-        while (hasWaiting.hasNext()) {
-            val position = hasWaiting.next()
+        var iterator = pendingPositions.iterator()
+        while (iterator.hasNext()) {
+            val position = iterator.next()
             adapter.getVideoHolder(position)?.run {
                 // Any earlier load on the holder is disposed before it is replaced.
                 this.disposable?.dispose()
@@ -229,11 +229,11 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
             val id = model.getRealId()
             if (id.isNotEmpty() && !model.isFromLocalStorage()) {
                 val isVideo = model.isVideo()
-                val k = id + isVideo
+                val key = id + isVideo
                 // The key joins id and media type, for example "42true". addIfAbsent sends the
                 // stats request only once per key for this ViewModel's lifetime, even across
                 // threads.
-                if (queuedDownloadKeys.addIfAbsent(k)) {
+                if (queuedDownloadKeys.addIfAbsent(key)) {
                     disposables.add(
                         Single.just(
                             (if (isVideo) EventLogger.videoStatsUrl else EventLogger.imageStatsUrl) + String.format(
@@ -330,20 +330,20 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
             WallpaperSetter.applyWallpaper(bitmap, type)
         }.observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showPlaceHolder(isDialog = true) }.subscribeOn(Schedulers.io()).doFinally { hideLoading() }
-            .subscribe({ b ->
-                if (b) {
+            .subscribe({ isSet ->
+                if (isSet) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         if (storage.canSetLockScreen()) {
                             val screen = storage.getValue("wallpaper_screen_type", Int::class)
                             if (screen != null) {
-                                val how = when (screen) {
+                                val savedTarget = when (screen) {
                                     2 -> ScreenType.LOCK
                                     3 -> ScreenType.BOTH
                                     else -> ScreenType.HOME
                                 }
                                 // Acted on only when the saved screen type covers the screen just
                                 // set: 2 is lock, 3 is both, and anything else is home.
-                                if (how == ScreenType.BOTH || how == type) WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask")
+                                if (savedTarget == ScreenType.BOTH || savedTarget == type) WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask")
                             }
                         }
                     } else WorkManagerImpl.getInstance(App.getContext()).cancelUniqueWork("WallpaperChangerTask")
@@ -376,16 +376,16 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
                 val now = System.currentTimeMillis().toDouble()
                 for (tag in tags) {
                     if (tags.none { other -> other != tag && tag.startsWith(other, true) }) {
-                        val h = dao.getBestHashTag(isImage, tag)
-                        if (h != null) {
+                        val best = dao.getBestHashTag(isImage, tag)
+                        if (best != null) {
                             // running average rounded to two decimals
-                            val average = (h.avg * h.count + now) / (h.count + 1)
+                            val average = (best.avg * best.count + now) / (best.count + 1)
                             var scale = 1.0
                             repeat(2) { scale *= 10 }
                             // scale is 100, so 1250.456 is stored as 1250.46.
-                            h.avg = round(average * scale) / scale
-                            h.count += 1
-                            dao.update(h)
+                            best.avg = round(average * scale) / scale
+                            best.count += 1
+                            dao.update(best)
                         } else {
                             dao.insertAll(BestHashTags(tag, isImage, 1, now))
                         }
@@ -407,7 +407,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
     fun pageWallpapers(
         remainingWallpapers: MutableList<WallpaperModel>, list: List<WallpaperModel>, fullRefresh: Boolean
     ): List<WallpaperModel> {
-        val retrive = mutableListOf<WallpaperModel>()
+        val taken = mutableListOf<WallpaperModel>()
         val pendingList = arrayListOf<WallpaperModel>()
         val listSize = list.size
         // Without a full refresh, at most initialBatchSize * batchSize = 50 items are taken.
@@ -420,13 +420,13 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
         list.forEachIndexed { i, wallpaperModel ->
             val index = i + 1
             if (i < fetchSize) {
-                retrive.add(wallpaperModel)
+                taken.add(wallpaperModel)
                 val remaining = remainingWallpapers.size
                 // index is 1-based, so one item from remainingWallpapers follows the 5th, 10th,
                 // 15th and later items until that list runs out. removeAt(0) consumes the caller's
                 // list.
                 if (index % batchSize == 0 && remaining > 0)
-                    retrive.add(remainingWallpapers.removeAt(0))
+                    taken.add(remainingWallpapers.removeAt(0))
             } else
                 pendingList.add(wallpaperModel)
         }
@@ -434,7 +434,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
         this.remainingWallpapers = remainingWallpapers
         videoWallpaperModels = remainingWallpapers
         imageWallpaperModels = pendingList
-        return retrive
+        return taken
     }
 
     fun loadImageList(): List<WallpaperModel> = try {
