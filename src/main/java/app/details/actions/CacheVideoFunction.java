@@ -22,10 +22,10 @@ public final class CacheVideoFunction implements io.reactivex.functions.Function
 
   @Override
   public kotlin.Unit apply(WallpaperModel o) {
-    return (kotlin.Unit) a(o);
+    return (kotlin.Unit) cacheVideo(o);
   }
 
-  public Object a(Object o) {
+  public Object cacheVideo(Object o) {
     WallpaperModel wallpaperModel = (WallpaperModel) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperModel, "it");
     VideoStore videoStore = VideoStore.INSTANCE;

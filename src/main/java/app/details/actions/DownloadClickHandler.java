@@ -28,10 +28,10 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke(Object o) {
-        return f(o);
+        return click(o);
     }
 
-    public Object f(Object o) {
+    public Object click(Object o) {
         invoke((View) o);
         return kotlin.Unit.INSTANCE;
     }

@@ -27,10 +27,10 @@ public final class DownloadResultMapper implements io.reactivex.functions.Functi
 
     @Override
     public io.reactivex.Single<File> apply(File obj) {
-        return (io.reactivex.Single<File>) a(obj);
+        return (io.reactivex.Single<File>) recordDownload(obj);
     }
 
-    public Object a(Object obj) {
+    public Object recordDownload(Object obj) {
         File file = (File) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         io.reactivex.Single<File> result;

@@ -11,10 +11,10 @@ public final class ErrorHandlingConsumer implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        onError(obj);
     }
 
-    public void f(Object obj) {
+    public void onError(Object obj) {
         // If an error arrives while nothing is shown yet, it falls back to loading the regular
         // wallpapers.
         if (this.viewModel.adapter.items.isEmpty()) {

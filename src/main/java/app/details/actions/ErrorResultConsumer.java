@@ -16,10 +16,10 @@ public final class ErrorResultConsumer implements io.reactivex.functions.Consume
 
   @Override
   public void accept(Object o) {
-    f(o);
+    onError(o);
   }
 
-  public void f(Object o) {
+  public void onError(Object o) {
     Throwable error = (Throwable) o;
     this.viewModel.localVideoLiveData.setValue(new kotlin.Pair<>(Integer.valueOf(this.action), null));
   }

@@ -15,10 +15,10 @@ public final class FallbackResponseFunction<T, R> implements io.reactivex.functi
 
   @Override
   public Object apply(Object o) {
-    return a(o);
+    return fallback(o);
   }
 
-  public Object a(Object o) {
+  public Object fallback(Object o) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) o, "it");
     DetailViewModel detailViewModel = this.owner.viewModel;
     // Only the first fallback while isReady is false loads the local video list. Later failures

@@ -27,10 +27,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
         @Override
         public Object invoke(Object obj) {
-          return f(obj);
+          return onSaved(obj);
         }
 
-        public Object f(Object obj) {
+        public Object onSaved(Object obj) {
             WallpaperModel wallpaperModel = (WallpaperModel) obj;
             // A null result means saving failed, and only a toast is shown.
             if (wallpaperModel != null) {

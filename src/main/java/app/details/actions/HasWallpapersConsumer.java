@@ -14,10 +14,10 @@ public final class HasWallpapersConsumer<T> implements io.reactivex.functions.Co
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        onCountryResult(obj);
     }
 
-    public void f(Object obj) {
+    public void onCountryResult(Object obj) {
         // Looks at the country server's answer.
         ListWallpapersModel first = kotlin.collections.CollectionsKt.firstOrNull(((ServerInfoModel) obj).getServerInfo());
         if (first != null) {

@@ -17,10 +17,10 @@ public final class HashTagLoader implements io.reactivex.functions.Function<kotl
 
     @Override
     public io.reactivex.Single<kotlin.Pair<Boolean, java.util.List<WallpaperModel>>> apply(kotlin.Triple<String, String, Boolean> obj) {
-        return (io.reactivex.Single<kotlin.Pair<Boolean, java.util.List<WallpaperModel>>>) a(obj);
+        return (io.reactivex.Single<kotlin.Pair<Boolean, java.util.List<WallpaperModel>>>) loadLists(obj);
     }
 
-    public Object a(Object obj) {
+    public Object loadLists(Object obj) {
         kotlin.Triple triple = (kotlin.Triple) obj;
         io.reactivex.Single videos;
         String videosMessage;

@@ -14,10 +14,10 @@ public final class HashTagMapper implements io.reactivex.functions.Function<Stri
 
     @Override
     public io.reactivex.Single<String> apply(String obj) {
-        return (io.reactivex.Single<String>) a(obj);
+        return (io.reactivex.Single<String>) loadHashTags(obj);
     }
 
-    public Object a(Object obj) {
+    public Object loadHashTags(Object obj) {
         String url = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "it");
         return this.viewModel.apiClient.sendStats(url);

@@ -14,10 +14,10 @@ public final class HashTagPageCountMapper<T, R> implements io.reactivex.function
 
     @Override
     public Object apply(Object obj) {
-        return a(obj);
+        return withPageNumber(obj);
     }
 
-    public Object a(Object obj) {
+    public Object withPageNumber(Object obj) {
         String hashTags = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hashTags, "it");
         // The page number is passed on as text because WallpaperPageFetcher formats it into the

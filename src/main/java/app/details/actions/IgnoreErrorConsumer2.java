@@ -8,10 +8,10 @@ public final class IgnoreErrorConsumer2<T> implements io.reactivex.functions.Con
 
   @Override
   public void accept(Object o) {
-    f(o);
+    ignore(o);
   }
 
-  public void f(Object o) {
+  public void ignore(Object o) {
     Throwable error = (Throwable) o;
   }
 }

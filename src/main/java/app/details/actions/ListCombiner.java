@@ -17,10 +17,10 @@ public final class ListCombiner<T1, T2, R> implements io.reactivex.functions.BiF
 
     @Override
     public Object apply(Object obj, Object obj2) {
-        return a(obj, obj2);
+        return combine(obj, obj2);
     }
 
-    public Object a(Object obj, Object obj2) {
+    public Object combine(Object obj, Object obj2) {
         List list = (List) obj;
         List list2 = (List) obj2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "t1");

@@ -17,10 +17,10 @@ public final class ListResultConsumer implements io.reactivex.functions.Consumer
      */
     @Override
     public void accept(Object obj) {
-        f(obj);
+        showList(obj);
     }
 
-    public void f(Object obj) {
+    public void showList(Object obj) {
         kotlin.Pair pair = (kotlin.Pair) obj;
         if ((Boolean) pair.getFirst()) {
             this.viewModel.adapter.setItems((List) pair.getSecond());

@@ -14,10 +14,10 @@ public final class LoadErrorConsumer implements io.reactivex.functions.Consumer<
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        onError(obj);
     }
 
-    public void f(Object obj) {
+    public void onError(Object obj) {
         this.viewModel.loading = false;
         // Reports that no more items arrived.
         this.viewModel.getLoadingState().setValue(Boolean.FALSE);

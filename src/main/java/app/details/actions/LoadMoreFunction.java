@@ -12,10 +12,10 @@ public final class LoadMoreFunction<T, R> implements io.reactivex.functions.Func
 
   @Override
   public Object apply(Object o) {
-    return a(o);
+    return loadMore(o);
   }
 
-  public Object a(Object o) {
+  public Object loadMore(Object o) {
     kotlin.Pair request = (kotlin.Pair) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "res");
     // The page counter advances before the request, so a failed fetch does not retry the same

@@ -13,10 +13,10 @@ public final class LoadStartConsumer implements io.reactivex.functions.Consumer<
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        onStart(obj);
     }
 
-    public void f(Object obj) {
+    public void onStart(Object obj) {
         // Records the start time first, then shows the loading indicator with the default options.
         this.viewModel.startTimeMillis = System.currentTimeMillis();
         PremiumViewModel.showLoading$default(this.viewModel, false, false, 3, null);

@@ -17,10 +17,10 @@ public final class LoadStartIfIdleConsumer implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        onStart(obj);
     }
 
-    public void f(Object obj) {
+    public void onStart(Object obj) {
         if (!this.viewModel.loaded) {
             PremiumViewModel.showLoading$default(this.viewModel, false, false, 3, null);
         }

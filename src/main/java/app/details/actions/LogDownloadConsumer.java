@@ -8,10 +8,10 @@ public final class LogDownloadConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        log(obj);
     }
 
-    public void f(Object obj) {
+    public void log(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(new Object[]{"logDownloadWallpaper", (String) obj}, "objects");
     }
 }

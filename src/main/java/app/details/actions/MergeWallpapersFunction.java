@@ -21,10 +21,10 @@ public final class MergeWallpapersFunction<T, R> implements io.reactivex.functio
 
   @Override
   public Object apply(Object o) {
-    return a(o);
+    return merge(o);
   }
 
-  public Object a(Object o) {
+  public Object merge(Object o) {
     ResponseModel responseModel = (ResponseModel) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseModel, "it");
     ArrayList arrayList = new ArrayList();

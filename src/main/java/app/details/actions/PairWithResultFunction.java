@@ -17,10 +17,10 @@ public final class PairWithResultFunction implements io.reactivex.functions.Func
 
   @Override
   public kotlin.Pair<Integer, java.io.File> apply(okhttp3.ResponseBody o) {
-    return (kotlin.Pair<Integer, java.io.File>) a(o);
+    return (kotlin.Pair<Integer, java.io.File>) writeVideo(o);
   }
 
-  public Object a(Object o) {
+  public Object writeVideo(Object o) {
     okhttp3.ResponseBody body = (okhttp3.ResponseBody) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "res");
     VideoStore videoStore = VideoStore.INSTANCE;

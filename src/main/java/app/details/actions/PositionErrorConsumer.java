@@ -17,10 +17,10 @@ public final class PositionErrorConsumer implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        onError(obj);
     }
 
-    public void f(Object obj) {
+    public void onError(Object obj) {
         this.viewModel.getDownloadLiveData().setValue(new kotlin.Pair<>(Integer.valueOf(this.action), null));
     }
 }

@@ -16,10 +16,10 @@ public final class RefreshLambda extends kotlin.jvm.internal.Lambda implements k
 
     @Override
     public Object invoke() {
-        return b();
+        return refresh();
     }
 
-    public Object b() {
+    public Object refresh() {
         ((DetailViewModel) this.parent.fragment.getViewModel()).adapter.loading = true;
         ((DetailViewModel) this.parent.fragment.getViewModel()).adapter.setItemsVisible(true, true);
         return kotlin.Unit.INSTANCE;

@@ -15,10 +15,10 @@ public final class RefreshMapper implements io.reactivex.functions.Function<Bool
 
     @Override
     public io.reactivex.Single<kotlin.Triple<String, String, Boolean>> apply(Boolean obj) {
-        return (io.reactivex.Single<kotlin.Triple<String, String, Boolean>>) a(obj);
+        return (io.reactivex.Single<kotlin.Triple<String, String, Boolean>>) toHashTags(obj);
     }
 
-    public Object a(Object obj) {
+    public Object toHashTags(Object obj) {
         Boolean bool = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
         DetailViewModel detailViewModel = this.viewModel;

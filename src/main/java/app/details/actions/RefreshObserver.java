@@ -12,10 +12,10 @@ public final class RefreshObserver<T> implements androidx.lifecycle.Observer<Obj
 
   @Override
   public void onChanged(Object o) {
-    d(o);
+    onResult(o);
   }
 
-  public void d(Object o) {
+  public void onResult(Object o) {
     Boolean bool = (Boolean) o;
     DetailFragment.refreshDetail(this.fragment);
   }

@@ -20,10 +20,10 @@ public final class RemoveCurrentWallpaperMapper implements io.reactivex.function
 
     @Override
     public java.util.List<WallpaperModel> apply(ResponseModel<java.util.List<WallpaperModel>> obj) {
-        return (java.util.List<WallpaperModel>) a(obj);
+        return (java.util.List<WallpaperModel>) removeCurrent(obj);
     }
 
-    public Object a(Object obj) {
+    public Object removeCurrent(Object obj) {
         ResponseModel responseModel = (ResponseModel) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(responseModel, "it");
         List data = responseModel.getData();

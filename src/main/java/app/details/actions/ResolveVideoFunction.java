@@ -14,10 +14,10 @@ public final class ResolveVideoFunction implements io.reactivex.functions.Functi
 
   @Override
   public java.io.File apply(okhttp3.ResponseBody o) {
-    return (java.io.File) a(o);
+    return (java.io.File) writeVideo(o);
   }
 
-  public Object a(Object o) {
+  public Object writeVideo(Object o) {
     okhttp3.ResponseBody body = (okhttp3.ResponseBody) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "it");
     VideoStore videoStore = VideoStore.INSTANCE;

@@ -22,10 +22,10 @@ public final class SavedPathConsumer implements io.reactivex.functions.Consumer<
 
   @Override
   public void accept(Object o) {
-    f(o);
+    onSaved(o);
   }
 
-  public void f(Object o) {
+  public void onSaved(Object o) {
     File file = (File) o;
     String path;
     androidx.lifecycle.MutableLiveData<kotlin.Pair<Integer, WallpaperModel>> liveData;

@@ -21,10 +21,10 @@ public final class SetWallpaperFunction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public Object invoke(Object obj) {
-        return f(obj);
+        return setTarget(obj);
     }
 
-    public Object f(Object obj) {
+    public Object setTarget(Object obj) {
         int option = ((Number) obj).intValue();
         WallpaperTarget target;
         DetailViewModel detailViewModel = (DetailViewModel) this.fragment.getViewModel();

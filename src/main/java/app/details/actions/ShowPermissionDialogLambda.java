@@ -16,10 +16,10 @@ public final class ShowPermissionDialogLambda extends kotlin.jvm.internal.Lambda
 
     @Override
     public Object invoke() {
-        return b();
+        return show();
     }
 
-    public Object b() {
+    public Object show() {
         androidx.fragment.app.FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         RefreshLambda onConfirm = new RefreshLambda(this);

@@ -8,10 +8,10 @@ public final class SilentErrorConsumer<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        ignore(obj);
     }
 
-    public void f(Object obj) {
+    public void ignore(Object obj) {
         // Errors are ignored.
     }
 }

@@ -21,10 +21,10 @@ public final class TitleObserver<T> implements androidx.lifecycle.Observer<Objec
 
   @Override
   public void onChanged(Object o) {
-    d(o);
+    update(o);
   }
 
-  public void d(Object o) {
+  public void update(Object o) {
     Boolean set = (Boolean) o;
     boolean booleanValue = set;
     TextView textView = ((PagerScreenBaseBinding) this.fragment.getBinding()).titleTv;

@@ -17,10 +17,10 @@ public final class ToggleFavoriteFunction<T, R> implements io.reactivex.function
 
   @Override
   public Object apply(Object o) {
-    return a(o);
+    return saveFavorite(o);
   }
 
-  public Object a(Object o) {
+  public Object saveFavorite(Object o) {
     WallpaperModel wallpaperModel = (WallpaperModel) o;
     io.reactivex.Completable completable;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperModel, "it");

@@ -8,10 +8,10 @@ public final class UnitConsumer<T> implements io.reactivex.functions.Consumer<Ob
 
   @Override
   public void accept(Object o) {
-    f(o);
+    ignore(o);
   }
 
-  public void f(Object o) {
+  public void ignore(Object o) {
     kotlin.Unit unit = (kotlin.Unit) o;
   }
 }

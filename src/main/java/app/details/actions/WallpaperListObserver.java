@@ -18,10 +18,10 @@ public final class WallpaperListObserver<T> implements androidx.lifecycle.Observ
 
   @Override
   public void onChanged(Object o) {
-    d(o);
+    addList(o);
   }
 
-  public void d(Object o) {
+  public void addList(Object o) {
     List list = (List) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "res");
     // While the adapter holds only the first items, drop the first three results

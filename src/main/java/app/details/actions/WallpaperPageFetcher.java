@@ -21,10 +21,10 @@ public final class WallpaperPageFetcher<T, R> implements io.reactivex.functions.
 
     @Override
     public Object apply(Object obj) {
-        return a(obj);
+        return fetchPage(obj);
     }
 
-    public Object a(Object obj) {
+    public Object fetchPage(Object obj) {
         kotlin.Pair pair = (kotlin.Pair) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "data");
         WallpaperRequests wallpaperRequests = WallpaperRequests.INSTANCE;

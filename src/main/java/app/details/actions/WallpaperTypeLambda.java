@@ -14,10 +14,10 @@ public final class WallpaperTypeLambda extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke(Object o) {
-        return f(o);
+        return choose(o);
     }
 
-    public Object f(Object o) {
+    public Object choose(Object o) {
         invoke(((Number) o).intValue());
         return kotlin.Unit.INSTANCE;
     }

@@ -15,10 +15,10 @@ public final class WallpapersLoadedConsumer implements io.reactivex.functions.Co
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        addPage(obj);
     }
 
-    public void f(Object obj) {
+    public void addPage(Object obj) {
         // Appends each loaded page to the adapter. It also advances the page and clears loading.
         List list = (List) obj;
         PagerAdapterBase adapter = this.viewModel.adapter;

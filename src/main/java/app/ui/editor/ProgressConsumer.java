@@ -11,14 +11,14 @@ import io.reactivex.functions.Consumer;
  * Calls setProgress on the editor view model. The subscription handle it receives is ignored.
  */
 public final class ProgressConsumer<T> implements Consumer<Object> {
-    public void f(Object object) {
+    public void showProgress(Object object) {
         Disposable subscription = (Disposable) object;
         PremiumViewModel.setProgress(this.viewModel, false, false, 3, null);
     }
 
     @Override
     public void accept(Object object) {
-        f(object);
+        showProgress(object);
     }
 
     public ProgressConsumer(EditorViewModel editorViewModel) {

@@ -9,14 +9,14 @@ import io.reactivex.functions.Consumer;
  * Every error gives the same failure message as a false result. The Throwable is not inspected.
  */
 public final class WallpaperErrorConsumer<T> implements Consumer<Object> {
-    public void f(Object object) {
+    public void onError(Object object) {
         Throwable error = (Throwable) object;
         this.viewModel.showMessage(R.string.setting_wallpaper_failed);
     }
 
     @Override
     public void accept(Object object) {
-        f(object);
+        onError(object);
     }
 
     public WallpaperErrorConsumer(EditorViewModel editorViewModel) {

@@ -19,7 +19,7 @@ public final class WallpaperFromUriFunction<T, R> implements Function<Object, Ob
         this.screenType = screenType;
     }
 
-    public Object a(Object object) {
+    public Object setFromUri(Object object) {
         Uri uri = (Uri) object;
         Bitmap bitmap = null;
         Intrinsics.checkNotNullParameter(uri, "it");
@@ -31,7 +31,7 @@ public final class WallpaperFromUriFunction<T, R> implements Function<Object, Ob
 
     @Override
     public Object apply(Object object) {
-        return a(object);
+        return setFromUri(object);
     }
 
     public final WallpaperTarget screenType;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
  * shows the failure message.
  */
 public final class WallpaperResultConsumer<T> implements Consumer<Object> {
-    public void f(Object object) {
+    public void onResult(Object object) {
         Boolean check = (Boolean) object;
         Intrinsics.checkNotNullExpressionValue(check, "check");
         boolean status = check;
@@ -65,7 +65,7 @@ public final class WallpaperResultConsumer<T> implements Consumer<Object> {
 
     @Override
     public void accept(Object object) {
-        f(object);
+        onResult(object);
     }
 
     public WallpaperResultConsumer(EditorViewModel editorViewModel, WallpaperTarget screenType) {
