@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -109,7 +110,7 @@ public final class ExoPlayVideo implements Player.Listener {
       playerView.setLayoutParams(
           new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT));
-      playerView.setResizeMode(3);
+      playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
       playerView.setElevation(0f);
 
@@ -137,7 +138,7 @@ public final class ExoPlayVideo implements Player.Listener {
 
       exoPlayer.setVolume(0f);
       userAgent = Util.getUserAgent(context, AppConfig.appName);
-      exoPlayer.setRepeatMode(2);
+      exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
       exoPlayer.addListener(this);
 
       if (cache == null) {
@@ -193,7 +194,7 @@ public final class ExoPlayVideo implements Player.Listener {
           drmSessionManager,
           loadErrorHandlingPolicy,
           null,
-          1048576,
+          ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES,
           null);
 
         exoPlayer.prepare(mediaSource);
@@ -252,7 +253,7 @@ public final class ExoPlayVideo implements Player.Listener {
           drmSessionManager,
           loadErrorHandlingPolicy,
           null,
-          1048576,
+          ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES,
           null);
 
         exoPlayer.prepare(mediaSource);
@@ -371,14 +372,14 @@ public final class ExoPlayVideo implements Player.Listener {
   public final void onPlayerStateChanged(boolean playWhenReady, int playerState) {
     //Player.EventListener
     switch (playerState) {
-      case 3:
+      case Player.STATE_READY:
         for (PlayerListener listener : listeners) {
           listener.onReady(playWhenReady);
         }
         Intrinsics.checkNotNullParameter(new Object[]{"ExoPlayVideo: Ready to play. playWhenReady =  " + playWhenReady},
           "objects");
         break;
-      case 4: {
+      case Player.STATE_ENDED: {
         for (PlayerListener listener : listeners) {
           listener.onEnded();
         }
@@ -386,7 +387,7 @@ public final class ExoPlayVideo implements Player.Listener {
           "objects");
         break;
       }
-      case 2: {
+      case Player.STATE_BUFFERING: {
         for (PlayerListener listener : listeners) {
           listener.onBuffering();
         }

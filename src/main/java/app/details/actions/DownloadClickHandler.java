@@ -79,7 +79,7 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
                 button.setTag(Long.valueOf(currentTimeMillis));
                 // Below API 29, a confirm dialog is shown first when tm1.j1 returns false. From
                 // API 29 the download starts at once.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     Context context = detailFragment.requiredContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     if (!app.util.ViewUtils.hasStoragePermission(context)) {

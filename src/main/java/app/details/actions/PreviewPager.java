@@ -37,7 +37,7 @@ public final class PreviewPager {
             throw null;
         }
         // -1 is MATCH_PARENT, so the pager fills its parent in both directions.
-        viewPager3.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        viewPager3.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         PreviewAdapter previewAdapter = adapter;
         if (previewAdapter != null) {
             // Turned off before the adapter is attached and the items are added.

@@ -68,7 +68,7 @@ public final class PreviewViewHolder extends BaseBindingHolder {
         Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "dataBinding.root");
         // Inflated without attaching, so the addView below sets the size to MATCH_PARENT.
         View preview = LayoutInflater.from(binding.getRoot().getContext()).inflate(layout, binding.cardView, false);
-        binding.cardView.addView(preview, new ViewGroup.LayoutParams(-1, -1));
+        binding.cardView.addView(preview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Intrinsics.checkNotNullExpressionValue(preview, "previewView");
         app.util.ViewUtils.setGone(preview, preAndroidN);
         // Kept so the next call can remove this view.

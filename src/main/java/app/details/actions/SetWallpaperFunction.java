@@ -4,6 +4,7 @@ import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
 import app.core.device.DeviceCheck.WallpaperTarget;
+import app.dialog.SetWallpaperDialog;
 
 /**
  * Maps the chosen screen option to a wallpaper target and starts setting it. The reward
@@ -32,10 +33,10 @@ public final class SetWallpaperFunction extends kotlin.jvm.internal.Lambda imple
         // 2 means the lock screen and 3 means both screens. Any other value, including 1 or 0,
         // means the home screen.
         switch (option) {
-            case 2:
+            case SetWallpaperDialog.LOCK:
                 target = WallpaperTarget.LOCK;
                 break;
-            case 3:
+            case SetWallpaperDialog.BOTH:
                 target = WallpaperTarget.BOTH;
                 break;
             default:

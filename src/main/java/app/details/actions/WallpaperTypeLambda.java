@@ -1,6 +1,7 @@
 package app.details.actions;
 
 import app.core.device.DeviceCheck.WallpaperTarget;
+import app.dialog.SetWallpaperDialog;
 import com.ixbevia.video.wallpapers.data.model.WallpaperModel;
 import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
@@ -26,7 +27,7 @@ public final class WallpaperTypeLambda extends kotlin.jvm.internal.Lambda implem
         DetailViewModel detailViewModel = (DetailViewModel) this.parent.fragment.getViewModel();
         int position = this.parent.fragment.currentPosition;
         // Option 2 gives LOCK and 3 gives BOTH. Any other value, including 1, gives HOME.
-        WallpaperTarget type = option != 2 ? option != 3 ? WallpaperTarget.HOME : WallpaperTarget.BOTH : WallpaperTarget.LOCK;
+        WallpaperTarget type = option != SetWallpaperDialog.LOCK ? option != SetWallpaperDialog.BOTH ? WallpaperTarget.HOME : WallpaperTarget.BOTH : WallpaperTarget.LOCK;
         boolean isSoundOn = this.parent.fragment.isSoundEnabled();
         // A null view model throws a NullPointerException. A position with no item is skipped
         // without setting anything.

@@ -28,7 +28,7 @@ public final class WallpaperResultConsumer<T> implements Consumer<Object> {
             this.viewModel.showMessage(R.string.setting_wallpaper_success);
             // On API 24 and later, the task is touched only when auto change is on and the stored
             // screen type covers the target just set. Below 24 it is always touched.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (this.viewModel.storage.isKeyOnAutoChange()) {
                     WallpaperTarget savedTarget = null;
                     // Stored 2 maps to LOCK, 3 to BOTH, and any other number to HOME. A missing
