@@ -235,7 +235,7 @@ public final class ExoPlayVideo implements Player.Listener {
           dataSourceFactory = new ParentContextFactory(parent);
         } else {
           // Only urls passing the "http" check use the shared cache with the user agent; all
-          // others get a plain r.a factory.
+          // others get a plain FileDataSource.Factory.
           if (url.startsWith("http")) {
             dataSourceFactory = new CacheDataSource.Factory().setCache(cache)
               .setUpstreamDataSourceFactory(new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
@@ -323,7 +323,7 @@ public final class ExoPlayVideo implements Player.Listener {
     exoPlayer.stop();
     exoPlayer.clearMediaItems();
 
-    // Cancel first so a running fade cannot overwrite the zero alpha. Zero alpha is what b()
+    // Cancel first so a running fade cannot overwrite the zero alpha. Zero alpha is what onRenderedFirstFrame()
     // checks to fade the next video in.
     playerView.animate().cancel();
     playerView.setAlpha(0.0f);

@@ -77,7 +77,7 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
                 // The tag is updated only on accepted taps. After an accepted tap, a tap 600 ms
                 // later is ignored and one 1100 ms later is accepted.
                 button.setTag(Long.valueOf(currentTimeMillis));
-                // Below API 29, a confirm dialog is shown first when tm1.j1 returns false. From
+                // Below API 29, a confirm dialog is shown first when ViewUtils.hasStoragePermission returns false. From
                 // API 29 the download starts at once.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     Context context = detailFragment.requiredContext();

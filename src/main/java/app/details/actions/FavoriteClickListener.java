@@ -61,7 +61,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // at once, and it is what gets stored.
             wallpaper.setFavorite(!wallpaper.isFavorite());
             io.reactivex.disposables.Disposable favoriteDisposable = viewModel.favoriteDisposable;
-            // Only one favorite save is tracked. The earlier one is passed to e() before the new
+            // Only one favorite save is tracked. The earlier one is disposed before the new
             // one replaces it.
             if (favoriteDisposable != null) {
                 favoriteDisposable.dispose();

@@ -4,7 +4,7 @@ import com.ixbevia.video.wallpapers.ui.details.DetailViewModel;
 
 /**
  * Turns the refresh flag into the hashtag loading chain. The flag travels with it, so
- * RefreshHashTagsMapper knows whether this is a refresh.
+ * HashTagsMapper knows whether this is a refresh.
  */
 public final class RefreshMapper implements io.reactivex.functions.Function<Boolean, io.reactivex.Single<kotlin.Triple<String, String, Boolean>>> {
     public final DetailViewModel viewModel;

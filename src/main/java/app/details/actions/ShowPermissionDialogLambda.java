@@ -28,7 +28,7 @@ public final class ShowPermissionDialogLambda extends kotlin.jvm.internal.Lambda
         // Show the dialog only if it is not already shown
         if (fragmentManager.findFragmentByTag(name) == null) {
             PermissionDialog dialog = new PermissionDialog();
-            // onConfirm is set before I0 is called, so the callback is already attached when the
+            // onConfirm is set before show is called, so the callback is already attached when the
             // dialog is shown.
             dialog.onConfirm = onConfirm;
             dialog.show(fragmentManager, name);

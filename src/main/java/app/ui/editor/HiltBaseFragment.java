@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
     {
         if (contextWrapper == null)
         {
-            // super.n() is used because this class's n() returns the wrapper, which is still null
+            // super.getContext() is used because this class's getContext() returns the wrapper, which is still null
             // at this point.
             Context context = super.getContext();
             contextWrapper = new FragmentContextWrapper(context, this);
@@ -118,7 +118,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, V extends Prem
     }
 
     /**
-     * The factory from tm1.y1 takes precedence; only when it returns null is the inherited factory
+     * The factory from DefaultViewModelFactories takes precedence; only when it returns null is the inherited factory
      * used.
      */
     @Override
