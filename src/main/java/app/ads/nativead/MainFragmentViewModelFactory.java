@@ -17,12 +17,12 @@ import javax.inject.Provider;
  * repository, settings store, then database.
  */
 public final class MainFragmentViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<? extends WallpaperRepository> preferencesProvider;
+    public final Provider<? extends WallpaperRepository> repositoryProvider;
     public final Provider<SettingsStore> localStorageProvider;
     public final Provider<AppDatabase> databaseProvider;
 
-    public MainFragmentViewModelFactory(Provider<? extends WallpaperRepository> preferencesProvider, Provider<SettingsStore> localStorageProvider, Provider<AppDatabase> databaseProvider) {
-        this.preferencesProvider = preferencesProvider;
+    public MainFragmentViewModelFactory(Provider<? extends WallpaperRepository> repositoryProvider, Provider<SettingsStore> localStorageProvider, Provider<AppDatabase> databaseProvider) {
+        this.repositoryProvider = repositoryProvider;
         this.localStorageProvider = localStorageProvider;
         this.databaseProvider = databaseProvider;
     }
@@ -33,7 +33,7 @@ public final class MainFragmentViewModelFactory implements ViewModelAssistedFact
     @Override
     public ViewModel create(SavedStateHandle owner) {
         return new MainFragmentViewModel(
-                preferencesProvider.get(),
+                repositoryProvider.get(),
                 localStorageProvider.get(),
                 databaseProvider.get()
         );

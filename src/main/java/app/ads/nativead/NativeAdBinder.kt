@@ -10,8 +10,8 @@ import app.ui.gridadapter.BindingListAdapter.BindingViewHolder
 import com.google.android.gms.ads.nativead.NativeAd
 import app.util.ViewUtils
 
-class NativeAdBinder(bd: NativeAdBinding) :
-    BindingViewHolder<NativeAd, NativeAdBinding>(bd) {
+class NativeAdBinder(adBinding: NativeAdBinding) :
+    BindingViewHolder<NativeAd, NativeAdBinding>(adBinding) {
 
     val dataBinding: NativeAdBinding get() = binding
 

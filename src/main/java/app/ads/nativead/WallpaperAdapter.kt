@@ -92,10 +92,10 @@ open class WallpaperAdapter constructor(
         else
         {
             // An ad follows the first two rows and then every adInterval items
-            val tmp = (position - spanCount * 2)
-            // With spanCount 2 and adInterval 16, tmp is position - 4, so ads land at positions 4,
+            val afterFirstRows = (position - spanCount * 2)
+            // With spanCount 2 and adInterval 16, afterFirstRows is position - 4, so ads land at positions 4,
             // 21, 38, one every adInterval + 1 positions.
-            if (tmp < 0 || tmp > 0 && tmp % (adInterval + 1) != 0) itemViewType else adViewType
+            if (afterFirstRows < 0 || afterFirstRows > 0 && afterFirstRows % (adInterval + 1) != 0) itemViewType else adViewType
         }
     }
 
@@ -103,13 +103,13 @@ open class WallpaperAdapter constructor(
         var count = items.size
         if (nativeAdsDisabled)
             return count
-        val tmp = count - spanCount * 2
+        val afterFirstRows = count - spanCount * 2
         if (count == 0)
             count = 0
-        else if (tmp >= 0)
-            // With 40 items, spanCount 2 and adInterval 16, tmp is 36 and 36 / 16 + 1 = 3 ad slots
+        else if (afterFirstRows >= 0)
+            // With 40 items, spanCount 2 and adInterval 16, afterFirstRows is 36 and 36 / 16 + 1 = 3 ad slots
             // are added, for 43 positions. Fewer than two rows of items get no ad.
-            count += tmp / adInterval + 1
+            count += afterFirstRows / adInterval + 1
         return count
     }
 
@@ -231,8 +231,8 @@ open class WallpaperAdapter constructor(
                     .subscribe({
                         isAdLoading = false
                         val oldAdsModel = nativeAdModel
-                        val sys = System.currentTimeMillis()
-                        nativeAdModel = AdsModel(it, sys)
+                        val loadedAt = System.currentTimeMillis()
+                        nativeAdModel = AdsModel(it, loadedAt)
                         var lastPosition = gridLayoutManager.findLastVisibleItemPosition()
                         val offset = spanCount * 2
                         val startPosition: Int
@@ -240,8 +240,8 @@ open class WallpaperAdapter constructor(
                         // spanCount 2, adInterval 16 and lastPosition 30: (30 - 4) / 17 = 1, so
                         // the start is 4 + 17 = 21.
                         startPosition = if (lastPosition - offset > 0) {
-                            val i = (lastPosition - offset) / (adInterval + 1)
-                            offset + i * (adInterval + 1)
+                            val slot = (lastPosition - offset) / (adInterval + 1)
+                            offset + slot * (adInterval + 1)
                         } else {
                             offset
                         }
@@ -277,7 +277,7 @@ open class WallpaperAdapter constructor(
         return recyclerView?.findViewHolderForAdapterPosition(position) as? WallpaperViewHolder
     }
 
-    open class WallpaperViewHolder(bd: ItemMainRecyclerViewBinding) : BindingViewHolder<WallpaperModel, ItemMainRecyclerViewBinding>(bd) {
+    open class WallpaperViewHolder(itemBinding: ItemMainRecyclerViewBinding) : BindingViewHolder<WallpaperModel, ItemMainRecyclerViewBinding>(itemBinding) {
         val dataBinding: ItemMainRecyclerViewBinding get() = binding
         var player: ExoPlayVideo? = null
     }
@@ -396,7 +396,7 @@ open class WallpaperAdapter constructor(
                         if (isViewVisible(recyclerView, item)) {
                             // If this holder shares a player already in the list, its reference is
                             // cleared so it gets a free player when bound.
-                            val exist = list.firstOrNull { (_, it1) -> it1.player == holder.player }
+                            val exist = list.firstOrNull { (_, listed) -> listed.player == holder.player }
                             if (exist != null) {
                                 holder.player = null
                             }
@@ -418,7 +418,7 @@ open class WallpaperAdapter constructor(
                     if (holder != null) {
                         val item = holder.itemView
                         if (isViewVisible(recyclerView, item)) {
-                            val exist = list.firstOrNull { (_, it1) -> it1.player == holder.player }
+                            val exist = list.firstOrNull { (_, listed) -> listed.player == holder.player }
                             if (exist != null) {
                                 holder.player = null
                             }
@@ -447,7 +447,7 @@ open class WallpaperAdapter constructor(
                     if (player == null) {
                         // A player counts as free when it has no parentView. If none is free, the
                         // holder stays without a player.
-                        player = exoPlayers.firstOrNull { it1 -> it1.parentView == null }
+                        player = exoPlayers.firstOrNull { free -> free.parentView == null }
                         player?.loadFile(item, fileCache)
                         holder.player = player
                     } else {
