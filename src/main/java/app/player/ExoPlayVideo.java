@@ -143,7 +143,7 @@ public final class ExoPlayVideo implements Player.Listener {
 
       if (cache == null) {
         App app = App.getInstance();
-        SimpleCache cache = new SimpleCache(new File((File) AppContext.cacheDirectory.getValue(), "exoplayer"),
+        SimpleCache cache = new SimpleCache(new File(AppContext.cacheDirectory.getValue(), "exoplayer"),
           new LeastRecentlyUsedCacheEvictor(maxCacheSize),
           new StandaloneDatabaseProvider(app),
           CipherHelper.cipherKey,

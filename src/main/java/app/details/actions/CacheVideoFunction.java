@@ -42,7 +42,7 @@ public final class CacheVideoFunction implements io.reactivex.functions.Function
             File source = new File(pathCacheFullVideo);
             // The millisecond prefix gives each copy a new name, e.g. "12345_" followed by the
             // app.util.ViewUtils.fileName value of the source file.
-            file = new File((File) VideoStore.cacheDir.getValue(), String.valueOf(System.currentTimeMillis()) + "_" + app.util.ViewUtils.fileName(source));
+            file = new File(VideoStore.cacheDir.getValue(), String.valueOf(System.currentTimeMillis()) + "_" + app.util.ViewUtils.fileName(source));
             try {
                 if (file.exists()) {
                     file.delete();
@@ -56,7 +56,7 @@ public final class CacheVideoFunction implements io.reactivex.functions.Function
     }
     // Remove the previously saved copy once the new one is made. A device video was recorded in
     // place, not copied, and stays.
-    if (savedPath != null && savedPath.startsWith(((File) VideoStore.cacheDir.getValue()).getPath())) {
+    if (savedPath != null && savedPath.startsWith(VideoStore.cacheDir.getValue().getPath())) {
         // A failed delete is ignored, so the new copy is still recorded.
         try {
             new File(savedPath).delete();

@@ -38,7 +38,7 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
 
     public final void invoke(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
-        WallpaperModel itemOrNull = ((DetailViewModel) this.fragment.getViewModel()).adapter.getItemOrNull(this.fragment.currentPosition);
+        WallpaperModel itemOrNull = this.fragment.getViewModel().adapter.getItemOrNull(this.fragment.currentPosition);
         if (itemOrNull != null) {
             // Local and already downloaded items never reach the download path below.
             if (itemOrNull.isFromLocalStorage() || itemOrNull.getHasDownloaded()) {
@@ -51,7 +51,7 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
                         DetailFragment.playLocal(this.fragment, 3, itemOrNull);
                         return;
                     }
-                    ((DetailViewModel) this.fragment.getViewModel()).handleAction(102, this.fragment.currentPosition);
+                    this.fragment.getViewModel().handleAction(102, this.fragment.currentPosition);
                     return;
                 }
                 // Non-video items open the target picker, and WallpaperTypeLambda applies the
@@ -64,7 +64,7 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
                 throw null;
             }
             long currentTimeMillis = System.currentTimeMillis();
-            ImageView downloadButton = ((PagerScreenBaseBinding) detailFragment.getBinding()).downloadButton;
+            ImageView downloadButton = detailFragment.getBinding().downloadButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloadButton, "dataBinding.downloadButton");
             Object tag = downloadButton.getTag();
             // The last accepted tap time is kept in the button tag. With no Long tag the time
@@ -72,7 +72,7 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
             Long lastClickTime = tag instanceof Long ? (Long) tag : null;
             // Ignore taps that come within a second of the previous one
             if (currentTimeMillis - (lastClickTime != null ? lastClickTime.longValue() : 0L) >= 1000) {
-                ImageView button = ((PagerScreenBaseBinding) detailFragment.getBinding()).downloadButton;
+                ImageView button = detailFragment.getBinding().downloadButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "dataBinding.downloadButton");
                 // The tag is updated only on accepted taps. After an accepted tap, a tap 600 ms
                 // later is ignored and one 1100 ms later is accepted.

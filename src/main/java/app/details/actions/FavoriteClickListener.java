@@ -48,8 +48,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DetailViewModel viewModel = (DetailViewModel) this.fragment.getViewModel();
-        ViewPager viewPager = ((PagerScreenBaseBinding) this.fragment.getBinding()).viewPager;
+        DetailViewModel viewModel = this.fragment.getViewModel();
+        ViewPager viewPager = this.fragment.getBinding().viewPager;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager, "dataBinding.viewPager");
         int currentItem = viewPager.getCurrentItem();
         FavoriteCompletion completion = new FavoriteCompletion(this);

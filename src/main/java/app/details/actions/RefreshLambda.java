@@ -20,8 +20,8 @@ public final class RefreshLambda extends kotlin.jvm.internal.Lambda implements k
     }
 
     public Object refresh() {
-        ((DetailViewModel) this.parent.fragment.getViewModel()).adapter.loading = true;
-        ((DetailViewModel) this.parent.fragment.getViewModel()).adapter.setItemsVisible(true, true);
+        this.parent.fragment.getViewModel().adapter.loading = true;
+        this.parent.fragment.getViewModel().adapter.setItemsVisible(true, true);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class SetWallpaperFunction extends kotlin.jvm.internal.Lambda imple
     public Object setTarget(Object obj) {
         int option = ((Number) obj).intValue();
         WallpaperTarget target;
-        DetailViewModel detailViewModel = (DetailViewModel) this.fragment.getViewModel();
+        DetailViewModel detailViewModel = this.fragment.getViewModel();
         WallpaperModel wallpaperModel = this.wallpaper;
         // 2 means the lock screen and 3 means both screens. Any other value, including 1 or 0,
         // means the home screen.

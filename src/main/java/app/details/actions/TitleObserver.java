@@ -27,9 +27,9 @@ public final class TitleObserver<T> implements androidx.lifecycle.Observer<Objec
   public void update(Object o) {
     Boolean set = (Boolean) o;
     boolean booleanValue = set;
-    TextView textView = ((PagerScreenBaseBinding) this.fragment.getBinding()).titleTv;
+    TextView textView = this.fragment.getBinding().titleTv;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.titleTv");
-    WallpaperModel itemOrNull = ((DetailViewModel) this.fragment.getViewModel()).adapter.getItemOrNull(this.fragment.currentPosition);
+    WallpaperModel itemOrNull = this.fragment.getViewModel().adapter.getItemOrNull(this.fragment.currentPosition);
     String name;
     // A missing item or a null name shows an empty title.
     if (itemOrNull == null || (name = itemOrNull.getName()) == null) {
@@ -45,7 +45,7 @@ public final class TitleObserver<T> implements androidx.lifecycle.Observer<Objec
         // The permission dialog is scheduled one second later, only when the adapter has items and
         // the stored flag is unset. The flag is saved before scheduling, so the dialog is
         // scheduled at most once. An unset localStorage throws.
-        if (((DetailViewModel) detailFragment.getViewModel()).adapter.getDataCount() > 0) {
+        if (detailFragment.getViewModel().adapter.getDataCount() > 0) {
           SettingsStore settingsStore = detailFragment.localStorage;
           if (settingsStore != null) {
             if (!settingsStore.isPermissionDialogShown()) {
@@ -68,11 +68,11 @@ public final class TitleObserver<T> implements androidx.lifecycle.Observer<Objec
         // With at most one item, the pager moves to the adjusted initial position. Ad markers are
         // then placed the swipe interval away on each side, e.g. position 10 with interval 4 gives
         // 14 and 6.
-        if (((DetailViewModel) detailFragment2.getViewModel()).adapter.getDataCount() <= 1) {
+        if (detailFragment2.getViewModel().adapter.getDataCount() <= 1) {
           detailFragment2.isSingleItem = true;
-          detailFragment2.currentPosition = ((DetailViewModel) detailFragment2.getViewModel()).adapter.toAdjustedPosition(detailFragment2.initialPosition);
-          ((DetailViewModel) detailFragment2.getViewModel()).adapter.setStartPosition(detailFragment2.startPosition);
-          ((PagerScreenBaseBinding) detailFragment2.getBinding()).contentPager.setCurrentItem(detailFragment2.currentPosition, false);
+          detailFragment2.currentPosition = detailFragment2.getViewModel().adapter.toAdjustedPosition(detailFragment2.initialPosition);
+          detailFragment2.getViewModel().adapter.setStartPosition(detailFragment2.startPosition);
+          detailFragment2.getBinding().contentPager.setCurrentItem(detailFragment2.currentPosition, false);
           detailFragment2.nextAdPosition = detailFragment2.currentPosition + RemoteConfig.getConfig().getShowAdWhenSwiping();
           detailFragment2.prevAdPosition = detailFragment2.currentPosition - RemoteConfig.getConfig().getShowAdWhenSwiping();
         }

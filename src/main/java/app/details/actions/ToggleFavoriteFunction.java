@@ -32,11 +32,11 @@ public final class ToggleFavoriteFunction<T, R> implements io.reactivex.function
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
     // A known id is updated through UpdateFavoriteCallable. An unknown id inserts the whole item,
     // including its favorite flag.
-    if (((WallpaperDao) detailViewModel.database.thumbnailDao()).findById(id) != null) {
+    if (detailViewModel.database.thumbnailDao().findById(id) != null) {
         WallpaperDao thumbnailDao = this.viewModel.database.thumbnailDao();
         String id2 = wallpaperModel.getId();
         boolean isFavorite = wallpaperModel.isFavorite();
-        WallpaperDao wallpaperDao = (WallpaperDao) thumbnailDao;
+        WallpaperDao wallpaperDao = thumbnailDao;
         if (wallpaperDao == null) {
             throw null;
         }
@@ -44,7 +44,7 @@ public final class ToggleFavoriteFunction<T, R> implements io.reactivex.function
     } else {
         WallpaperDao thumbnailDao2 = this.viewModel.database.thumbnailDao();
         WallpaperModel[] wallpapers = {wallpaperModel};
-        completable = ((WallpaperDao) thumbnailDao2).insertWallpaper(wallpapers);
+        completable = thumbnailDao2.insertWallpaper(wallpapers);
     }
     return completable;
   }

@@ -25,7 +25,7 @@ public final class WallpaperListObserver<T> implements androidx.lifecycle.Observ
     List list = (List) o;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "res");
     // While the adapter holds only the first items, drop the first three results
-    if (!list.isEmpty() && ((DetailViewModel) this.fragment.getViewModel()).adapter.getDataCount() <= 3) {
+    if (!list.isEmpty() && this.fragment.getViewModel().adapter.getDataCount() <= 3) {
       ArrayList arrayList = new ArrayList();
       int index = 0;
       for (Object item : list) {
@@ -42,7 +42,7 @@ public final class WallpaperListObserver<T> implements androidx.lifecycle.Observ
       }
       list = arrayList;
     }
-    ((DetailViewModel) this.fragment.getViewModel()).adapter.addItems(list);
-    ((DetailViewModel) this.fragment.getViewModel()).adapter.playVideo(true);
+    this.fragment.getViewModel().adapter.addItems(list);
+    this.fragment.getViewModel().adapter.playVideo(true);
   }
 }

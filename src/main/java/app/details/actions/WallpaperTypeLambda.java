@@ -24,7 +24,7 @@ public final class WallpaperTypeLambda extends kotlin.jvm.internal.Lambda implem
     }
 
     public final void invoke(int option) {
-        DetailViewModel detailViewModel = (DetailViewModel) this.parent.fragment.getViewModel();
+        DetailViewModel detailViewModel = this.parent.fragment.getViewModel();
         int position = this.parent.fragment.currentPosition;
         // Option 2 gives LOCK and 3 gives BOTH. Any other value, including 1, gives HOME.
         WallpaperTarget type = option != SetWallpaperDialog.LOCK ? option != SetWallpaperDialog.BOTH ? WallpaperTarget.HOME : WallpaperTarget.BOTH : WallpaperTarget.LOCK;
