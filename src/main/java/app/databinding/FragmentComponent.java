@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.collection.CollectionFragment;
 import app.details.actions.DetailFragment;
-import app.details.actions.SelectionListener;
+import app.details.actions.DetailInjector;
 import app.dialog.ConfirmDialog;
 import app.list.rx.ListWallpaperFragment;
 import app.list.rx.ListWallpaperListener;
@@ -33,7 +33,7 @@ public abstract class FragmentComponent implements dagger.hilt.internal.Generate
         dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
         app.collection.FragmentInjector, app.personalization.FragmentInjector, EditorInjector,
         SettingsFragmentInjector, SuggestionListener, SearchFragmentCallback, ListWallpaperListener,
-        SelectionListener {
+        DetailInjector {
 
     public abstract Set<ViewModelProvider.Factory> fragmentFactorySet();
 
@@ -93,7 +93,7 @@ public abstract class FragmentComponent implements dagger.hilt.internal.Generate
     }
 
     @Override
-    public void onSelected(DetailFragment fragment) {
+    public void injectDetail(DetailFragment fragment) {
         injectDetailFragment(fragment);
     }
 }

@@ -46,13 +46,13 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Prem
     }
 
     public final void initContextAndInject() {
-        // Wrapping and onSelected run only on the first attach. Repeated calls from checkAttachAndInject and attachAndInject are
+        // Wrapping and injectDetail run only on the first attach. Repeated calls from checkAttachAndInject and attachAndInject are
         // skipped.
         if (baseContext == null) {
 
             Context context = super.getContext();
             baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            ((SelectionListener) getComponent()).onSelected((DetailFragment) this);
+            ((DetailInjector) getComponent()).injectDetail((DetailFragment) this);
         }
     }
 

@@ -96,7 +96,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
     val localVideoLiveData = MutableLiveData<Pair<Int, WallpaperModel>>()
     val setWallpaperResult = MutableLiveData<Boolean>()
     val loadingState = MutableLiveData<Boolean>()
-    var lastDownloadId = 0
+    var lastDownloadPage = 0
     @JvmField
     val initialBatchSize = 10
     @JvmField
@@ -146,9 +146,9 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
             if (!downloadFinished) {
                 val currentPos = adapter.currentPos
                 if (currentPos != position) {
-                    // lastDownloadId holds the page that was current when the last download began,
+                    // lastDownloadPage holds the page that was current when the last download began,
                     // not a request id.
-                    if (lastDownloadId == currentPos) {
+                    if (lastDownloadPage == currentPos) {
                         // the current page is still downloading, retry this position once it is done
                         pendingPositions.add(position)
                         adapter.refreshCurrent()
@@ -160,7 +160,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
             }
             // Records the viewed page rather than the requested position, so later calls compare
             // against what the user was looking at.
-            lastDownloadId = adapter.currentPos
+            lastDownloadPage = adapter.currentPos
             resultDisposable = loadWallpaperAt(position)
         }
         return resultDisposable
