@@ -39,11 +39,7 @@ public final class DetailFragment extends BaseHiltFragment<PreviewFragmentBindin
     public static final String ARG_ITEMS = "items";
     public static final String ARG_INDEX = "index";
 
-    /** The companion under the name one caller gives its type. */
-    public static class RemoteUrlOwner {
-    }
-
-    public static final class Companion extends RemoteUrlOwner {
+    public static final class Companion {
         /** A detail screen of the items, opened on the one at index (the tapped view shows it). */
         public DetailFragment newInstance(ScreenType type, List<WallpaperModel> items, int index, View view) {
             Bundle args = new Bundle();

@@ -43,10 +43,9 @@ public final class DownloadClickHandler extends kotlin.jvm.internal.Lambda imple
             // Local and already downloaded items never reach the download path below.
             if (itemOrNull.isFromLocalStorage() || itemOrNull.getHasDownloaded()) {
                 if (itemOrNull.isVideo()) {
-                    // A local video stores option 3 and the item in pendingSelection before
+                    // A local video stores option 3 and the item in pendingWallpaper before
                     // playLocal runs.
                     if (itemOrNull.isFromLocalStorage()) {
-                        DetailFragment.RemoteUrlOwner remoteUrlOwner = DetailFragment.Companion;
                         DetailFragment.pendingWallpaper = new kotlin.Pair<>(3, itemOrNull);
                         DetailFragment.playLocal(this.fragment, 3, itemOrNull);
                         return;
