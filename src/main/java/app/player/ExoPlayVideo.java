@@ -142,15 +142,12 @@ public final class ExoPlayVideo implements Player.Listener {
       exoPlayer.addListener(this);
 
       if (cache == null) {
-        App app = App.getInstance();
-        SimpleCache cache = new SimpleCache(new File(AppContext.cacheDirectory.getValue(), "exoplayer"),
+        cache = new SimpleCache(new File(AppContext.cacheDirectory.getValue(), "exoplayer"),
           new LeastRecentlyUsedCacheEvictor(maxCacheSize),
-          new StandaloneDatabaseProvider(app),
+          new StandaloneDatabaseProvider(App.getInstance()),
           CipherHelper.cipherKey,
           true,
           true);
-
-        this.cache = cache;
       }
     }
   }

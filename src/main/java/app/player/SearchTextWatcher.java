@@ -45,12 +45,10 @@ public final class SearchTextWatcher implements TextWatcher {
       throw null;
     }
     ViewUtils.setGone(clearButton, isEmpty);
-    SearchView view = searchView;
     // Removing before reposting runs pendingRunnable only once the text has been unchanged for 200
     // ms. For example, edits at 0, 150 and 300 ms give a single run at 500 ms.
-    view.mainHandler.removeCallbacks(view.pendingRunnable);
-    view = searchView;
-    view.mainHandler.postDelayed(view.pendingRunnable, 200L);
+    searchView.mainHandler.removeCallbacks(searchView.pendingRunnable);
+    searchView.mainHandler.postDelayed(searchView.pendingRunnable, 200L);
   }
 
   @Override

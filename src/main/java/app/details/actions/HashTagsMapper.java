@@ -48,6 +48,6 @@ public final class HashTagsMapper<T, R> implements Function<Boolean, Triple<Stri
         } else {
             triple = new Triple<>(imageTags, videoTags, needToUpdate);
         }
-        return (Triple<String, String, Boolean>) triple;
+        return triple;
     }
 }

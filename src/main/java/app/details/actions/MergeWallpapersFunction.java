@@ -33,7 +33,7 @@ public final class MergeWallpapersFunction<T, R> implements io.reactivex.functio
     arrayList.addAll(kotlin.collections.CollectionsKt.toMutableList((Collection) responseModel.getData()));
     // When both are empty, the local video list replaces the result, but only while isReady is
     // still false. Otherwise the empty list is returned.
-    if (!(!arrayList.isEmpty())) {
+    if (arrayList.isEmpty()) {
       DetailViewModel detailViewModel = this.owner.viewModel;
       if (!detailViewModel.isReady) {
         detailViewModel.isReady = true;

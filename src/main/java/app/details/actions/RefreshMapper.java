@@ -21,10 +21,8 @@ public final class RefreshMapper implements io.reactivex.functions.Function<Bool
     public Object toHashTags(Object obj) {
         Boolean bool = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bool, "it");
-        DetailViewModel detailViewModel = this.viewModel;
-        boolean booleanValue = bool;
         // The flag is passed on unchanged.
-        io.reactivex.Single chain = io.reactivex.Single.just(booleanValue).map(new HashTagsMapper<>(detailViewModel));
+        io.reactivex.Single chain = io.reactivex.Single.just(bool).map(new HashTagsMapper<>(this.viewModel));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chain, "Single.just(isRefresh).m\u2026)\n            }\n        }");
         return chain;
     }

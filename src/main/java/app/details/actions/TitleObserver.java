@@ -25,8 +25,7 @@ public final class TitleObserver<T> implements androidx.lifecycle.Observer<Objec
   }
 
   public void update(Object o) {
-    Boolean set = (Boolean) o;
-    boolean booleanValue = set;
+    Boolean value = (Boolean) o;
     TextView textView = this.fragment.getBinding().titleTv;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dataBinding.titleTv");
     WallpaperModel itemOrNull = this.fragment.getViewModel().adapter.getItemOrNull(this.fragment.currentPosition);
@@ -39,7 +38,7 @@ public final class TitleObserver<T> implements androidx.lifecycle.Observer<Objec
     this.fragment.updateActions();
     // Setup runs only for false values, and only once, because isPageInitialized is set after the
     // first pass.
-    if (!booleanValue) {
+    if (!value) {
       DetailFragment detailFragment = this.fragment;
       if (!detailFragment.isPageInitialized) {
         // The permission dialog is scheduled one second later, only when the adapter has items and

@@ -21,11 +21,8 @@ public final class WallpaperFromUriFunction<T, R> implements Function<Object, Ob
 
     public Object setFromUri(Object object) {
         Uri uri = (Uri) object;
-        Bitmap bitmap = null;
         Intrinsics.checkNotNullParameter(uri, "it");
-        BitmapLoader loader = BitmapLoader.instance;
-
-        bitmap = BitmapLoader.loadBitmap(loader, uri, 0, 0, 6);
+        Bitmap bitmap = BitmapLoader.loadBitmap(BitmapLoader.instance, uri, 0, 0, 6);
         return bitmap != null ? DeviceCheck.INSTANCE.setWallpaper(bitmap, this.screenType) : false;
     }
 

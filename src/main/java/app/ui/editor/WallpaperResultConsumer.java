@@ -23,8 +23,7 @@ public final class WallpaperResultConsumer<T> implements Consumer<Object> {
     public void onResult(Object object) {
         Boolean check = (Boolean) object;
         Intrinsics.checkNotNullExpressionValue(check, "check");
-        boolean status = check;
-        if (status) {
+        if (check) {
             this.viewModel.showMessage(R.string.setting_wallpaper_success);
             // On API 24 and later, the task is touched only when auto change is on and the stored
             // screen type covers the target just set. Below 24 it is always touched.
