@@ -78,7 +78,7 @@ class TabBar(context: Context) : LinearLayout(context) {
         if (animated && tab.width > 0) {
             animator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 200L
-                addUpdateListener(ZoomAnimatorUpdateListener(this@TabBar, Params(offsetX, offsetY), tab.x - offsetX, tab.y - offsetY))
+                addUpdateListener(TabSlideUpdateListener(this@TabBar, Params(offsetX, offsetY), tab.x - offsetX, tab.y - offsetY))
                 start()
             }
         } else {

@@ -2,7 +2,7 @@ package app.player
 
 import android.animation.ValueAnimator
 
-class ZoomAnimatorUpdateListener(val view: TabBar,
+class TabSlideUpdateListener(val tabBar: TabBar,
                                  val params: TabBar.Params,
                                  val deltaX: Float,
                                  val deltaY: Float) : ValueAnimator.AnimatorUpdateListener {
@@ -15,8 +15,8 @@ class ZoomAnimatorUpdateListener(val view: TabBar,
     val newX = deltaX * value + params.startX
     val newY = deltaY * value + params.startY
 
-    view.offsetX = newX
-    view.offsetY = newY
-    view.invalidate()
+    tabBar.offsetX = newX
+    tabBar.offsetY = newY
+    tabBar.invalidate()
   }
 }
