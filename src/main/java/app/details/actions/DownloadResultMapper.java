@@ -53,8 +53,7 @@ public final class DownloadResultMapper implements io.reactivex.functions.Functi
                 WallpaperDao dao1 = this.viewModel.database.wallpaperDao();
                 String id1 = this.wallpaper.getId();
                 boolean hasDownloaded = this.wallpaper.getHasDownloaded();
-                WallpaperDao daoImpl = dao1;
-                io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new UpdateDownloadStateTask(daoImpl, hasDownloaded, id1));
+                io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new UpdateDownloadStateTask(dao1, hasDownloaded, id1));
                 io.reactivex.internal.functions.ObjectHelper.requireNonNull(file, "completionValue is null");
                 // Either way, the same file is emitted once the database write completes.
                 result = completable.toSingleDefault(file);

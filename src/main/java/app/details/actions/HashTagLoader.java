@@ -38,17 +38,16 @@ public final class HashTagLoader implements io.reactivex.functions.Function<kotl
             videosMessage = "Single.just(videoWallpaperModels.toMutableList())";
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(videos, videosMessage);
-        DetailViewModel detailViewModel2 = this.viewModel;
         String imageHashTags = (String) triple.getFirst();
         io.reactivex.Single images;
         String imagesMessage;
         // The image limit is initialBatchSize times batchSize. For example, with 2 and 10, images
         // are fetched while fewer than 20 are held.
-        if (detailViewModel2.imageWallpaperModels.size() < detailViewModel2.initialBatchSize * detailViewModel2.batchSize) {
-            images = io.reactivex.Single.just(imageHashTags).map(new HashTagPageCountMapper<>(detailViewModel2)).flatMap(new WallpaperPageFetcher<>(detailViewModel2)).map(new CountryServerInfoMapper<>(detailViewModel2));
+        if (detailViewModel.imageWallpaperModels.size() < detailViewModel.initialBatchSize * detailViewModel.batchSize) {
+            images = io.reactivex.Single.just(imageHashTags).map(new HashTagPageCountMapper<>(detailViewModel)).flatMap(new WallpaperPageFetcher<>(detailViewModel)).map(new CountryServerInfoMapper<>(detailViewModel));
             imagesMessage = "Single.just(hashTags).ma\u2026 result\n                }";
         } else {
-            images = io.reactivex.Single.just(detailViewModel2.imageWallpaperModels);
+            images = io.reactivex.Single.just(detailViewModel.imageWallpaperModels);
             imagesMessage = "Single.just(imageWallpaperModels)";
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(images, imagesMessage);

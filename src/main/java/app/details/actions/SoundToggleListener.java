@@ -38,10 +38,10 @@ public final class SoundToggleListener implements View.OnClickListener {
                 videoPlayer.setVolume(1.0f);
             }
         } else {
-            ExoPlayVideo videoPlayer2 = this.adapter.videoPlayer;
-            if (videoPlayer2 != null) {
+            ExoPlayVideo videoPlayer = this.adapter.videoPlayer;
+            if (videoPlayer != null) {
                 // Muted. If no player exists, only the icon changes.
-                videoPlayer2.setVolume(0.0f);
+                videoPlayer.setVolume(0.0f);
             }
             icon = R.drawable.ic_no_sound;
         }

@@ -62,18 +62,17 @@ public final class TitleObserver<T> implements androidx.lifecycle.Observer<Objec
             throw null;
           }
         }
-        DetailFragment detailFragment2 = this.fragment;
-        detailFragment2.isPageInitialized = true;
+        detailFragment.isPageInitialized = true;
         // With at most one item, the pager moves to the adjusted initial position. Ad markers are
         // then placed the swipe interval away on each side, e.g. position 10 with interval 4 gives
         // 14 and 6.
-        if (detailFragment2.getViewModel().adapter.getDataCount() <= 1) {
-          detailFragment2.isSingleItem = true;
-          detailFragment2.currentPosition = detailFragment2.getViewModel().adapter.toAdjustedPosition(detailFragment2.initialPosition);
-          detailFragment2.getViewModel().adapter.setStartPosition(detailFragment2.startPosition);
-          detailFragment2.getBinding().contentPager.setCurrentItem(detailFragment2.currentPosition, false);
-          detailFragment2.nextAdPosition = detailFragment2.currentPosition + RemoteConfig.getConfig().getShowAdWhenSwiping();
-          detailFragment2.prevAdPosition = detailFragment2.currentPosition - RemoteConfig.getConfig().getShowAdWhenSwiping();
+        if (detailFragment.getViewModel().adapter.getDataCount() <= 1) {
+          detailFragment.isSingleItem = true;
+          detailFragment.currentPosition = detailFragment.getViewModel().adapter.toAdjustedPosition(detailFragment.initialPosition);
+          detailFragment.getViewModel().adapter.setStartPosition(detailFragment.startPosition);
+          detailFragment.getBinding().contentPager.setCurrentItem(detailFragment.currentPosition, false);
+          detailFragment.nextAdPosition = detailFragment.currentPosition + RemoteConfig.getConfig().getShowAdWhenSwiping();
+          detailFragment.prevAdPosition = detailFragment.currentPosition - RemoteConfig.getConfig().getShowAdWhenSwiping();
         }
       }
     }

@@ -42,9 +42,9 @@ public final class ToggleFavoriteFunction<T, R> implements io.reactivex.function
         }
         completable = io.reactivex.Completable.fromCallable(new UpdateFavoriteCallable(wallpaperDao, isFavorite, id2));
     } else {
-        WallpaperDao thumbnailDao2 = this.viewModel.database.thumbnailDao();
+        WallpaperDao thumbnailDao = this.viewModel.database.thumbnailDao();
         WallpaperModel[] wallpapers = {wallpaperModel};
-        completable = thumbnailDao2.insertWallpaper(wallpapers);
+        completable = thumbnailDao.insertWallpaper(wallpapers);
     }
     return completable;
   }
