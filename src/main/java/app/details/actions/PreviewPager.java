@@ -64,24 +64,24 @@ public final class PreviewPager {
     }
 
     public static final class PreviewAdapter extends PagerAdapterBase<Integer, PagerAdapterBase.PageViewHolder> {
-        @Override    public PageViewHolder createViewHolder(ViewGroup container, int i) {
+        @Override    public PageViewHolder createViewHolder(ViewGroup container, int viewType) {
             Intrinsics.checkNotNullParameter(container, "container");
             // The view type is the index itself: 0 gets the lock screen layout and any other value
             // gets the standard preview.
-            int layout = i == 0 ? R.layout.preview_layout_lock_screen : R.layout.layout_preview;
+            int layout = viewType == 0 ? R.layout.preview_layout_lock_screen : R.layout.layout_preview;
             View view = LayoutInflater.from(container.getContext()).inflate(layout, container, false);
             Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont\u2026ate(id, container, false)");
             return new PageViewHolder(view);
         }
 
-        @Override    public int getItemType(int i) {
-            return i;
+        @Override    public int getItemType(int position) {
+            return position;
         }
 
         /**
          * The pages are static layouts, so there is nothing to bind.
          */
-        @Override    public void bindViewHolder(PageViewHolder holder, int i) {
+        @Override    public void bindViewHolder(PageViewHolder holder, int position) {
             Intrinsics.checkNotNullParameter(holder, "holder");
         }
     }
