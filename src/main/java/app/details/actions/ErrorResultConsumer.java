@@ -20,7 +20,6 @@ public final class ErrorResultConsumer implements io.reactivex.functions.Consume
   }
 
   public void onError(Object o) {
-    Throwable error = (Throwable) o;
     this.viewModel.localVideoLiveData.setValue(new kotlin.Pair<>(Integer.valueOf(this.action), null));
   }
 }

@@ -12,6 +12,5 @@ public final class IgnoreErrorConsumer2<T> implements io.reactivex.functions.Con
   }
 
   public void ignore(Object o) {
-    Throwable error = (Throwable) o;
   }
 }

@@ -16,7 +16,6 @@ public final class RefreshObserver<T> implements androidx.lifecycle.Observer<Obj
   }
 
   public void onResult(Object o) {
-    Boolean bool = (Boolean) o;
     DetailFragment.refreshDetail(this.fragment);
   }
 }

@@ -53,7 +53,6 @@ public final class WallpaperPageFetcher<T, R> implements io.reactivex.functions.
             request = detailViewModel.apiClient.getListWallpapers(mainUrl);
         } else {
             StringBuilder builder = new StringBuilder(WallpaperRequests.INSTANCE.countryServerUrl + "?country=");
-            RemoteConfig resolver = RemoteConfig.INSTANCE;
             // Made of countryServerUrl, "?country=", the static CountryCode value, "&page=" and
             // the page number. For example, with country "US" and page "3" the URL ends in
             // "?country=US&page=3".

@@ -4,7 +4,6 @@ import com.ixbevia.video.wallpapers.ui.editor.EditorViewModel;
 
 import viewmodel.PremiumViewModel;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -12,7 +11,6 @@ import io.reactivex.functions.Consumer;
  */
 public final class ProgressConsumer<T> implements Consumer<Object> {
     public void showProgress(Object object) {
-        Disposable subscription = (Disposable) object;
         PremiumViewModel.setProgress(this.viewModel, false, false, 3, null);
     }
 

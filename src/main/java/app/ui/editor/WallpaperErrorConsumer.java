@@ -10,7 +10,6 @@ import io.reactivex.functions.Consumer;
  */
 public final class WallpaperErrorConsumer<T> implements Consumer<Object> {
     public void onError(Object object) {
-        Throwable error = (Throwable) object;
         this.viewModel.showMessage(R.string.setting_wallpaper_failed);
     }
 
