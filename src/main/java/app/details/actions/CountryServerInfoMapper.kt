@@ -18,14 +18,14 @@ class CountryServerInfoMapper<T, R>(val viewModel: DetailViewModel) : Function<S
         // either is saved.
         val newPageId = list.firstOrNull()?.pageId?.toIntOrNull() ?: (1 + viewModel.storage.defaultWallPageId)
         viewModel.storage.defaultWallPageId = newPageId
-        val mutableList = mutableListOf<WallpaperModel>()
+        val result = mutableListOf<WallpaperModel>()
         // Pending wallpapers come first, then server wallpapers in entry order.
-        mutableList.addAll(viewModel.pendingWallpapers)
-        val flatMap = mutableListOf<WallpaperModel>()
+        result.addAll(viewModel.pendingWallpapers)
+        val serverWallpapers = mutableListOf<WallpaperModel>()
         list.forEach { entry ->
-            flatMap.addAll(entry.wallpapers)
+            serverWallpapers.addAll(entry.wallpapers)
         }
-        mutableList.addAll(flatMap)
-        return mutableList
+        result.addAll(serverWallpapers)
+        return result
     }
 }
