@@ -16,10 +16,10 @@ public final class LoadingFlagConsumer implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Object obj) {
-        f(obj);
+        showLoader(obj);
     }
 
-    public void f(Object obj) {
+    public void showLoader(Object obj) {
         this.viewModel.startTimeMillis = System.currentTimeMillis();
         this.viewModel.isLoading = true;
         this.viewModel.loaderState.postValue(new DialogConfig(true, false, true));
