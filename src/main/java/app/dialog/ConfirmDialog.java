@@ -55,7 +55,7 @@ public final class ConfirmDialog extends ConfirmDialogBase {
                 dismissOnClick = true;
             }
             if ((mask & 128) != 0) {
-                // The default no-callback is EmptyAction, not null. So the k0 call for the no
+                // The default no-callback is EmptyAction, not null. So the setGone call for the no
                 // button gets false unless a caller passes null with bit 128 clear.
                 onNo = EmptyAction.instance;
             }
@@ -218,7 +218,7 @@ public final class ConfirmDialog extends ConfirmDialogBase {
         }
         MaterialButton materialButton5 = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
         Intrinsics.checkNotNullExpressionValue(materialButton5, "view.dialogConfirmBtnNo");
-        // k0 gets true exactly when onNo is null. The same rule, true when the value is absent, is
+        // setGone gets true exactly when onNo is null. The same rule, true when the value is absent, is
         // used below for title, content and the checkbox.
         ViewUtils.setGone(materialButton5, this.onNo == null);
         TextView textView = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);

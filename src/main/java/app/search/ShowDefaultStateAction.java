@@ -28,7 +28,7 @@ public final class ShowDefaultStateAction extends Lambda<Unit> implements
     ViewUtils.setGone(textView, false);
     RecyclerView recyclerView = this.fragment.getDataBinding().suggestRv;
     Intrinsics.checkNotNullExpressionValue(recyclerView, "dataBinding.suggestRv");
-    // Lists and tabs go through n0 and text views through k0. Keep each view on the helper it
+    // Lists and tabs go through setInvisible and text views through setGone. Keep each view on the helper it
     // already uses.
     ViewUtils.setInvisible(recyclerView, false);
     TextView textView2 = this.fragment.getDataBinding().noResultTV;

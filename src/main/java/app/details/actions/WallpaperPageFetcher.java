@@ -38,7 +38,7 @@ public final class WallpaperPageFetcher<T, R> implements io.reactivex.functions.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gender, "gender");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hashTags, "hashTags");
         String baseUrl = wallpaperRequests.baseUrl;
-        // Six format arguments, in order: the hashtags passed through y0, apiKey, the page, the
+        // Six format arguments, in order: the hashtags passed through encodeHashTags, apiKey, the page, the
         // app version, the gender, and the country code resolved from the app context. Their order
         // must match hashTagUrlFormat.
         String path = String.format(wallpaperRequests.hashTagUrlFormat,
