@@ -293,7 +293,7 @@ public final class AppComponent extends BaseComponent {
                 Object current = videoDao;
                 if (current instanceof MemoizedSentinel) {
                     AppDatabase database = provideDatabase();
-                    current = database.videoDao();
+                    current = database.cachedResponseDao();
                     Preconditions.checkNotNull(current, "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(videoDao, current);
                     videoDao = current;

@@ -49,7 +49,7 @@ public class WallpaperRepositoryTest {
         Context context = RuntimeEnvironment.getApplication();
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
         SettingsPreferences store = new SettingsPreferences(context, "config");
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(store, database.videoDao())).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(store, database.cachedResponseDao())).build();
         api = ViewUtils.createService(ViewUtils.createRetrofit(client));
     }
 
@@ -123,7 +123,7 @@ public class WallpaperRepositoryTest {
         assertEquals(1, server.requests().stream().filter(r -> r.contains("tag=nature")).count());
         api.fetchFallback(url, 0).blockingGet();
         assertEquals(2, server.requests().stream().filter(r -> r.contains("tag=nature")).count());
-        database.videoDao().clearAll();
+        database.cachedResponseDao().clearAll();
         api.fetchCached(url, 60_000).blockingGet();
         assertEquals(3, server.requests().stream().filter(r -> r.contains("tag=nature")).count());
     }

@@ -23,7 +23,7 @@ class ClearDataWorker(
         try {
             // If this throws, the video rows are not cleared.
             DataCleaner.clear()
-            database.videoDao().clearAll()
+            database.cachedResponseDao().clearAll()
             return Result.success()
         } catch (e: Exception) {
             return Result.success()

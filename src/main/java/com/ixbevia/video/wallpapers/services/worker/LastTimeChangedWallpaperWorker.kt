@@ -56,7 +56,7 @@ class LastTimeChangedWallpaperWorker(
         stepIndex = storage.scenarioChangedWallpaperIndex
         return Single.fromCallable {
             WallpaperRequests.prepare(storage)
-            database.cacheDao().findBestHashTag(true, RemoteConfig.current().bestHashTagNum)
+            database.hashTagDao().findBestHashTag(true, RemoteConfig.current().bestHashTagNum)
         }
             .flatMap { tag ->
                 val query = WallpaperRequests.genderQuery(storage.gender)

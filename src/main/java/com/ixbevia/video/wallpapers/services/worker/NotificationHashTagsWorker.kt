@@ -43,7 +43,7 @@ class NotificationHashTagsWorker(
 
     override fun createWork(): Single<Result> = Single.fromCallable {
         WallpaperRequests.prepare(storage)
-        database.cacheDao().findBestHashTag(true, RemoteConfig.current().bestHashTagNum)
+        database.hashTagDao().findBestHashTag(true, RemoteConfig.current().bestHashTagNum)
     }
         .flatMap { tag ->
             val query = WallpaperRequests.genderQuery(storage.gender)

@@ -363,7 +363,7 @@ class DetailViewModel(@JvmField val apiClient: WallpaperRepository, @JvmField va
 
     fun updateHashTags(model: WallpaperModel) {
         disposables.add(Single.just(model).map {
-            val dao = database.cacheDao()
+            val dao = database.hashTagDao()
             val hashTag = it.hashTag
             val isImage = !it.isVideo()
             if (!hashTag.isNullOrEmpty()) {

@@ -176,7 +176,7 @@ public class WorkersTest {
     public void hashTagNotificationFallsBackToAllWallpapersAndReschedules() throws Exception {
         setLocalTime(10, 30);
         // No wallpaper has this tag: the mapper asks for every wallpaper of the gender.
-        db.cacheDao().insertAll(new BestHashTags("zzz", true, 5, 0.0));
+        db.hashTagDao().insertAll(new BestHashTags("zzz", true, 5, 0.0));
         assertEquals(Result.success(), run(NotificationHashTagsWorker.class));
         Intent intent = opened("New #zzz wallpapers for you");
         assertTrue(intent.getStringExtra("DATA").contains("\"id\":\"w01\""));
@@ -249,10 +249,10 @@ public class WorkersTest {
         File live = new File(VideoStore.cacheDir.getValue(), "fire.mp4");
         live.createNewFile();
         store.putString("key_save_video_path", live.getPath());  // the live wallpaper's video
-        db.videoDao().insert(new CachedResponse("url", "{}", 1L));
+        db.cachedResponseDao().insert(new CachedResponse("url", "{}", 1L));
         assertEquals(Result.success(), run(ClearDataWorker.class));
         assertFalse(video.exists());
         assertTrue(live.exists());
-        assertNull(db.videoDao().find("url"));
+        assertNull(db.cachedResponseDao().find("url"));
     }
 }

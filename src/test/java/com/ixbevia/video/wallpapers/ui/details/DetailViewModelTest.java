@@ -253,16 +253,16 @@ public class DetailViewModelTest {
     public void hashTagStatsAreCountedPerTag() throws Exception {
         WallpaperModel model = wallpaper("w01", "lake.png", false, "nature,water");
         vm.updateHashTags(model);
-        await(() -> database.cacheDao().getBestHashTag(true, "water") != null);
+        await(() -> database.hashTagDao().getBestHashTag(true, "water") != null);
         vm.updateHashTags(model);
-        await(() -> database.cacheDao().getBestHashTag(true, "water").getCount() == 2);
-        assertEquals(2, database.cacheDao().getBestHashTag(true, "nature").getCount());
-        assertFalse(database.cacheDao().getTopHashTags(false, 3).contains("nature"));
+        await(() -> database.hashTagDao().getBestHashTag(true, "water").getCount() == 2);
+        assertEquals(2, database.hashTagDao().getBestHashTag(true, "nature").getCount());
+        assertFalse(database.hashTagDao().getTopHashTags(false, 3).contains("nature"));
     }
 
     @Test
     public void relatedWallpapersOfTheBestHashTagsAreAppended() throws Exception {
-        database.cacheDao().insertAll(new BestHashTags("nature", true, 2, 1), new BestHashTags("city", true, 1, 1), new BestHashTags("fire", false, 1, 1));
+        database.hashTagDao().insertAll(new BestHashTags("nature", true, 2, 1), new BestHashTags("city", true, 1, 1), new BestHashTags("fire", false, 1, 1));
         vm.adapter.setItems(List.of(wallpaper("b01", "lake.png", false, "nature")));
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true);
         vm.loadRelatedWallpapers(false);  // the first related load of a detail opened on a list reads the best tags

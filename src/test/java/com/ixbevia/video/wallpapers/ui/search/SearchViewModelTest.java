@@ -61,7 +61,7 @@ public class SearchViewModelTest {
         ApiConstants.setHost(server.url());
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
         SettingsPreferences store = new SettingsPreferences(context, "config");
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(store, database.videoDao())).build();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(store, database.cachedResponseDao())).build();
         WallpaperRepository api = ViewUtils.createService(ViewUtils.createRetrofit(client));
         RemoteConfig.INSTANCE.updateCommonInfo(ConfigModel.Companion.newInstance(
                 api.fetchBaseUrl(ApiConstants.WallpaperRequests.getConfigUrl()).blockingGet()).getCommonInfo());

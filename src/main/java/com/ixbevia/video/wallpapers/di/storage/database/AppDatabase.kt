@@ -22,13 +22,11 @@ import com.ixbevia.video.wallpapers.data.model.WallpaperModel
     CachedResponse::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun videoDao(): CachedResponseDao
+    abstract fun cachedResponseDao(): CachedResponseDao
     abstract fun thumbnailDao(): ThumbnailDao
-    abstract fun cacheDao(): HashTagDao
+    abstract fun hashTagDao(): HashTagDao
     abstract fun pageDao(): PageDao
     abstract fun searchHistoryDao(): SearchHistoryDao
 
     fun wallpaperDao(): ThumbnailDao = thumbnailDao()
-
-    fun hashTagDao(): HashTagDao = cacheDao()
 }
