@@ -43,15 +43,11 @@ public final class CacheVideoFunction implements io.reactivex.functions.Function
             // The millisecond prefix gives each copy a new name, e.g. "12345_" followed by the
             // app.util.ViewUtils.fileName value of the source file.
             file = new File(VideoStore.cacheDir.getValue(), String.valueOf(System.currentTimeMillis()) + "_" + app.util.ViewUtils.fileName(source));
-            try {
-                if (file.exists()) {
-                    file.delete();
-                }
-                kotlin.io.FilesKt.copyTo(source, file, true, VideoStore.BUFFER_SIZE);
-            } catch (Exception exception) {
-                // A failed copy fails the set; the saved copy and its path stay.
-                throw exception;
+            // A failed copy fails the set; the saved copy and its path stay.
+            if (file.exists()) {
+                file.delete();
             }
+            kotlin.io.FilesKt.copyTo(source, file, true, VideoStore.BUFFER_SIZE);
         }
     }
     // Remove the previously saved copy once the new one is made. A device video was recorded in

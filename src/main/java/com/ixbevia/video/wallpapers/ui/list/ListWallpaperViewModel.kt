@@ -137,9 +137,6 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
         // never used here, and a load-more only ends the loading footer.
         if (categoryId == CategoryModel.VIDEO_CATEGORY_ID) {
             if (!initial) return adapter.showLoadError()
-            if (initial) {
-                page = 1
-            }
             disposables.add(Single.timer(200, TimeUnit.MILLISECONDS)
                 .flatMap {
                     wallpaperApi.getAll()
@@ -153,11 +150,7 @@ class ListWallpaperViewModel(private val wallpaperApi: WallpaperRepository, priv
                     // bundled videos from the assets follow the loaded ones
                     val wallpapers = ArrayList(videos)
                     wallpapers.addAll(loadVideosFromFile())
-                    if (initial) {
-                        adapter.setItems(wallpapers)
-                    } else {
-                        adapter.addItems(wallpapers)
-                    }
+                    adapter.setItems(wallpapers)
                     wallpapersLiveData.setValue(wallpapers)
                     updateEmptyState(wallpapers)
                 }) { error -> disposables.clear(); adapter.showLoadError() })
